@@ -1,0 +1,38 @@
+package cn.obdavo.blecutter.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import cn.obdavo.blecutter.data.bean.AppThemeBean;
+
+/**
+ * Base type for the network-reset layout: three views fixed at construction, plus the current
+ * theme, which the subclass observes.
+ */
+public abstract class LayoutActivityJPrintNetResetBinding extends ViewDataBinding {
+  @NonNull
+  public final Button resetButton;
+
+  @NonNull
+  public final ImageButton leftImageButton;
+
+  @NonNull
+  public final ImageButton rightImageButton;
+
+  @Bindable
+  public AppThemeBean mTheme;
+
+  public LayoutActivityJPrintNetResetBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button resetButton, ImageButton leftImageButton,
+      ImageButton rightImageButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.resetButton = resetButton;
+    this.leftImageButton = leftImageButton;
+    this.rightImageButton = rightImageButton;
+  }
+}

@@ -1,0 +1,265 @@
+package cn.obdavo.blecutter.ui.activity.setting;
+
+import a8.h_2;
+import a8.i_2;
+import a8.j_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import cn.obdavo.blecutter.MApp;
+import cn.obdavo.blecutter.R;
+import cn.obdavo.blecutter.base.BaseDataBindingActivity;
+import cn.obdavo.blecutter.data.bean.DataUpdateBean;
+import cn.obdavo.blecutter.data.bean.OffDataTxtBean;
+import cn.obdavo.blecutter.data.net.ApiRequests;
+import cn.obdavo.blecutter.databinding.LayoutActivityDataUpdateBinding;
+import cn.obdavo.blecutter.ui.dialog.CustomDialog;
+import cn.obdavo.blecutter.ui.dialog.DataTxtDownloadProgressDialog;
+import cn.obdavo.blecutter.ui.dialog.DataUpdateProgressDialog;
+
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import d8.b_2;
+
+import app.functional.f_2;
+
+import app.util2.KeyValueStore;
+import app.util2.DebouncedClickListener;
+import app.util2.LoadingManager;
+
+import storage.AppPaths;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 数据更新页面
+ */
+public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDataUpdateBinding> {
+
+
+  /** 连续点击的时间戳记录 */
+  public long[] mHits = new long[4];
+  public b_2 disposable;
+  public MutableLiveData<DataUpdateBean> updateDataLiveData;
+  public WeakReference<CustomDialog> customDialogRef;
+  public WeakReference<DataUpdateProgressDialog> progressDialogRef;
+  public WeakReference<DataTxtDownloadProgressDialog> txtDownloadDialogRef;
+
+
+  public static void start2(Context context){
+    Intent intent = new Intent(context,DataUpdateActivity.class);
+    context.startActivity(intent);
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.layout_activity_data_update;
+  }
+
+  @Override
+  public void initView() {
+    observeUpdateData();
+    bindClickListeners();
+  }
+
+  /**
+   * 记录最近 4 次点击时间，最早一次距今不超过 500 毫秒时重置记录
+   */
+  @SuppressLint("UseCompatLoadingForDrawables")
+  public final void checkRapidClicks() {
+    MApp.getInstance().snapFloat();
+    System.arraycopy(mHits, 1, mHits, 0, mHits.length - 1);
+    mHits[mHits.length - 1] = SystemClock.uptimeMillis();
+    if (mHits[0] >= (SystemClock.uptimeMillis() - 500)) {
+      mHits = new long[4];
+    }
+  }
+
+  private void onRapidTapClick(View v){
+    checkRapidClicks();
+  }
+
+  public final void startTxtDownload(){
+    LoadingManager.getInstance().showLoadingCancelable(DataUpdateActivity.this, true);
+    new Thread(() -> {
+      downloadOffLineTxt();
+    }).start();
+  }
+
+  public final void startDataUpdate(){
+    LoadingManager.getInstance().showLoadingCancelable(DataUpdateActivity.this, true);
+    ApiRequests.syncDataUpdate(updateDataLiveData);
+  }
+
+  public final void observeUpdateData(){
+    updateDataLiveData = new MutableLiveData<>();
+    updateDataLiveData.observe(DataUpdateActivity.this, new Observer<DataUpdateBean>() {
+      @Override
+      public void onChanged(DataUpdateBean updateBean) {
+        LoadingManager.getInstance().dismiss();
+        if (updateBean != null && (updateBean.getProductList().size() > 0
+              || updateBean.getThreeList().size() > 0
+              || updateBean.getTwoList().size() > 0
+              || updateBean.getOneList().size() > 0)) {
+          if(progressDialogRef != null && progressDialogRef.get() != null){
+            progressDialogRef.get().dismiss();
+          }else {
+            progressDialogRef = new WeakReference<>(new DataUpdateProgressDialog());
+          }
+          progressDialogRef.get().setUpdateBean(updateBean);
+          if(!progressDialogRef.get().isAdded()){
+            progressDialogRef.get().show(getSupportFragmentManager(),"updateProgress");
+          }
+        } else {
+          ToastUtils.showShort(R.string.msg_no_updatable_data);
+        }
+      }
+    });
+  }
+
+  public final void bindClickListeners(){
+    getBinding().tapView.setOnClickListener(this::onRapidTapClick);
+
+    getBinding().btnReserved.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+
+      }
+    });
+    getBinding().btnTxtDownload.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        startTxtDownload();
+      }
+    });
+    getBinding().btnDataUpdate.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        if(customDialogRef != null && customDialogRef.get() != null){
+          customDialogRef.get().dismiss();
+        }else {
+          customDialogRef = new WeakReference<>(new CustomDialog());
+        }
+        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+          @Override
+          public void onCancel() {
+          }
+          @Override
+          public void onConfirm() {
+            startDataUpdate();
+          }
+        });
+        customDialogRef.get().setContent(DataUpdateActivity.this.getString(R.string.text_data_update_check));
+        customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+
+      }
+    });
+    getBinding().btnClearData.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if(customDialogRef != null && customDialogRef.get() != null){
+          customDialogRef.get().dismiss();
+        }else {
+          customDialogRef = new WeakReference<>(new CustomDialog());
+        }
+        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+          @Override
+          public void onCancel() {
+
+          }
+          @Override
+          public void onConfirm() {
+            clearLocalData();
+          }
+        });
+        customDialogRef.get().setContent(DataUpdateActivity.this.getString(R.string.text_update_fragment_clear_data));
+        customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+      }
+    });
+  }
+
+
+  /**
+   * 清空本地数据目录并重置主题版本记录
+   */
+  public final void clearLocalData() {
+    LoadingManager.getInstance().showLoadingCancelable(DataUpdateActivity.this, true);
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
+
+    disposable = h_2.e(new j_2<Boolean>() {
+      @Override
+      public void a(i_2<Boolean> emitter) {
+        FileUtils.delete(AppPaths.dataDir);
+        KeyValueStore.getInstance().putString("theme_version", "");
+        emitter.onNext(true);
+      }
+    })
+            .t(v8.a_2.b())
+            .k(c8.a_2.a())
+            .o(new f_2<Boolean>() {
+              @Override
+              public void accept(Boolean ok) {
+                LoadingManager.getInstance().dismiss();
+                ToastUtils.showShort(R.string.msg_data_delete_ok);
+              }
+            });
+  }
+
+
+  private void showTxtDownloadDialog(OffDataTxtBean offDataTxtBean){
+    if(txtDownloadDialogRef != null && txtDownloadDialogRef.get()!=null){
+      txtDownloadDialogRef.get().dismiss();
+    }else {
+      txtDownloadDialogRef = new WeakReference<>(new DataTxtDownloadProgressDialog());
+    }
+    txtDownloadDialogRef.get().setTxtBean(offDataTxtBean);
+    txtDownloadDialogRef.get().show(getSupportFragmentManager(),"dataTxtDownload");
+  }
+
+  private void downloadOffLineTxt() {
+    String txtUrl = "http://cutter.vendor.example/dl/cutter/offLine/txt/allTxt.txt?" + System.currentTimeMillis();
+    String path = AppPaths.downloadDir;
+    String name = "dataTxt.txt";
+    ApiRequests.downloadFile(txtUrl, path, name);
+    runOnUiThread(DataUpdateActivity::dismissLoading);
+    String txtStr = FileIOUtils.readFile2String(path + name);
+    OffDataTxtBean offDataTxtBean;
+    if(!TextUtils.isEmpty(txtStr)){
+      offDataTxtBean = GsonUtils.fromJson(txtStr, new OffDataTxtTypeToken(this).getType());
+      if(offDataTxtBean != null){
+        runOnUiThread(()->showTxtDownloadDialog(offDataTxtBean));
+      }
+    }
+  }
+  public static void dismissLoading(){
+    LoadingManager.getInstance().dismiss();
+  }
+  @Override
+  public void onDestroy() {
+    LoadingManager.getInstance().dismiss();
+    if(customDialogRef != null && customDialogRef.get() != null){
+      customDialogRef.get().dismiss();
+    }
+    if(progressDialogRef != null && progressDialogRef.get() != null){
+      progressDialogRef.get().dismiss();
+    }
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
+    super.onDestroy();
+  }
+
+}

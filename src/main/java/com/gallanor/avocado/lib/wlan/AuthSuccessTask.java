@@ -1,0 +1,14 @@
+package com.gallanor.avocado.lib.wlan;
+
+class AuthSuccessTask implements Runnable {
+    public final AuthNotifyCallback owner;
+
+    public AuthSuccessTask(AuthNotifyCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        WlanConnector.runStep4(owner.auth);
+    }
+}

@@ -1,0 +1,17 @@
+package com.gallanor.avocado.lib.wlan;
+
+class AuthTimeoutTask implements Runnable {
+    public final AuthWriteLongDelayCallback owner;
+
+    public AuthTimeoutTask(AuthWriteLongDelayCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (!WlanConnector.isNotifyReceived(owner.auth)) {
+            WlanConnector.setWaitingNotify(owner.auth, true);
+            WlanConnector.getCallback(owner.auth).onAuthenticated(false);
+        }
+    }
+}

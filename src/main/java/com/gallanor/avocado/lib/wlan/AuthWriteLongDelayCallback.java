@@ -1,0 +1,33 @@
+package com.gallanor.avocado.lib.wlan;
+
+import android.os.Handler;
+
+import ble.WriteCallback;
+
+import com.clj.fastble.exception.BleException;
+
+import log.LogUtils;
+import util.HexUtils;
+
+class AuthWriteLongDelayCallback extends WriteCallback {
+    public final WlanConnector auth;
+
+    public AuthWriteLongDelayCallback(WlanConnector auth) {
+        this.auth = auth;
+    }
+
+    @Override
+    public void onWriteFailure(BleException exception) {
+        LogUtils.debug(exception.toString());
+        WlanConnector.getCallback(auth).onAuthenticated(false);
+    }
+
+    @Override
+    public void onWriteSuccess(int i, int i1, byte[] bytes) {
+        LogUtils.debug("write success, current: " + i
+                + " total: " + i1
+                + " justWrite: " + HexUtils.bytesToHex(bytes, true));
+        final Handler mainHandler = WlanConnector.getHandler(auth);
+        mainHandler.postDelayed(new AuthTimeoutTask(this), 5000);
+    }
+}

@@ -1,0 +1,14 @@
+package com.gallanor.avocado.lib.wlan;
+
+class DelegatingRunnable implements Runnable {
+    public final WlanConnector target;
+
+    public DelegatingRunnable(WlanConnector wlanConnector) {
+        this.target = wlanConnector;
+    }
+
+    @Override
+    public void run() {
+        WlanConnector.runTask(this.target);
+    }
+}

@@ -1,0 +1,19 @@
+package com.gallanor.avocado.lib.wlan;
+
+import com.gallanor.avocado.lib.RequestListener;
+import com.gallanor.laser.GallanorError;
+import com.gallanor.laser.Response;
+
+final class RequestErrorRelay2 implements Response.ErrorListener {
+    public final RequestListener listener;
+
+    public RequestErrorRelay2(RequestListener requestListener) {
+        this.listener = requestListener;
+    }
+
+    @Override
+    public void onErrorResponse(GallanorError error) {
+        g6.b_2.b("error = " + error.getMessage());
+        this.listener.onResponse(false, null, error);
+    }
+}

@@ -1,0 +1,19 @@
+package com.gallanor.avocado.lib.wlan;
+
+import com.gallanor.avocado.lib.RequestListener;
+import com.gallanor.laser.Response;
+
+import org.json.JSONObject;
+
+final class RequestSuccessRelay7 implements Response.Listener<JSONObject> {
+    public final RequestListener listener;
+
+    public RequestSuccessRelay7(RequestListener requestListener) {
+        this.listener = requestListener;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        this.listener.onResponse(true, response, null);
+    }
+}

@@ -1,0 +1,120 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import app.util2.DialogHelper;
+
+import cn.obdavo.blecutter.MApp;
+import cn.obdavo.blecutter.R;
+import cn.obdavo.blecutter.databinding.DialogUserInfoBinding;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * Dialog that collects a name, an artist name and an email address. Confirm goes ahead only for a
+ * non-empty email that passes RegexUtils.isEmail and is shorter than 200 characters.
+ */
+public class UserInfoDialog extends Dialog {
+
+    public Context context;
+    public DialogUserInfoBinding binding;
+
+    public UserInfoDialog(@NonNull Context context) {
+        super(context, R.style.flat_dialog);
+        this.context = context;
+    }
+
+    /**
+     * Hides the soft keyboard of this dialog's window. The three values arrive exactly as they
+     * were read from the fields.
+     */
+    public void saveUserInfo(String keyName,String cleArtistName, String keyEmail) {
+        KeyboardUtils.hideSoftInput(getWindow());
+    }
+
+    /**
+     * Trims whitespace from inserted text and rejects any insertion once the field already holds
+     * 30 or more characters.
+     */
+    public InputFilter lengthFilter = new InputFilter() {//定义一个过滤器
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+
+            String result = source.toString().trim();
+
+            // Only the existing length is checked, not the length after insertion. With 29
+            // characters, a 10-character paste still goes in whole; with 30, anything typed
+            // becomes "".
+            if (dest.toString().length() >= 30) {
+                return "";
+            }
+
+            int destLenth = dest.toString().length();
+
+            return result;
+
+        }
+
+    };
+
+    @Override
+    public boolean dispatchTouchEvent(@NonNull MotionEvent ev) {
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must come before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_user_info, null, false);
+        setContentView(binding.getRoot());
+        DialogHelper.setupWindow(this);
+        setCanceledOnTouchOutside(false);
+
+        binding.setAppTheme( MApp.appTheme );
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String keyName = binding.etName.getText().toString();
+                String cleArtistName =  binding.etArtistName.getText().toString();
+                String keyEmail =  binding.etEmail.getText().toString();
+
+                // An empty email gets its own message, separate from the invalid-format message.
+                if(TextUtils.isEmpty(keyEmail))
+                    ToastUtils.showShort(context.getResources().getString(R.string.example_Input_email_address_msg));
+                else {
+                    // The dialog stays open on an invalid email or one of 200 or more characters,
+                    // so the user can correct it.
+                    if(RegexUtils.isEmail(keyEmail) && keyEmail.length() < 200) {
+                        saveUserInfo(keyName,cleArtistName,keyEmail);
+                        dismiss();
+                    }else
+                        ToastUtils.showShort(context.getResources().getString(R.string.example_Not_a_valid_email_address));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        super.show();
+    }
+}
