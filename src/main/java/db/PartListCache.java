@@ -286,19 +286,19 @@ public class PartListCache {
     }
 
     // Exact name match first (spaces ignored, case-insensitive), then partial match
-    public static PartListBean findPartByName(String compno, String name) {
+    public static PartListBean findPartByName(String categoryThreeId, String name) {
         try {
             // name must not be null, or the search ends in null. Spaces are stripped and
             // ROOT-locale lowercasing keeps results independent of the device locale. Example:
             // "Foo Bar" becomes "foobar".
             String name1 = name.replaceAll(" ", "").toLowerCase(Locale.ROOT);
 
-            // Rows are filtered by partno equal to compno. An empty compno returns null without a
-            // query.
-            if (!TextUtils.isEmpty(compno)) {
+            // Rows are filtered by their third-level category. An empty categoryThreeId returns
+            // null without a query.
+            if (!TextUtils.isEmpty(categoryThreeId)) {
                 List<PartListBean> list = AppDatabase.getInstance().getDaoSession()
                         .getPartListBeanDao().queryBuilder()
-                        .where(PartListBeanDao.Properties.Partno.eq(compno))
+                        .where(PartListBeanDao.Properties.CategoryThreeId.eq(categoryThreeId))
                         .list();
                 if (list != null && list.size() > 0) {
 

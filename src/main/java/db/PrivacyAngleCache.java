@@ -22,7 +22,7 @@ public class PrivacyAngleCache {
     public static void deleteAllPrivacyAngles() {
         try {
             AppDatabase.getInstance().getDaoSession()
-                    .getPrivacyAngleBeanDao().deleteAll();
+                    .getPrivacyAngleDao().deleteAll();
             LogUtils.d("成功清空防窥膜角度信息！");
 
         } catch (Exception ex) {
@@ -41,7 +41,7 @@ public class PrivacyAngleCache {
         try {
             if (list != null && !list.isEmpty()) {
                 AppDatabase.getInstance().getDaoSession()
-                        .getPrivacyAngleBeanDao().insertInTx(list);
+                        .getPrivacyAngleDao().insertInTx(list);
                 return true;
             }
         } catch (Exception ex) {
@@ -60,7 +60,7 @@ public class PrivacyAngleCache {
         try {
 
             List<PrivacyAngle> list = AppDatabase.getInstance().getDaoSession()
-                    .getPrivacyAngleBeanDao().queryBuilder()
+                    .getPrivacyAngleDao().queryBuilder()
                     .where(PrivacyAngleDao.Properties.Id.eq(id))
                     .list();
             if (list != null && !list.isEmpty()) {

@@ -20,8 +20,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  */
 public class AppDaoMaster extends AbstractDaoMaster {
     /**
-     * Passed to the open helper; raising it makes existing databases go through onUpgrade, which
-     * this abstract helper leaves to subclasses.
+     * Passed to the open helper; raising it makes existing databases go through onUpgrade.
      */
     public static final int SCHEMA_VERSION = 26;
 
@@ -86,6 +85,21 @@ public class AppDaoMaster extends AbstractDaoMaster {
         public void onCreate(Database db) {
             // false: the database is new, so no table should exist yet.
             AppDaoMaster.createAllTables(db, false);
+        }
+    }
+
+    /**
+     * Upgrades by dropping every table and creating them anew.
+     */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name, null);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            dropAllTables(db, true);
+            onCreate(db);
         }
     }
 }

@@ -1,8 +1,8 @@
 package http.transport;
 
-import da.l_2;
+import org.apache.httpcore.HttpMessage;
 
-public interface ConsumerFactory<T extends l_2> {
+public interface ConsumerFactory<T extends HttpMessage> {
 
     /**
      * Returns a consumer that writes messages through the given output buffer.

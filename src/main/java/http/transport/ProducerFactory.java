@@ -1,12 +1,13 @@
 package http.transport;
 
-import da.l_2;
+import org.apache.httpcore.HttpMessage;
+import org.apache.httpcore.config.MessageConstraints;
 
-public interface ProducerFactory<T extends l_2> {
+public interface ProducerFactory<T extends HttpMessage> {
 
     /**
      * Returns a producer that reads messages from the given input buffer.
      */
-    ResponseProducer<T> createProducer(SessionInputBuffer buffer, ea.b_2 params);
+    ResponseProducer<T> createProducer(SessionInputBuffer buffer, MessageConstraints params);
 
 }

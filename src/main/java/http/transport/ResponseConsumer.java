@@ -1,10 +1,10 @@
 package http.transport;
 
-import da.l_2;
+import org.apache.httpcore.HttpMessage;
 
 import java.io.IOException;
 
-public interface ResponseConsumer<T extends l_2> {
+public interface ResponseConsumer<T extends HttpMessage> {
 
     /**
      * Takes one message; any I/O failure is thrown to the caller.

@@ -11,54 +11,54 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-
-import d2.l_2;
-import d2.p_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out {@link GlideRequestBuilder} instances.
  */
 public class GlideRequestManager extends RequestManager {
-    public GlideRequestManager(@NonNull Glide glide, @NonNull l_2 lifecycle,
-                               @NonNull p_2 treeNode, @NonNull Context context) {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                               @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> c(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Builders are created here, so when the superclass builds through this method, the casts
-        // in g, l, m and r below receive a GlideRequestBuilder.
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        // in asBitmap, asDrawable, asGif and load below receive a GlideRequestBuilder.
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Bitmap> g() {
-        return (GlideRequestBuilder<Bitmap>) super.g();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> l() {
-        return (GlideRequestBuilder<Drawable>) super.l();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<GifDrawable> m() {
-        return (GlideRequestBuilder<GifDrawable>) super.m();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> r(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) super.r(string);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
 
@@ -67,12 +67,12 @@ public class GlideRequestManager extends RequestManager {
      * when they are of another type.
      */
     @Override
-    public void w(@NonNull g2.e_2 options) {
-        // Other option types are copied into a new GlideRequestOptions through a, so the stored
+    public void setRequestOptions(@NonNull RequestOptions options) {
+        // Other option types are copied into a new GlideRequestOptions through apply, so the stored
         // defaults are always of this class.
         if (!(options instanceof GlideRequestOptions))
-            super.w(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         else
-            super.w(options);
+            super.setRequestOptions(options);
     }
 }

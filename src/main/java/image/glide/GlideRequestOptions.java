@@ -8,16 +8,18 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-
-import o1.g_2;
-
-import q1.j_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options that return this type from every overridden call, so calls can be chained.
  */
-public final class GlideRequestOptions extends g2.e_2 {
+public final class GlideRequestOptions extends RequestOptions {
     /**
      * Each override only narrows the return type for chaining; the cast assumes the base call
      * returns an instance of this class, which holds when it returns this object or a clone of it.
@@ -25,51 +27,51 @@ public final class GlideRequestOptions extends g2.e_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions T() {
-        return (GlideRequestOptions) super.T();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions U() {
-        return (GlideRequestOptions) super.U();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions X(int width, int height) {
-        return (GlideRequestOptions) super.X(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions Y(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.Y(resourceId);
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions Z(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.Z(priority);
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequestOptions d0(@NonNull o1.c_2<Y> option, @NonNull Y value) {
-        return (GlideRequestOptions) super.d0(option, value);
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions e0(@NonNull o1.b_2 key) {
-        return (GlideRequestOptions) super.e0(key);
+    public GlideRequestOptions signature(@NonNull Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     /**
@@ -78,29 +80,29 @@ public final class GlideRequestOptions extends g2.e_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions f0(@FloatRange(from = 0.0D, to = 1.0D) float value) {
-        return (GlideRequestOptions) super.f0(value);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float value) {
+        return (GlideRequestOptions) super.sizeMultiplier(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions g0(boolean flag) {
-        return (GlideRequestOptions) super.g0(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions j0(@NonNull g_2<Bitmap> transformation) {
-        return (GlideRequestOptions) super.j0(transformation);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions l0(boolean flag) {
-        return (GlideRequestOptions) super.l0(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
@@ -109,8 +111,8 @@ public final class GlideRequestOptions extends g2.e_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions a(@NonNull g2.a_2<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     /**
@@ -119,22 +121,22 @@ public final class GlideRequestOptions extends g2.e_2 {
      */
     @NonNull
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     /**
@@ -149,29 +151,29 @@ public final class GlideRequestOptions extends g2.e_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions h(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.h(resourceClass);
+    public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions j(@NonNull j_2 strategy) {
-        return (GlideRequestOptions) super.j(strategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions k(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.k(strategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions m(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.m(resourceId);
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     /**
@@ -179,14 +181,14 @@ public final class GlideRequestOptions extends g2.e_2 {
      */
     @NonNull
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 }

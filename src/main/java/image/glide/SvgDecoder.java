@@ -2,33 +2,35 @@ package image.glide;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import q1.u_2;
-
-public class SvgDecoder implements o1.e_2<InputStream, com.caverock.androidsvg.SVG> {
+public class SvgDecoder implements ResourceDecoder<InputStream, com.caverock.androidsvg.SVG> {
     @Override
-    public boolean a(@NonNull InputStream source, @NonNull o1.d options) {
-        // Accepts every stream; malformed input surfaces later as an IOException from b.
+    public boolean handles(@NonNull InputStream source, @NonNull Options options) {
+        // Accepts every stream; malformed input surfaces later as an IOException from decode.
         return true;
     }
 
     @Override
-    public u_2<SVG> b(@NonNull InputStream source, int width, int height, @NonNull o1.d options) throws IOException {
+    public Resource<SVG> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
         try {
-            SVG svg = SVG.h(source);
+            SVG svg = SVG.getFromInputStream(source);
             // Integer.MIN_VALUE is Glide's original-size marker; only other values are passed on.
             if (width != Integer.MIN_VALUE) {
-                svg.t(width);
+                svg.setDocumentWidth(width);
             }
             if (height != Integer.MIN_VALUE) {
-                svg.s(height);
+                svg.setDocumentHeight(height);
             }
-            return new w1.b_2<>(svg);
+            return new SimpleResource<>(svg);
         } catch (SVGParseException ex) {
             throw new IOException("Cannot load SVG from stream", ex);
         }

@@ -6,18 +6,20 @@ import android.graphics.drawable.PictureDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.caverock.androidsvg.SVG;
 
-import q1.u_2;
-
-public class SvgDrawableTranscoder implements c2.e_2<SVG, PictureDrawable> {
+public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
     @Nullable
     @Override
-    public u_2<PictureDrawable> a(@NonNull u_2<SVG> resource, @NonNull o1.d options) {
-        Picture picture = resource.get().n();
+    public Resource<PictureDrawable> transcode(@NonNull Resource<SVG> resource, @NonNull Options options) {
+        Picture picture = resource.get().renderToPicture();
         // PictureDrawable replays a recorded Picture; SvgLayerTypeListener switches the view to
         // software drawing for it.
         PictureDrawable drawable = new PictureDrawable(picture);
-        return new w1.b_2(drawable);
+        return new SimpleResource<>(drawable);
     }
 }

@@ -1,15 +1,16 @@
 package rx.flow;
 
-import bb.c_2;
-import bb.j_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
- * Adds only an abstract subscribe hook; the constructor forwards the source unchanged.
+ * Adds only an abstract connect hook; the constructor forwards the source unchanged.
  */
-public abstract class FlowSubscriber<T> extends c_2<T> {
-    public FlowSubscriber(c_2.a_2<T> source) {
+public abstract class FlowSubscriber<T> extends Observable<T> {
+    public FlowSubscriber(OnSubscribe<T> source) {
         super(source);
     }
 
-    public abstract void subscribe(db.b_2<? super j_2> subFlow);
+    public abstract void connect(Action1<? super Subscription> subFlow);
 }

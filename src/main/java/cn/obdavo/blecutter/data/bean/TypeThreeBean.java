@@ -4,7 +4,7 @@ package cn.obdavo.blecutter.data.bean;
  * The ids are primitive longs, so an unset id reads as 0, never null.
  */
 public class TypeThreeBean {
-    public long ategoryOneId;
+    public long categoryOneId;
     public long id;
     public long categoryTwoId;
     public String nameCn;

@@ -37,7 +37,7 @@ import app.util2.KeyValueStore;
 
 import java.lang.ref.WeakReference;
 
-import db.AppDatabase;
+import database.AppDatabase;
 
 import display.DensityUtils;
 
