@@ -13,11 +13,8 @@ import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
 import cn.obdavo.blecutter.data.bean.dbBean.PrivacyAngle;
 import cn.obdavo.blecutter.data.bean.dbBean.TypeItemBean;
 
-import com.blankj.utilcode.util.Utils;
-
 import database.AppDatabase;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import testutil.FreshApp;
 
 /**
  * The db.*Cache helpers over greenDAO on Robolectric's SQLite, as the screens call them.
@@ -36,13 +34,7 @@ public class CachesTest {
 
     @Before
     public void freshApp() throws Exception {
-        // Each test has a new Application and data folder; the app's singletons must follow it.
-        Utils.init(RuntimeEnvironment.getApplication());
-        for (Class<?> c : new Class<?>[]{AppDatabase.class, KeyValueStore.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        FreshApp.reset();
     }
 
     private static TypeItemBean category(String id, String parentId, int sort, String nameCn, String nameEn) {

@@ -1,0 +1,29 @@
+package testutil;
+
+import app.util2.KeyValueStore;
+
+import com.blankj.utilcode.util.Utils;
+
+import database.AppDatabase;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Robolectric gives each test a new Application and data folder; the app's singletons, made once
+ * per process, must be made again for it. Call from a @Before.
+ */
+public final class FreshApp {
+    private FreshApp() {
+    }
+
+    public static void reset() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        for (Class<?> c : new Class<?>[]{AppDatabase.class, KeyValueStore.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+}
