@@ -170,7 +170,7 @@ public class ForcedUpdateDialog extends BaseDataBindingDialogFragment<LayoutDial
     }
 
     @Override
-    public void onCompleted(File saveFile,String tag) {
+    public void onSuccess(File saveFile,String tag) {
         LogUtils.e("onCompleted:"+tag);
         if(getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
@@ -200,7 +200,7 @@ public class ForcedUpdateDialog extends BaseDataBindingDialogFragment<LayoutDial
     }
 
     @Override
-    public void onError(String statusCode, String errorMsg) {
+    public void onFailure(String statusCode, String errorMsg) {
         LogUtils.e("onError");
         if(getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {

@@ -157,7 +157,7 @@ public class UpdateDialog extends BaseDataBindingDialogFragment<LayoutDialogUpda
     }
 
     @Override
-    public void onError(String errorMsg, String action) {
+    public void onFailure(String errorMsg, String action) {
         LogUtils.e("onError:"+errorMsg);
         if(getActivity()==null)return;
         getActivity().runOnUiThread(new Runnable() {
@@ -171,7 +171,7 @@ public class UpdateDialog extends BaseDataBindingDialogFragment<LayoutDialogUpda
     }
     
     @Override
-    public void onCompleted(File file, String action) {
+    public void onSuccess(File file, String action) {
         LogUtils.e("onCompleted:"+action);
         if(getActivity()!=null){
             getActivity().runOnUiThread(new Runnable() {
