@@ -1271,7 +1271,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     }
 
     private void downloadDataTxt() {
-        String url = "http://cutter.example/dl/cutter/offLine/txt/allTxt.txt?"
+        String url = ApiRequests.onServer("http://cutter.example/dl/cutter/offLine/txt/allTxt.txt?")
                      + System.currentTimeMillis();
         String dir = AppPaths.dataDir;
         String fileName = "dataTxt.txt";

@@ -1,5 +1,6 @@
 package cn.obdavo.blecutter.ui.dialog;
 
+import cn.obdavo.blecutter.data.net.ApiRequests;
 import android.bluetooth.BluetoothGatt;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -162,7 +163,7 @@ public class HprtBluetoothDialog extends AppCompatDialog {
     }
 
     private void onHelpClick(View view) {
-        WebActivity.startWithUrl(getContext(), "http://help.example/dl/help/hprt.html");
+        WebActivity.startWithUrl(getContext(), ApiRequests.onServer("http://help.example/dl/help/hprt.html"));
     }
 
     private void onRefreshClick(View view) {

@@ -1,5 +1,6 @@
 package cn.obdavo.blecutter.ui.dialog;
 
+import cn.obdavo.blecutter.data.net.ApiRequests;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -66,7 +67,7 @@ public class JBluetoothDialog extends AppCompatDialog {
     }
 
     private void onHelpClick(View v) {
-        WebActivity.startWithUrl(getContext(), "http://docs.example/dl/help/jprt.html");
+        WebActivity.startWithUrl(getContext(), ApiRequests.onServer("http://docs.example/dl/help/jprt.html"));
     }
 
 

@@ -1,5 +1,6 @@
 package cn.obdavo.blecutter.ui.dialog;
 
+import cn.obdavo.blecutter.data.net.ApiRequests;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class JPrintHelpDialog extends AppCompatDialog {
     }
 
     private void onHelpClick(View v) {
-        WebActivity.startWithUrl(getContext(), "http://docs.example/dl/help/jprt.html");
+        WebActivity.startWithUrl(getContext(), ApiRequests.onServer("http://docs.example/dl/help/jprt.html"));
     }
 
     private void onCancelClick(View v) {

@@ -230,7 +230,7 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
   }
 
   private void downloadOffLineTxt() {
-    String txtUrl = "http://cutter.vendor.example/dl/cutter/offLine/txt/allTxt.txt?" + System.currentTimeMillis();
+    String txtUrl = ApiRequests.onServer("http://cutter.vendor.example/dl/cutter/offLine/txt/allTxt.txt?") + System.currentTimeMillis();
     String path = AppPaths.downloadDir;
     String name = "dataTxt.txt";
     ApiRequests.downloadFile(txtUrl, path, name);

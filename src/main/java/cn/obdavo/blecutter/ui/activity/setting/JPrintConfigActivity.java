@@ -1,5 +1,6 @@
 package cn.obdavo.blecutter.ui.activity.setting;
 
+import cn.obdavo.blecutter.data.net.ApiRequests;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class JPrintConfigActivity extends BaseDataBindingActivity<LayoutActivity
         getBinding().ivHelp.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                WebActivity.startWithUrl(JPrintConfigActivity.this, "http://help.example/dl/help/jprt.html");
+                WebActivity.startWithUrl(JPrintConfigActivity.this, ApiRequests.onServer("http://help.example/dl/help/jprt.html"));
             }
         });
         // The two checkboxes act as a radio pair: checking one unchecks the other. The unchecked

@@ -1,5 +1,6 @@
 package cn.obdavo.blecutter.ui.activity.setting;
 
+import cn.obdavo.blecutter.data.net.ApiRequests;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +43,7 @@ public class JPrintNetResetActivity extends BaseDataBindingActivity<LayoutActivi
         getBinding().ivHelp.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                WebActivity.startWithUrl(JPrintNetResetActivity.this, "http://help.example/dl/help/jprt.html");
+                WebActivity.startWithUrl(JPrintNetResetActivity.this, ApiRequests.onServer("http://help.example/dl/help/jprt.html"));
             }
         });
         getBinding().btnNext.setOnClickListener(new DebouncedClickListener() {

@@ -140,7 +140,7 @@ public class RechargeActivity extends BaseDataBindingActivity<LayoutActivityRech
                         if (path.contains("http")) {
                             path = code.replaceFirst("DU:", "");
                         } else {
-                            path = "http://downloads.example/Userfile/V2/bins/" + code.replaceFirst("DU:", "") + ".bin";
+                            path = ApiRequests.onServer("http://downloads.example/Userfile/V2/bins/" + code.replaceFirst("DU:", "") + ".bin");
                         }
                         showUpdateDialog(path);
                     } else if (code.contains("BD:") || code.contains("STR=") || code.startsWith(";")

@@ -43,8 +43,8 @@ import java.util.StringTokenizer;
  */
 public class TestNetActivity extends BaseDataBindingActivity<LayoutActivityTestNetBinding> {
 
-    public final String uploadUrl = "http://speedtest.example/v1/api/ver01/testUpload";
-    public final String apkUrl = "http://downloads.example/app/SampleApp/SampleApp_latest_released.apk";
+    public final String uploadUrl = ApiRequests.onServer("http://speedtest.example/v1/api/ver01/testUpload");
+    public final String apkUrl = ApiRequests.onServer("http://downloads.example/app/SampleApp/SampleApp_latest_released.apk");
     public MutableLiveData<Long> latency;
     public final int timeoutMillis = 30000;
     public final int chunkSize = 1024 * 1024;
