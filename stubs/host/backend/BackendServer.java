@@ -85,6 +85,7 @@ public class BackendServer {
         int total;
         int use;
         boolean paid;
+        long lastClerkId;
         final List<Map<String, Object>> clerks = new ArrayList<>();
         final List<Map<String, String>> uses = new ArrayList<>();
     }
@@ -616,9 +617,14 @@ public class BackendServer {
                     clerk = c;
                 }
             }
+            // enable "2" deletes the clerk.
+            if ("2".equals(f.get("enable"))) {
+                s.clerks.remove(clerk);
+                return null;
+            }
             if (clerk == null) {
                 clerk = new LinkedHashMap<>();
-                clerk.put("id", (long) s.clerks.size() + 1);
+                clerk.put("id", ++s.lastClerkId);
                 s.clerks.add(clerk);
             }
             clerk.put("loginName", f.get("loginName"));
