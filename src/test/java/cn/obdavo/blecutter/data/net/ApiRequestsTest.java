@@ -21,6 +21,7 @@ import cn.obdavo.blecutter.data.bean.DeviceInfoBean;
 import cn.obdavo.blecutter.data.bean.PieDataBean;
 import cn.obdavo.blecutter.data.bean.dbBean.AppendBean;
 import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
+import cn.obdavo.blecutter.imageeditlibrary.editimage.model.CreateImageBean;
 
 import db.AppendBeanCache;
 
@@ -224,6 +225,20 @@ public class ApiRequestsTest {
         });
         waitFor(() -> done.get() != null);
         assertTrue(java.util.Arrays.equals(expected, Files.readAllBytes(done.get().toPath())));
+    }
+
+    @Test
+    public void aiImagesAreMadeForAToken() throws Exception {
+        MutableLiveData<String> token = new MutableLiveData<>();
+        String t = await(token, () -> ApiRequests.getAccessToken(token));
+        MutableLiveData<List<CreateImageBean>> images = new MutableLiveData<>();
+        List<CreateImageBean> made = await(images, () -> ApiRequests.generateImage(t, "cat", "256", "cartoon", images));
+        assertEquals(4, made.size());
+
+        MutableLiveData<String> cartoon = new MutableLiveData<>();
+        assertNotNull(await(cartoon, () -> ApiRequests.cartoonizeImage(made.get(0).b64_image, "ap-guangzhou", cartoon)));
+        MutableLiveData<String> refused = new MutableLiveData<>();
+        assertNull(await(refused, () -> ApiRequests.cartoonizeImage("bm90IGFuIGltYWdl", "ap-guangzhou", refused)));
     }
 
     @Test
