@@ -16,6 +16,7 @@ import app.util2.KeyValueStore;
 
 import backend.BackendServer;
 
+import cn.obdavo.blecutter.data.bean.AppUpdateBean;
 import cn.obdavo.blecutter.data.bean.DataUpdateBean;
 import cn.obdavo.blecutter.data.bean.DeviceInfoBean;
 import cn.obdavo.blecutter.data.bean.PieDataBean;
@@ -110,6 +111,9 @@ public class ApiRequestsTest {
 
         MutableLiveData<DeviceInfoBean> info = new MutableLiveData<>();
         assertEquals(DEVNO, await(info, () -> ApiRequests.refreshDeviceInfo(info)).getSerialNum());
+        // The app is current: no update is offered.
+        MutableLiveData<AppUpdateBean> update = new MutableLiveData<>();
+        assertNull(await(update, () -> ApiRequests.checkAppUpdate(RuntimeEnvironment.getApplication(), update)));
 
         ApiRequests.logout();
         MutableLiveData<DeviceInfoBean> after = new MutableLiveData<>();
