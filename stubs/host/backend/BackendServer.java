@@ -134,10 +134,6 @@ public class BackendServer {
         s.total = s.use + prints;
     }
 
-    public List<Map<String, String>> cutRecords() {
-        return cutRecords;
-    }
-
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
