@@ -73,10 +73,8 @@ public abstract class BasePrinterProtocol implements PrinterProtocol {
             long packageNum = readBuff.poll();
             long parseType = readBuff.poll();
             if (packageBeginFlag == 0x6E) {
-                // totalLength is sign-extended from its byte, so packageNum only counts when that
-                // byte is 0x80 or more. For example, bytes 0x05,0x00 give 5, while 0x85,0x01 give
-                // 0x185 = 389.
-                int dataLen = (int) (totalLength & ((packageNum & 0xFF) * 256 + 255));
+                // The length is two bytes, low byte first: 0x05,0x00 give 5, 0x05,0x01 give 0x105 = 261.
+                int dataLen = (int) ((totalLength & 0xFF) | (packageNum & 0xFF) << 8);
                 int len = dataLen + 3;// 包含包头在内的整包长度
                 byte[] readBuffTemp = new byte[len];
                 byte CODE = (byte) parseType;
@@ -123,7 +121,7 @@ public abstract class BasePrinterProtocol implements PrinterProtocol {
                         parseGap(readBuffTemp);
                         break;
                     case 0x0E:
-                        if ((readBuffTemp.length > 0 && (readBuffTemp[0] & 0xFF) == 126 && (readBuffTemp[3] & 0xFF) == 14)) {
+                        if ((readBuffTemp.length > 0 && (readBuffTemp[0] & 0xFF) == 0x6E && (readBuffTemp[3] & 0xFF) == 14)) {
                             int lengthParam = MyUtil.bytes2ToInt_l(readBuffTemp, 1);
                             if ((readBuffTemp[4] & 0xFF) == 1 && lengthParam == 6) {
                                 int progress = MyUtil.bytesToInt(readBuffTemp, 5);

@@ -30,6 +30,7 @@ import java.lang.reflect.Method;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 
@@ -336,6 +337,15 @@ public class PrinterConnection extends BasePrinterProtocol {
 
     }
 
+
+    /**
+     * 0x0c 应答（requestInfo 的结果）：错误状态(4) + 打印状态(4)，与状态包的第 4-11 字节相同
+     */
+    private void handleStatusData(byte[] data) {
+        if (data.length < 8) return;
+        parseErrorStatus(Arrays.copyOfRange(data, 0, 4));
+        parsePrintStatus(Arrays.copyOfRange(data, 4, 8));
+    }
 
     @Override
     public boolean writeRibbonCount(int count) {
@@ -721,7 +731,7 @@ public class PrinterConnection extends BasePrinterProtocol {
                     boolean connected = connectSocket(sendSocket, host, dataPort);
                     if (connected) {
                         OutputStream outputStream = sendSocket.getOutputStream();
-                        outputStream.write(data);
+                        outputStream.write(source);
                         outputStream.flush();
                         LogUtil.logFile("retry send---->print data success");
                         return true;
@@ -807,8 +817,10 @@ public class PrinterConnection extends BasePrinterProtocol {
                                     }
                                     if (connectListener != null) {
                                         connectListener.onConnectSuccess();
-                                        return true;
                                     }
+                                    startReadLoop();
+                                    this.host = host;
+                                    return true;
                                 }
 
                             } catch (IOException e) {
@@ -859,8 +871,10 @@ public class PrinterConnection extends BasePrinterProtocol {
 
             if (connectListener != null) {
                 connectListener.onConnectSuccess();
-                return true;
             }
+            startReadLoop();
+            this.host = host;
+            return true;
         }
         if (connectListener != null) {
             connectListener.onConnectFail(new ConnectException());
@@ -933,7 +947,7 @@ public class PrinterConnection extends BasePrinterProtocol {
             int resSize = 0;
             // 循环分块发送
 
-            int numWrites = (int) data.length / 8192;
+            int numWrites = (data.length + 8191) / 8192;
             int writeCount = 0;
 
             while (dataSize > 0) {
