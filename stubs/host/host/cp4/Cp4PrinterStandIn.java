@@ -46,6 +46,7 @@ public class Cp4PrinterStandIn implements AutoCloseable {
     private final ServerSocket dataServer;
     private final ServerSocket statusServer;
     private final DatagramSocket discovery;
+    private final List<Thread> acceptors = new ArrayList<>();
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private final List<OutputStream> statusClients = new CopyOnWriteArrayList<>();
     private final List<byte[]> pages = new ArrayList<>();
@@ -69,9 +70,9 @@ public class Cp4PrinterStandIn implements AutoCloseable {
         dataServer = new ServerSocket(dataPort, 4, loopback);
         statusServer = new ServerSocket(statusPort, 4, loopback);
         discovery = new DatagramSocket(new InetSocketAddress(loopback, discoveryPort));
-        start("cp4-data", () -> accept(dataServer, true));
-        start("cp4-status", () -> accept(statusServer, false));
-        start("cp4-discovery", this::answerProbes);
+        acceptors.add(start("cp4-data", () -> accept(dataServer, true)));
+        acceptors.add(start("cp4-status", () -> accept(statusServer, false)));
+        acceptors.add(start("cp4-discovery", this::answerProbes));
     }
 
     public int dataPort() {
@@ -101,10 +102,11 @@ public class Cp4PrinterStandIn implements AutoCloseable {
         errorFlags = out ? errorFlags | ERR_PAPER_MISSING : errorFlags & ~ERR_PAPER_MISSING;
     }
 
-    private static void start(String name, Runnable r) {
+    private static Thread start(String name, Runnable r) {
         Thread t = new Thread(r, name);
         t.setDaemon(true);
         t.start();
+        return t;
     }
 
     private void accept(ServerSocket server, boolean data) {
@@ -298,6 +300,14 @@ public class Cp4PrinterStandIn implements AutoCloseable {
         statusServer.close();
         for (Socket s : clients) {
             s.close();
+        }
+        // a socket closed under a blocked accept is released only when that thread leaves it
+        for (Thread t : acceptors) {
+            try {
+                t.join(2000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }

@@ -15,6 +15,7 @@ import com.evbelor.cp4lib.data.ResultData;
 import com.evbelor.cp4lib.exception.CustomerCodeException;
 import com.evbelor.cp4lib.listener.ConnectListener;
 import com.evbelor.cp4lib.network.PrinterConnection;
+import com.evbelor.cp4lib.utils.CP4Discovery;
 import com.evbelor.cp4lib.utils.MyUtil;
 
 import host.cp4.Cp4PrinterStandIn;
@@ -72,6 +73,29 @@ public class CP4HelperTest {
             if (poll != null) poll.run();
             Thread.sleep(200);
         }
+    }
+
+    @Test
+    public void discoveryFindsThePrinterOnce() throws Exception {
+        CP4Discovery.targetHost = "127.0.0.1";
+        CP4Discovery.targetPort = printer.discoveryPort();
+        CP4Discovery discovery = new CP4Discovery();
+        List<CP4Printer> found = new CopyOnWriteArrayList<>();
+        try {
+            // as the search dialog adds them: an equal printer only once
+            discovery.startDiscovery(p -> {
+                if (!found.contains(p)) found.add(p);
+            });
+            await("a printer", () -> !found.isEmpty(), null);
+        } finally {
+            discovery.stopDiscovery();
+            CP4Discovery.targetHost = "255.255.255.255";
+            CP4Discovery.targetPort = 9901;
+        }
+        assertEquals(1, found.size());
+        assertEquals("CP4-Test", found.get(0).getName());
+        assertEquals("127.0.0.1", found.get(0).getAddr());
+        assertEquals("SN0001", found.get(0).getSn());
     }
 
     @Test
