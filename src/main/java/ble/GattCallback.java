@@ -19,7 +19,7 @@ import app.util2.KeyValueStore;
 
 import config.AppPaths;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class GattCallback extends BluetoothGattCallback {
             e.printStackTrace();
         }
         //连接成功需要加EventBus通知
-        c_2.c().l(new MessageEvent<>("CONNECT_SUC"));
+        EventBus.getDefault().post(new MessageEvent<>("CONNECT_SUC"));
         KeyValueStore.getInstance().putString("DeviceAddress", gatt.getDevice().getAddress());
     }
 
@@ -65,7 +65,8 @@ public class GattCallback extends BluetoothGattCallback {
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         super.onConnectionStateChange(gatt, status, newState);
         LogUtils.d("onConnectionStateChange status:" + status);
-        // Any other status or state, including an ordinary disconnect, posts CONNECT_ERR.
+        // Any other status or state, including an ordinary disconnect, closes the link and posts
+        // CONNECT_ERR.
         if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
 
             MApp.machineName = gatt.getDevice().getName();
@@ -74,7 +75,8 @@ public class GattCallback extends BluetoothGattCallback {
             BleManager.getInstance().setConnected(true);
             AsyncTask.execute(() -> requestMtu(gatt));
         } else {
-            c_2.c().l(new MessageEvent<>("CONNECT_ERR"));
+            BleManager.getInstance().disconnect();
+            EventBus.getDefault().post(new MessageEvent<>("CONNECT_ERR"));
         }
     }
 
@@ -83,11 +85,15 @@ public class GattCallback extends BluetoothGattCallback {
     public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         super.onMtuChanged(gatt, mtu, status);
         LogUtils.e(mtu + "");
-        // Only a successful MTU change goes on to discovery; a failed one ends the sequence here.
+        // Only a successful MTU change goes on to discovery; a failed one closes the link and
+        // posts CONNECT_ERR.
         if (status == BluetoothGatt.GATT_SUCCESS) {
             BleManager.getInstance().setMtu(mtu);
             //申请MTU成功，去发现服务
             gatt.discoverServices();
+        } else {
+            BleManager.getInstance().disconnect();
+            EventBus.getDefault().post(new MessageEvent<>("CONNECT_ERR"));
         }
 
     }
@@ -117,18 +123,18 @@ public class GattCallback extends BluetoothGattCallback {
             // any text around a marker is dropped.
             if (!TextUtils.isEmpty(receiveBuffer) && receiveBuffer.contains("PGREADY")) {
                 receiveBuffer = "";
-                c_2.c().l(new MessageEvent<>("firmware_update_one"));
+                EventBus.getDefault().post(new MessageEvent<>("firmware_update_one"));
             }
 
             if (!TextUtils.isEmpty(receiveBuffer) && receiveBuffer.contains("PGOK")) {
                 receiveBuffer = "";
-                c_2.c().l(new MessageEvent<>("firmware_update_two"));
+                EventBus.getDefault().post(new MessageEvent<>("firmware_update_two"));
             }
 
             // Needs exact equality, so it fires only when nothing else is buffered.
             if (MApp.appHelper.isCutting() && !TextUtils.isEmpty(receiveBuffer) && receiveBuffer.equals("RCMD=10,0;")) {
                 receiveBuffer = "";
-                c_2.c().l(new MessageEvent<>("cut_finish"));
+                EventBus.getDefault().post(new MessageEvent<>("cut_finish"));
                 MApp.appHelper.setCutting(false);
             }
         } catch (Exception e) {
