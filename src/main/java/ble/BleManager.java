@@ -77,16 +77,18 @@ public class BleManager {
 
     /**
      * The flags are cleared first so tasks still queued on the executor see a disconnected state
-     * and return without writing. The cutting state is reset as well.
+     * and return without writing. The gatt is taken before it is closed, so a disconnect callback
+     * that calls back in here finds nothing left to close. The cutting state is reset as well.
      */
     @SuppressLint("MissingPermission")
     public void disconnect() {
         connected = false;
         notifyEnabled = false;
-        if (gatt != null) {
-            gatt.disconnect();
-            gatt.close();
-            gatt = null;
+        BluetoothGatt closing = gatt;
+        gatt = null;
+        if (closing != null) {
+            closing.disconnect();
+            closing.close();
         }
         MApp.appHelper.setCutting(false);
     }
