@@ -73,7 +73,7 @@ public class CutterStandIn {
     public int knifeStatus;
     public int angle;
     public int printCount = 1;
-    public int[] page = {0, 0};
+    public int[] page = {190, 120};
     public final List<int[]> boards = new ArrayList<>();
 
     public String authNumber = "0";
@@ -89,6 +89,8 @@ public class CutterStandIn {
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     public int firmwareLeft = -1;
+    public int firmwareLength;
+    public String firmwareHeader = "";
     public String firmwareName;
     public boolean on = true;
     public boolean drop;
@@ -199,6 +201,14 @@ public class CutterStandIn {
         input += new String(bytes, StandardCharsets.ISO_8859_1);
         while (!input.isEmpty()) {
             if (firmwareLeft >= 0) {
+                //PGREADY 到达前 App 每 100ms 重发一次头部
+                if (firmwareLeft == firmwareLength && input.startsWith(firmwareHeader)) {
+                    input = input.substring(firmwareHeader.length());
+                    continue;
+                }
+                if (firmwareLeft == firmwareLength && firmwareHeader.startsWith(input)) {
+                    break;
+                }
                 int n = Math.min(firmwareLeft, input.length());
                 firmwareLeft -= n;
                 input = input.substring(n);
@@ -258,7 +268,9 @@ public class CutterStandIn {
         if (token.startsWith("PGHEAD=")) {
             String[] f = token.substring(7).split(",");
             firmwareName = f[0];
-            firmwareLeft = Integer.parseInt(f[1]);
+            firmwareHeader = token + ";";
+            firmwareLength = Integer.parseInt(f[1]);
+            firmwareLeft = firmwareLength;
             return "PGREADY;";
         }
         if (token.equals("IN") || token.startsWith("IN ")) {
