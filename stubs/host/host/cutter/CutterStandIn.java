@@ -10,12 +10,16 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.cut.cutjni.JniUtils;
 
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -114,6 +118,43 @@ public class CutterStandIn {
      * finds the service and characteristic and reaches this cutter.
      */
     public BluetoothDevice install(UUID serviceUuid, UUID characteristicUuid) {
+        shadowOf(bond(BluetoothDevice.DEVICE_TYPE_LE)).setGattConnectionInterceptor(g -> accept(g, serviceUuid, characteristicUuid));
+        return device;
+    }
+
+    /**
+     * The same cutter as a bonded classic device reached over SPP (the RFCOMM socket the shadows
+     * hand out); needs the BLUETOOTH_CONNECT permission granted.
+     */
+    public BluetoothDevice installClassic(UUID sppUuid) throws IOException {
+        BluetoothSocket socket = bond(BluetoothDevice.DEVICE_TYPE_CLASSIC).createRfcommSocketToServiceRecord(sppUuid);
+        PipedInputStream fromApp = shadowOf(socket).getOutputStreamSink();
+        PipedOutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+        Thread link = new Thread(() -> {
+            byte[] buffer = new byte[1024];
+            try {
+                int len;
+                while ((len = fromApp.read(buffer)) > 0) {
+                    String reply = receive(Arrays.copyOf(buffer, len));
+                    if (!reply.isEmpty()) {
+                        toApp.write(reply.getBytes(StandardCharsets.ISO_8859_1));
+                        toApp.flush();
+                    }
+                    if (drop) {
+                        drop = false;
+                        toApp.close();
+                    }
+                }
+            } catch (IOException e) {
+                //连接关闭
+            }
+        });
+        link.setDaemon(true);
+        link.start();
+        return device;
+    }
+
+    private BluetoothDevice bond(int type) {
         Context context = RuntimeEnvironment.getApplication();
         BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         ShadowBluetoothAdapter shadowAdapter = shadowOf(adapter);
@@ -121,10 +162,9 @@ public class CutterStandIn {
         device = adapter.getRemoteDevice(address);
         ShadowBluetoothDevice shadowDevice = shadowOf(device);
         shadowDevice.setName(name);
-        shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
+        shadowDevice.setType(type);
         shadowDevice.setBondState(BluetoothDevice.BOND_BONDED);
         shadowAdapter.setBondedDevices(new HashSet<>(Collections.singletonList(device)));
-        shadowDevice.setGattConnectionInterceptor(g -> accept(g, serviceUuid, characteristicUuid));
         return device;
     }
 
