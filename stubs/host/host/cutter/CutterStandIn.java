@@ -90,7 +90,6 @@ public class CutterStandIn {
     public boolean handshakeOk;
     public StringBuilder cutData;
     public final List<String> cuts = new ArrayList<>();
-    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     public int firmwareLeft = -1;
     public int firmwareLength;
@@ -275,7 +274,6 @@ public class CutterStandIn {
             if (cutData != null) {
                 cutData.append(token).append(';');
             } else if (!token.isEmpty()) {
-                received.add(token);
                 reply.append(command(token));
             }
         }
