@@ -48,7 +48,9 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * authorisation left.
  * <p>
  * Firmware upload: a header "PGHEAD=name,bodyLength;" is answered "PGREADY;"; after bodyLength
- * raw bytes it answers "PGOK;" and reports the new name in its PGHEAD reply.
+ * raw bytes it answers "PGOK;" and reports the new name in its PGHEAD reply. A firmware file for
+ * the app is "PGHEAD=name,bodyLength;;;;…": the app sends what follows the first ';' as the body,
+ * so bodyLength counts the ";;;" too.
  */
 public class CutterStandIn {
 
