@@ -1,8 +1,8 @@
 package bjnp;
 
-import f9.Bytes;
-import f9.Deadline;
-import f9.Log;
+import app.util.Bytes;
+import app.util.Deadline;
+import app.util.Log;
 
 import java.io.IOException;
 
@@ -483,10 +483,10 @@ public final class BjnpConnection implements bjnp.Channel
 
         byte[] readData = null;
         byte[] readBuffer = new byte[ 2048 ];
-        new Deadline();
+        Deadline deadline = new Deadline();
 
         totalReceived = 0;
-        while ( closed == false )
+        while ( closed == false && !deadline.isExpired() )
         {
             try
             {
@@ -540,7 +540,7 @@ public final class BjnpConnection implements bjnp.Channel
 
             while ( readData2.length < payload_size + 16 )
             {
-                if ( closed )
+                if ( closed || deadline.isExpired() )
                 {
                     return null;
                 }

@@ -233,7 +233,8 @@ public final class PrintJobConfigurator extends PrinterInfo {
         }
 
         int val = 65535;
-        if (getCapPrint().imageProcessPhoto.imagecorrection[0] == 65535) {
+        if (getCapPrint().imageProcessPhoto.imagecorrection == null || getCapPrint().imageProcessPhoto.imagecorrection.length == 0
+                || getCapPrint().imageProcessPhoto.imagecorrection[0] == 65535) {
             return 65535;
         }
         if (!useMirrored) {
@@ -267,7 +268,8 @@ public final class PrintJobConfigurator extends PrinterInfo {
             throw new Exception();
         }
         int val = 65535;
-        if (getCapPrint().imageProcessPhoto.sharpness[0] == 65535) {
+        if (getCapPrint().imageProcessPhoto.sharpness == null || getCapPrint().imageProcessPhoto.sharpness.length == 0
+                || getCapPrint().imageProcessPhoto.sharpness[0] == 65535) {
             return 65535;
         }
         if (!useMirrored) {
@@ -301,7 +303,7 @@ public final class PrintJobConfigurator extends PrinterInfo {
             throw new Exception();
         }
         int extensionValue = 65535;
-        if (getCapPrint().borderInfo[0].extension == 65535) {
+        if (getCapPrint().borderInfo.length == 0 || getCapPrint().borderInfo[0].extension == 65535) {
             return 65535;
         }
         if (borderless != 2) {

@@ -9,10 +9,10 @@ import search.ChmpSearch;
 import search.SearchBuilder;
 import search.SearchQueue;
 
-import tools.Bytes;
-import tools.Log;
+import app.util.Bytes;
+import app.util.Log;
 
-import persist.PersistField;
+import app.persist.PersistField;
 
 import java.util.List;
 

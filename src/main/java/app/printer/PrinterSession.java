@@ -9,9 +9,9 @@ import bjnp.BjnpConnection;
 import bjnp.Channel;
 import bjnp.ContextSocket;
 
-import tools.Bytes;
-import tools.Deadline;
-import tools.Log;
+import app.util.Bytes;
+import app.util.Deadline;
+import app.util.Log;
 
 import java.io.UnsupportedEncodingException;
 
@@ -95,7 +95,7 @@ public final class PrinterSession {
 
         // Retries every 200 ms for up to 6000 ms, about 30 attempts if each open fails quickly;
         // returns -1 when the time runs out.
-        while (!timeout.isTimedOut()) {
+        while (!timeout.isExpired()) {
             retryConnect = connection.open(deviceId);
             if (retryConnect == 0) {
                 this.connected = true;

@@ -18,13 +18,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.CipherInputStream;
 
-import app.printer2.job.PageItem;
-import app.printer2.job.PrintJobListener;
-import app.printer2.text.Encodings;
-import app.printer2.util.Bytes;
-import app.printer2.util.Deadline;
-import app.printer2.util.JobStateTracker;
-import app.printer2.util.Log;
+import app.util.Encodings;
+import app.util.Bytes;
+import app.util.Deadline;
+import app.util.JobStateTracker;
+import app.util.Log;
 import bjnp.BjnpConnection;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.CLSSMakeCommand;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.CLSSResponseCommon;
@@ -114,23 +112,23 @@ public final class PrintJob extends BasePrintJob
         if (isStopped(PrintJob.this))
           throw new Exception();
 
-        PrintJob.this.setState(2);
+        PrintJob.this.setStatus(2);
 
         printPages(PrintJob.this, chan, getSettings(PrintJob.this).jobOptions.duplex,
                    getSettings(PrintJob.this).forwardOrder, getSettings(PrintJob.this).pageCount);
 
         // Detail 6 marks a connection or protocol error and blocks the completed state. A stop
         // that was not a cancel leaves the state as it was.
-        if (PrintJob.this.getStateDetail() != 6)
+        if (PrintJob.this.getStatusDetail() != 6)
           {
           if (isStopped(PrintJob.this) || isForceStopped(PrintJob.this))
             {
             if (isForceStopped(PrintJob.this))
-              PrintJob.this.setState(5);
+              PrintJob.this.setStatus(5);
             }
           else
             {
-            PrintJob.this.setState(3);
+            PrintJob.this.setStatus(3);
             }
           }
         }
@@ -140,7 +138,7 @@ public final class PrintJob extends BasePrintJob
           Log.info("Force cancel");
         else
           {
-          PrintJob.this.setState(7, 6);
+          PrintJob.this.setStatus(7, 6);
           Log.warn("PrintingThread - run() error");
           }
         }
@@ -167,9 +165,9 @@ public final class PrintJob extends BasePrintJob
       Log.info("PrintingThread() - End");
 
       if (isForceStopped(PrintJob.this))
-        PrintJob.this.setState(5);
+        PrintJob.this.setStatus(5);
 
-      // Clearing the flag lets start3 accept the next job.
+      // Clearing the flag lets startJob accept the next job.
       PrintJob.getRunning().set(false);
       }
     }
@@ -197,9 +195,9 @@ public final BjnpConnection openChannel(final String address) throws Exception
 
     // -1 from open is reported as detail 1, any other failure as detail 6.
     if (ret == -1)
-      setState(6, 1);
+      setStatus(6, 1);
     else
-      setState(6, 6);
+      setStatus(6, 6);
 
     // The next connection attempt starts after 500 ms (5 × 100 ms), or the method throws as soon
     // as the job is stopped. There is no limit on attempts.
@@ -251,9 +249,9 @@ public final void sendPage(BjnpConnection chan, final int jobId, final PageItem 
         throw new Exception("");
         }
 
-      if (pageItem.isConverted() )
+      if (pageItem.isEncrypted() )
         {
-        data2 = pageItem.source.openStream();
+        data2 = pageItem.encryption.openStream();
 
         if (data2 == null)
           {
@@ -281,7 +279,7 @@ public final void sendPage(BjnpConnection chan, final int jobId, final PageItem 
           throw new Exception("");
           }
 
-        data2 = pageItem.source.openStream();
+        data2 = pageItem.encryption.openStream();
 
         if (data2 == null)
           {
@@ -357,7 +355,7 @@ public final void sendPage(BjnpConnection chan, final int jobId, final PageItem 
         int len;
 
         // Once d2 is due, every further chunk is preceded by a 200 ms pause.
-        if (d2.isDue())
+        if (d2.isExpired())
           {
           Log.info("Wait a bit!");
           Bytes.sleep(200);
@@ -392,7 +390,7 @@ public final void sendPage(BjnpConnection chan, final int jobId, final PageItem 
 
           offset += ret;
           // Get Job Status
-          if (d1.isDue())
+          if (d1.isExpired())
             {
             int  sentError = 0;
 
@@ -413,11 +411,14 @@ public final void sendPage(BjnpConnection chan, final int jobId, final PageItem 
                 final int result = handleStatus(jobId, new CLSSResponseCommon(status), status);
 
                 if (result == -1)
-                   sentError = 1;
+                  {
+                  sentError = 1;
+                  stopped   = true;
+                  }
 
                 if (result == 1)
                   {
-                  d1.timeoutMillis = 4000L;
+                  d1 = new Deadline(4000L);
                   continue writing;
                   }
                 }
@@ -437,7 +438,7 @@ public final void sendPage(BjnpConnection chan, final int jobId, final PageItem 
       }
 
     if (fail)
-      setState(7, 6);
+      setStatus(7, 6);
 
     // Only a page that reaches the end of its data returns above without setting stopped; every
     // other way out of the send loop stops the whole job, which ends printPages.
@@ -501,7 +502,7 @@ public final boolean sendSetTime(final BjnpConnection chan)
 
   // Any path that did not return early leaves the job stopped.
   if (!cancelled)
-    setState(7, 6);
+    setStatus(7, 6);
 
   stopped = true;
 
@@ -630,7 +631,7 @@ public final boolean awaitJobStatus(final BjnpConnection chan, final int jobId) 
 
   while (!stopped)
     {
-    if (timer.isDue())
+    if (timer.isExpired())
       return(false);
 
     final byte[] status = chan.read();
@@ -955,7 +956,7 @@ sendCommand(final BjnpConnection chan, final int step, final int jobId) throws C
         if ((lastStatusDetail == 1) ||
             (lastStatusDetail == 7))
           {
-          setState(7, 5);
+          setStatus(7, 5);
           throw new CLSS_Exception();
           }
         }
@@ -1097,7 +1098,7 @@ public final void sendEndJob2(final BjnpConnection chan, final int jobId)
   if (fail)
     {
     Log.error("error sendEndJob()");
-    setState(7, 6);
+    setStatus(7, 6);
     }
 
   stopped = true;
@@ -1221,7 +1222,7 @@ printPages(final PrintJob pj, final BjnpConnection chan, final int duplex, final
           pj.sendEndJob2(chan, jobId);
 
           // pagesPrinted counts StartJob/EndJob exchanges, so a two-sided sheet counts once.
-          pj.listener.onPagesPrinted(++pj.pagesPrinted);
+          pj.listener.onPagePrinted(++pj.pagesPrinted);
           }
         }
       else
@@ -1290,7 +1291,7 @@ printPages(final PrintJob pj, final BjnpConnection chan, final int duplex, final
           pj.pause();
           pj.sendEndJob2(chan, jobId);
 
-          pj.listener.onPagesPrinted(++pj.pagesPrinted);
+          pj.listener.onPagePrinted(++pj.pagesPrinted);
           }
         }
       }
@@ -1300,8 +1301,8 @@ printPages(final PrintJob pj, final BjnpConnection chan, final int duplex, final
     Log.error("");
     // Detail 5 is set by SET_CONFIG when the media does not match; it is kept instead of being
     // replaced by the generic (7, 6).
-    if (pj.getStateDetail()!= 5)
-      pj.setState(7, 6);
+    if (pj.getStatusDetail()!= 5)
+      pj.setStatus(7, 6);
 
     pj.stopped = true;
     }
@@ -1312,15 +1313,15 @@ printPages(final PrintJob pj, final BjnpConnection chan, final int duplex, final
 ** startJob();
 */
 @Override
-public final int start3(final PrintJobListener listener)
+public final int startJob(final PrintJobListener listener)
   {
   // Can only start one print job at the time
   if (!running.compareAndSet(false, true))
     return(-1);
 
-  this.pages = settings.pageList;
+  this.pages = settings.pages;
 
-  if (this.getState() == 1)
+  if (this.getStatus() == 1)
     {
     this.listener = listener;
     new PrintThread().start();
@@ -1355,13 +1356,13 @@ public final int cancel()
 
 
 /*
-** setState();
+** setStatus();
 */
 @Override
-public synchronized final void setState(int state, int stateDetail)
+public synchronized final void setStatus(int state, int stateDetail)
   {
-  final int prevState       = getState();
-  final int prevStateDetail = getStateDetail();
+  final int prevState       = getStatus();
+  final int prevStateDetail = getStatusDetail();
 
   // a cancelled job only reports states 5 or 4
   if (this.forceStopped)
@@ -1382,11 +1383,11 @@ public synchronized final void setState(int state, int stateDetail)
       }
     }
 
-  super.setState(state, stateDetail);
+  super.setStatus(state, stateDetail);
 
   // The listener hears only real changes of state or detail.
   if ((listener != null) && ((state != prevState) || (stateDetail != prevStateDetail)))
-    listener.onStateChanged(state);
+    listener.onStatusChanged(state);
   }
 
 
@@ -1582,36 +1583,36 @@ handleStatus(final int jobId, final CLSSResponseCommon struct, final String stat
     switch (lastStatusDetail)
       {
       case 1:
-        setState(6, 7);
+        setStatus(6, 7);
         return(0);
 
       case 2:
-        setState(7, 3);
+        setStatus(7, 3);
         return(-1);
 
       case 3:
-        setState(6, 4);
+        setStatus(6, 4);
         return(0);
 
       case 4:
-        setState(6, 2);
+        setStatus(6, 2);
         return(0);
 
       case 6:
-        setState(6, 1);
+        setStatus(6, 1);
         return(0);
 
       case 65535:
-        setState(2);
+        setStatus(2);
         return(0);
 
       default:
-        setState(6, 7);
+        setStatus(6, 7);
         return(0);
       }
     }
 
-  setState(2);
+  setStatus(2);
 
   return(1);
   }

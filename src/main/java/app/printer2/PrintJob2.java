@@ -25,13 +25,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.crypto.CipherInputStream;
 
 import bjnp.Channel;
-import encoding.Encodings;
-import util.Bytes;
-import util.Deadline;
-import util.JobStateTracker;
-import util.Log;
-import job.PageItem;
-import job.PrintJobListener;
+import app.util.Encodings;
+import app.util.Bytes;
+import app.util.Deadline;
+import app.util.JobStateTracker;
+import app.util.Log;
 
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.CLSSMakeCommand;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.CLSSStatusResponsePrint;
@@ -98,7 +96,7 @@ public final class PrintJob2 extends BasePrintJob {
      * Any duplex value other than 1 and 65535 counts as duplex, halving reported page counts.
      */
     private boolean isDuplexSupported() {
-        int dp = params.settings.duplex;
+        int dp = params.jobOptions.duplex;
         return dp != 1 && dp != 65535;
     }
 
@@ -113,7 +111,7 @@ public final class PrintJob2 extends BasePrintJob {
             String address = params.address;
 
             try {
-                JobStateTracker.getInstance(params.context.getApplicationContext()).acquire();
+                JobStateTracker.getInstance(params.context.getApplicationContext()).start();
 
                 if (address == null) {
                     setStatus(7, 6);
@@ -134,7 +132,7 @@ public final class PrintJob2 extends BasePrintJob {
                 statusThread = new StatusPoller(params.address);
                 statusThread.start();
 
-                if (sendJobPages(port, params.reverseOrder, params.pageCount) == 0) {
+                if (sendJobPages(port, params.forwardOrder, params.pageCount) == 0) {
                     completed = true;
                     return;
                 }
@@ -153,7 +151,7 @@ public final class PrintJob2 extends BasePrintJob {
                         cancelSent = true;
                         break;
                     }
-                    if (timeout.expired()) {
+                    if (timeout.isExpired()) {
                         Log.error("");
                         break;
                     }
@@ -169,27 +167,27 @@ public final class PrintJob2 extends BasePrintJob {
                     port.close();
                 }
 
-                JobStateTracker.getInstance(params.context.getApplicationContext()).release();
+                JobStateTracker.getInstance(params.context.getApplicationContext()).stop();
 
                 if (finishing) {
-                    setPhase(5);
+                    setStatus(5);
                 }
                 else if (completed) {
-                    // files and params.pageItems are the same list, so a blank duplex page added
+                    // files and params.pages are the same list, so a blank duplex page added
                     // in sendJobPages is counted. For example, 3 pages duplex become 4 items,
                     // times 1 copy, halved to 2.
-                    int total = params.settings.copies * params.pageItems.size();
+                    int total = params.jobOptions.copies * params.pages.size();
                     if (isDuplexSupported()) {
                         total /= 2;
                     }
 
                     synchronized (lock) {
                         while (pagesPrinted < total) {
-                            listener.requestPage(++pagesPrinted);
+                            listener.onPagePrinted(++pagesPrinted);
                         }
                     }
 
-                    setPhase(3);
+                    setStatus(3);
                 }
 
                 // Cleared last so a new job cannot start before teardown ends.
@@ -407,7 +405,7 @@ public final class PrintJob2 extends BasePrintJob {
             if (escl.status == 6) {
                 aborted = true;
                 finishing = true;
-                setPhase(4);
+                setStatus(4);
                 return;
             }
 
@@ -415,7 +413,7 @@ public final class PrintJob2 extends BasePrintJob {
             // gives 3 pages. Pages are reported under lock so the worker and poller never report
             // the same number twice.
             if (escl.status != 3 && escl.status != 4) {
-                setPhase(2);
+                setStatus(2);
                 pollIntervalMs = 4000;
                 int pages = escl.complete_impression;
                 if (isDuplexSupported()) {
@@ -423,7 +421,7 @@ public final class PrintJob2 extends BasePrintJob {
                 }
                 synchronized (lock) {
                     while (pagesPrinted < pages) {
-                        listener.requestPage(++pagesPrinted);
+                        listener.onPagePrinted(++pagesPrinted);
                     }
                 }
                 return;
@@ -452,7 +450,7 @@ public final class PrintJob2 extends BasePrintJob {
                     break;
                 // 65535 keeps the printing phase instead of reporting a status.
                 case 65535:
-                    setPhase(2);
+                    setStatus(2);
                     break;
                 default:
                     setStatus(6, 7);
@@ -473,7 +471,7 @@ public final class PrintJob2 extends BasePrintJob {
             // -1 only reports (6,1) after 60 s, and other errors report (7,6). Either way it keeps
             // retrying about every 500 ms, and only an abort ends it with -1.
             if (result == -1) {
-                 if (timeout.expired()) {
+                 if (timeout.isExpired()) {
                     setStatus(6, 1);
                 }
             }
@@ -547,7 +545,7 @@ public final class PrintJob2 extends BasePrintJob {
         return jobNumber.get();
     }
 
-    private int sendJobPages(Port9100Socket port, boolean reverseOrder, int pageCount) {
+    private int sendJobPages(Port9100Socket port, boolean forwardOrder, int pageCount) {
 
         try {
             PrintParams params = PrintJob2.this.params;
@@ -559,7 +557,7 @@ public final class PrintJob2 extends BasePrintJob {
             jobNumber.set(-1);
 
             // 印刷ジョブの開始
-            int job = sendStartJob(port, params.flags, params.hostEnvId, params.applicationId);
+            int job = sendStartJob(port, params.detectionFlags, params.hostEnvId, params.applicationId);
             if (job <= 0) {
                 throw new CLSS_Exception();
             }
@@ -568,13 +566,13 @@ public final class PrintJob2 extends BasePrintJob {
                 return -1;
             }
 
-            setPhase(2);
+            setStatus(2);
 
             int tray = CLSSUtility.getTray(params.getPrintSettings());
             // Only trays 1 to 3 count as tray feed. The field drives sendPageConfig.
             boolean useTray = tray == 1 || tray == 2 || tray == 3;
             this.useTray = useTray;
-            boolean mediaConfig = useTray && params.mediaDetect != 0;
+            boolean mediaConfig = useTray && params.preparationMode != 0;
 
             // Job configuration goes out only for date/time or tray media detection. Settings
             // always follow.
@@ -593,7 +591,7 @@ public final class PrintJob2 extends BasePrintJob {
 
             // 両面印刷で奇数ページの場合は白紙ページを追加
             if (pageCount % 2 == 1 && isDuplexSupported()) {
-                if (reverseOrder) {
+                if (forwardOrder) {
                     files.add(0, new PageItem(NO_URI));
                 }
                 else {
@@ -603,12 +601,12 @@ public final class PrintJob2 extends BasePrintJob {
             }
 
             // ジョブ投入
-            int copies = params.settings.copies;
+            int copies = params.jobOptions.copies;
             // The body sees copies already decremented, so copies != 0 means more copies follow.
             // With 2 copies the first pass runs with copies == 1, so only the last page of the
             // final pass gets next == false.
             while (copies-- > 0) {
-                if (reverseOrder) {
+                if (forwardOrder) {
                     for (int i = 0; i < pageCount; i++) {
                         if (aborted) {
                             return -1;
@@ -688,7 +686,7 @@ public final class PrintJob2 extends BasePrintJob {
                     return getStatus() != 7 ? 0 : -1;
                 }
 
-                if (timeout.expired()) {
+                if (timeout.isExpired()) {
                    Log.info("Send heartbeat");
                     if (port.write(HEARTBEAT, 0, HEARTBEAT.length) != HEARTBEAT.length) {
                         Log.error("");
@@ -788,7 +786,7 @@ public final class PrintJob2 extends BasePrintJob {
                     case 2:
                     case 3: {
                         guide = 3;
-                        media = params.sideGuide ? 2 : 0;
+                        media = params.mediaDetection ? 2 : 0;
                         break;
                     }
                 }
@@ -798,7 +796,7 @@ public final class PrintJob2 extends BasePrintJob {
                 p.setDateTime(dateTime);
                 p.setDeviceSideGuide(guide);
                 p.setMediaDetec(media);
-                cmd = commandBuilder.getSetJobConfiguration(p, params.configValue);
+                cmd = commandBuilder.getSetJobConfiguration(p, params.deviceType);
                 break;
             }
 
@@ -807,7 +805,7 @@ public final class PrintJob2 extends BasePrintJob {
                 p.setJobID(String.format(Locale.ENGLISH, "%1$08d", jobId));
                 p.setServiceType(0);
                 p.setPrintSettings(params.getPrintSettings());
-                cmd = commandBuilder.getSetConfiguration(p, 1, params.configValue);
+                cmd = commandBuilder.getSetConfiguration(p, 1, params.deviceType);
                 break;
             }
 
@@ -847,8 +845,8 @@ public final class PrintJob2 extends BasePrintJob {
                     Log.error("");
                     throw new Exception("");
                 }
-                if (pageItem.hasStreamSource()) {
-                    cis = pageItem.streamSource.openStream();
+                if (pageItem.isEncrypted()) {
+                    cis = pageItem.encryption.openStream();
                     if (cis == null) {
                         Log.error("");
                         throw new Exception("");
@@ -866,7 +864,7 @@ public final class PrintJob2 extends BasePrintJob {
                         Log.error("");
                         throw new Exception("");
                     }
-                    cis = pageItem.streamSource.openStream();
+                    cis = pageItem.encryption.openStream();
                     if (cis == null) {
                         Log.error("");
                         throw new Exception("");
@@ -917,7 +915,7 @@ public final class PrintJob2 extends BasePrintJob {
 
                 // Once the 1-second deadline reports expired, each 4096-byte chunk is preceded by
                 // a 200 ms pause.
-                if (timeout.expired()) {
+                if (timeout.isExpired()) {
                     Bytes.sleep(200);
                 }
 
@@ -1043,8 +1041,9 @@ public final class PrintJob2 extends BasePrintJob {
         if (!running.compareAndSet(false, true)) {
             return -1;
         }
-        files = params.pageItems;
+        files = params.pages;
         if (getStatus() != 1) {
+            running.set(false);
             return -1;
         }
         listener = eventListener;

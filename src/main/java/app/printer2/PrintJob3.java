@@ -14,8 +14,6 @@ import app.util.Deadline;
 import app.util.Encodings;
 import app.util.JobStateTracker;
 import app.util.Log;
-import app.printer2.model.PageItem;
-import app.printer2.model.PrintJobListener;
 import bjnp.ContextSocket;
 
 import java.io.ByteArrayInputStream;
@@ -93,7 +91,7 @@ public final class PrintJob3 extends BasePrintJob {
      * @return 0=スレッドを作成した, (-1)=スレッドを作成できなかった
      */
     @Override
-    public final int start4(@NonNull PrintJobListener l) {
+    public final int startJob(@NonNull PrintJobListener l) {
 
         // まだ起動していなければ、スレッドを作成して開始する
         if (getStatus() == 1 && running.compareAndSet(false, true)) {
@@ -126,11 +124,11 @@ public final class PrintJob3 extends BasePrintJob {
      */
     @Override
     public final synchronized void setStatus(int status) {
-        setStatusAndDetail(status, 0);
+        setStatus(status, 0);
     }
 
     @Override
-    public final synchronized void setStatusAndDetail(int status, int detail) {
+    public final synchronized void setStatus(int status, int detail) {
 
         int lastStatus = getStatus();
         int lastDetail = getStatusDetail();
@@ -154,7 +152,7 @@ public final class PrintJob3 extends BasePrintJob {
             }
         }
 
-        super.setStatusAndDetail(status, detail);
+        super.setStatus(status, detail);
 
         // The listener fires only when the pair (status, detail) differs from the previous one,
         // compared after the cancel remapping above. Setting the same pair twice notifies once.
@@ -183,16 +181,17 @@ public final class PrintJob3 extends BasePrintJob {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
             ContextSocket socket = null;
-            String ip = params.ipAddress;
+            String ip = params.address;
 
             if (ip == null) {
-                setStatusAndDetail(7, 6);
+                setStatus(7, 6);
+                running.set(false);
                 return;
             }
 
             // Paired with end() in finally, so every begin reached is matched whatever exception
             // occurs.
-            JobStateTracker.getInstance(params.context.getApplicationContext()).begin();
+            JobStateTracker.getInstance(params.context.getApplicationContext()).start();
 
             try {
                 socket = openChannelWithRetry(params.context, ip);
@@ -201,7 +200,7 @@ public final class PrintJob3 extends BasePrintJob {
 
                     // The ModeShift and SetTime preparation runs only when job configuration is
                     // not used.
-                    if (!params.useJobConfiguration) {
+                    if (!params.useJobConfig) {
                         if (stopped)
                             throw new CancelException();
 
@@ -226,7 +225,7 @@ public final class PrintJob3 extends BasePrintJob {
             } catch (CancelException e) {
 
                 Log.error(e.toString());
-                setStatusAndDetail(4, 0);
+                setStatus(4, 0);
 
             } catch (CommException e) {
 
@@ -234,21 +233,21 @@ public final class PrintJob3 extends BasePrintJob {
                 // A detail already set to 5 is kept, so a comm failure does not overwrite it with
                 // 7, 6.
                 if (getStatusDetail() != 5)
-                    setStatusAndDetail(7, 6);
+                    setStatus(7, 6);
 
                 stopped = true;
 
             } catch (CLSS_Exception | IOException e) {
 
                 Log.error(e.toString());
-                setStatusAndDetail(7, 8);
+                setStatus(7, 8);
 
                 stopped = true;
 
             } catch (IllegalArgumentException e) {
 
                 Log.error(e.toString());
-                setStatusAndDetail(7, 5);
+                setStatus(7, 5);
 
                 stopped = true;
 
@@ -263,7 +262,7 @@ public final class PrintJob3 extends BasePrintJob {
                     socket.close();
                 }
 
-                JobStateTracker.getInstance(params.context.getApplicationContext()).end();
+                JobStateTracker.getInstance(params.context.getApplicationContext()).stop();
 
                 // After a cancel the final status is 5. Otherwise status 7 is kept and anything
                 // else becomes 3.
@@ -298,11 +297,11 @@ public final class PrintJob3 extends BasePrintJob {
                 return socket; // リトライなし
 
             if (result != -1) {
-                setStatusAndDetail(7, 6);
+                setStatus(7, 6);
                 return null; // リトライなし
             }
 
-            setStatusAndDetail(6, 1);
+            setStatus(6, 1);
 
             // リトライする場合はここを実行する
             for (int i = 0; i < 5; i++) {
@@ -453,7 +452,7 @@ public final class PrintJob3 extends BasePrintJob {
         // preparationMode, even without useJobConfiguration.
         boolean isFirstPageLastCopy = isUpperPaperFeeding && params.preparationMode != 0;
 
-        if (params.useJobConfiguration || isFirstPageLastCopy) {
+        if (params.useJobConfig || isFirstPageLastCopy) {
 
             // ジョブ設定 (日時, 給紙ガイド, 用紙検知)
             SetJobConfiguration(socket, jobId, uuid);
@@ -469,7 +468,7 @@ public final class PrintJob3 extends BasePrintJob {
         SetConfiguration(socket, jobId, uuid);
 
         // 枚数繰り返し
-        for (int copyCount = params.options.copies; copyCount > 0; copyCount--) {
+        for (int copyCount = params.jobOptions.copies; copyCount > 0; copyCount--) {
 
             // ページ繰り返し
             for (int index = items.size() - 1; index >= 0; index--) {
@@ -524,7 +523,7 @@ public final class PrintJob3 extends BasePrintJob {
                         int count = isDuplexMode() ? rspStatus.complete_impression / 2 : rspStatus.complete_impression;
                         while (printedCount < count) {
 
-                            // listener is assigned in start4 before the thread starts, which is
+                            // listener is assigned in startJob before the thread starts, which is
                             // why it is not null-checked here.
                             listener.onPagePrinted(++printedCount);
                         }
@@ -545,7 +544,7 @@ public final class PrintJob3 extends BasePrintJob {
 
     public final boolean isDuplexMode() {
         // Every duplexPrint value except 1 and 0xffff counts as duplex, including 0.
-        return params.options.duplexPrint != 1 && params.options.duplexPrint != 0xffff;
+        return params.jobOptions.duplex != 1 && params.jobOptions.duplex != 0xffff;
     }
 
     public final void printWithoutStatus(ContextSocket s)
@@ -558,7 +557,7 @@ public final class PrintJob3 extends BasePrintJob {
             items.add(new PageItem(URI_NOTHING));
 
         // 枚数繰り返し
-        for (int copyCount = params.options.copies; copyCount > 0; copyCount--) {
+        for (int copyCount = params.jobOptions.copies; copyCount > 0; copyCount--) {
 
             /* 画像ごとの印刷繰り返し */
             for (int pageNo = items.size() - 1; pageNo >= 0; ) {
@@ -578,7 +577,7 @@ public final class PrintJob3 extends BasePrintJob {
                 if (stopped)
                     throw new CancelException();
 
-                if (params.useJobConfiguration) {
+                if (params.useJobConfig) {
                     SetJobConfiguration(s, jobId, null);
 
                     if (stopped)
@@ -688,30 +687,30 @@ public final class PrintJob3 extends BasePrintJob {
             case 4:
                 switch(statusResponse.statusDetail) {
                     case 1:
-                        setStatusAndDetail(6, 7);
+                        setStatus(6, 7);
                         break;
                     case 2:
-                        setStatusAndDetail(7, 3);
+                        setStatus(7, 3);
                         stopped = true;
                         break;
                     case 3:
-                        setStatusAndDetail(6, 4);
+                        setStatus(6, 4);
                         break;
                     case 4:
-                        setStatusAndDetail(6, 2);
+                        setStatus(6, 2);
                         break;
                     case 6:
-                        setStatusAndDetail(6, 1);
+                        setStatus(6, 1);
                         break;
                     case 7:
-                        setStatusAndDetail(7, 5);
+                        setStatus(7, 5);
                         stopped = true;
                         break;
                     case 0xFFFF:
                         setStatus(2);
                         break;
                     default:
-                        setStatusAndDetail(6, 7);
+                        setStatus(6, 7);
                 }
                 break;
             // A printer-side cancel marks the job canceled, so every later status is remapped by
@@ -763,11 +762,11 @@ public final class PrintJob3 extends BasePrintJob {
         configParam.setjobID(String.format(Locale.ENGLISH, "%1$08d", jobId));
         // The date is sent only when useJobConfiguration is set. On the upper-feeding path it is
         // null.
-        configParam.setDateTime(params.useJobConfiguration ? currentTimestamp() : null);
+        configParam.setDateTime(params.useJobConfig ? currentTimestamp() : null);
         configParam.setDeviceSideGuide(deviceSideGuide);
         configParam.setMediaDetec(mediaDetec);
 
-        byte[] command = commandBuilder.getSetJobConfiguration(configParam, params.commandOption)
+        byte[] command = commandBuilder.getSetJobConfiguration(configParam, params.deviceType)
                 .getBytes(Encodings.CHARSET);
         int writeCount = 0;
 
@@ -1040,7 +1039,7 @@ public final class PrintJob3 extends BasePrintJob {
                         // Consumes one status response between writes, so printer errors are seen
                         // while image data is being sent.
                         waitForJobEnd(socket, uuid);
-                        checkStatus.timeout = 2000L;
+                        checkStatus = new Deadline(2000L);
                     }
                 }
             }
@@ -1229,7 +1228,7 @@ public final class PrintJob3 extends BasePrintJob {
         sParam.setPrintSettings(params.getPrintSettings());
 
         byte[] command = commandBuilder.getSetConfiguration(
-                sParam, 1, params.commandOption).getBytes(Encodings.CHARSET);
+                sParam, 1, params.deviceType).getBytes(Encodings.CHARSET);
         int writeCount = 0;
 
         // SetConfigurationコマンドを送信しながら、SetConfiguration_Responseを受信するまでループする

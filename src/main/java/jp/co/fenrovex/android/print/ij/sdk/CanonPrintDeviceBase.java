@@ -30,9 +30,9 @@ import app.printer.PrinterHandlers;
 import app.printer.PrinterInfo;
 import service.ConfigMapper;
 import service.DeviceDiscovery;
-import text.Encodings;
-import util.Bytes;
-import util.Log;
+import app.util.Encodings;
+import app.util.Bytes;
+import app.util.Log;
 
 /**
  * Base for print devices. Instances are cached in devices by device ID, so later lookups of the

@@ -1,0 +1,7 @@
+package app.printer;
+
+/**
+ * Marks a set of print options that is stored with a printer record.
+ */
+public interface PrintOptions {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the printer maker's CLSS library (not served by any registry): values of the
+// EndJob command.
+package jp.co.fenrovex.bsd.ad.sdk.core.clss.struct;
+
+public class CLSSEndJobParam extends CLSSParam {
+}
