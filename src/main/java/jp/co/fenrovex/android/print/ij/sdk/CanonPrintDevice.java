@@ -13,11 +13,12 @@ import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
 
-import callback.BatteryStatus;
-import callback.InkStatus;
-import callback.JobCallback;
-import callback.StatusListener;
-import config.ConfigMapper;
+import api.BatteryStatus;
+import api.InkStatus;
+import api.JobCallback;
+import api.StatusListener;
+import service.ConfigMapper;
+import service.PrintRenderer;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.CLSSCapabilityResponsePrint;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSInkInfo;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSPrintSettingsInfo;
@@ -119,7 +120,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                     // Get paper size
                     int value = job.getConfig(CanonPrintJob.Configuration.PaperSize);
-                    int border = job.getConfig(CanonPrintJob.Configuration.Borderless);
+                    int border = ConfigMapper.toBorderlessSetting(job.getConfig(CanonPrintJob.Configuration.Borderless));
 
                     // Rendering size for the paper size and border setting
                     Point size = CanonPrintDevice.getAdjustedPoint((CanonPrintDevice)this.deviceRef.get(), value, border);
@@ -138,7 +139,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     }
 
                     // Create worker thread
-                    DrawThread drawer = new DrawThread(this, job, printSize, length);
+                    RenderThread drawer = new RenderThread(this, job, printSize, length);
 
                     // Start the worker thread and return
                     drawer.start();
@@ -350,6 +351,13 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     listener.onStatusChanged(new DeviceInfo(DeviceStatus.Unknown, msg));
                     return;
             }
+        }
+
+        /**
+         * Stops every page rendering in progress.
+         */
+        public static void stopRendering() {
+            PrintRenderer.stopAll();
         }
 
         public static String getTag() {
@@ -576,7 +584,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                 capPrint = device.getCapPrint();
                 if (capPrint != null) {
-                    temp = PrintJobConfigurator.toIntList(capPrint.availableSizeSettings);
+                    temp = PrintJobConfigurator.toList(capPrint.availableSizeSettings);
                 }
 
                 if (temp != null && temp.size() != 0) {
@@ -585,7 +593,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                     values = new ArrayList<>(count);
                     for (int i = 0; i < count; i++) {
-                        values.add(ConfigMapper.toPaperSizeValue(temp.get(i)));
+                        values.add(ConfigMapper.toPaperSize(temp.get(i)));
                     }
                     Collections.sort(values);
                 }
@@ -601,7 +609,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                 capPrint = device.getCapPrint();
                 if (capPrint != null) {
-                    temp = PrintJobConfigurator.toIntList(capPrint.availableMediaSettings);
+                    temp = PrintJobConfigurator.toList(capPrint.availableMediaSettings);
                 }
 
                 if (temp != null && temp.size() != 0) {
@@ -610,7 +618,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                     values = new ArrayList<>(count);
                     for (int i = 0; i < count; i++) {
-                        values.add(ConfigMapper.toMediaTypeValue(temp.get(i)));
+                        values.add(ConfigMapper.toMediaType(temp.get(i)));
                     }
                     Collections.sort(values);
                 }
@@ -626,7 +634,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                 capPrint = device.getCapPrint();
                 if (capPrint != null) {
-                    temp = PrintJobConfigurator.toIntList(capPrint.availableColorSettings);
+                    temp = PrintJobConfigurator.toList(capPrint.availableColorSettings);
                 }
 
                 if (temp != null && temp.size() != 0) {
@@ -635,7 +643,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                     values = new ArrayList<>(count);
                     for (int i = 0; i < count; i++) {
-                        values.add(ConfigMapper.toColorModeValue(temp.get(i)));
+                        values.add(ConfigMapper.toColorMode(temp.get(i)));
                     }
                     Collections.sort(values);
                 }
@@ -651,7 +659,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                 capPrint = device.getCapPrint();
                 if (capPrint != null) {
-                    temp = PrintJobConfigurator.toIntList(capPrint.availableDuplexSettings);
+                    temp = PrintJobConfigurator.toList(capPrint.availableDuplexSettings);
                 }
 
                 if (temp != null && temp.size() != 0) {
@@ -660,7 +668,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                     values = new ArrayList<>(count);
                     for (int i = 0; i < count; i++) {
-                        values.add(ConfigMapper.toDuplexValue(temp.get(i)));
+                        values.add(ConfigMapper.toDuplex(temp.get(i)));
                     }
                     Collections.sort(values);
                 }
@@ -676,7 +684,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                 capPrint = device.getCapPrint();
                 if (capPrint != null) {
-                    temp = PrintJobConfigurator.toIntList(capPrint.availableBorderSettings);
+                    temp = PrintJobConfigurator.toList(capPrint.availableBorderSettings);
                 }
 
                 // Unlike the other branches, an empty list is not excluded here. An empty list
@@ -687,7 +695,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
 
                     values = new ArrayList<>(count);
                     for (int i = 0; i < count; i++) {
-                        values.add(ConfigMapper.toBorderlessValue(temp.get(i)));
+                        values.add(ConfigMapper.toBorderless(temp.get(i)));
                     }
                     Collections.sort(values);
                 }

@@ -71,9 +71,7 @@ public abstract class CanonPrintDeviceBase {
     }
 
     static {
-        // Runs once, on first use of the class: the native library loads before the handler and
-        // engine registrations that follow it.
-        System.loadLibrary( "sdk-core" );
+        // Runs once, on first use of the class: registers the print method and the render engine.
         PrinterHandlers.register( PrintJobFactory.getInstance() );
         EngineRegistry.register( new DefaultEngine() );
     }
@@ -256,7 +254,7 @@ public abstract class CanonPrintDeviceBase {
                 // A cached instance takes the caller's latest context and IP address. Its
                 // connected state and resolved info are kept.
                 dev.context = context;
-                dev.device.ipAddress = device.ipAddress;
+                dev.device.address = device.address;
                 retDevice = dev;
             } else {
                 // A non-zero result is a failure. Such devices are returned uncached with
@@ -270,7 +268,7 @@ public abstract class CanonPrintDeviceBase {
                     // connected. Others come back uncached and unconnected, wrapping the original
                     // info.
                     if ( realDevice instanceof PrintJobConfigurator ) {
-                        realDevice.initialize();
+                        realDevice.getPrinterName();
                         realDevice.getPrinterAddress();
                         // Creates an instance of new device.
                         CanonPrintDevice canDevice = new CanonPrintDevice( context, realDevice );
@@ -437,8 +435,8 @@ public abstract class CanonPrintDeviceBase {
         // ID is the lowercase hex MD5 of "displayName_deviceKey", 16 bytes giving 32 characters. A
         // null field appears as "null" in the input. Bytes use the platform default charset.
         // Returns null if MD5 is unavailable.
-        final String mName = device.displayName;
-        final String uuid  = device.deviceKey;
+        final String mName = device.printerName;
+        final String uuid  = device.identifier;
         final String hash  = mName + "_" + uuid;
 
         MessageDigest mdigest;
@@ -524,7 +522,7 @@ public abstract class CanonPrintDeviceBase {
         }
 
         // Converts the media size to the paper size.
-        int paperSize = ConfigMapper.toPaperSizeId(mediaSize);
+        int paperSize = ConfigMapper.toPaperSizeSetting(mediaSize);
         List<CLSSPaperSizeInfo> paperList = device.listDevices();
         for ( CLSSPaperSizeInfo paperInfo : paperList ) {
             if ( paperInfo.papersizeID == paperSize ) {
@@ -554,7 +552,7 @@ public abstract class CanonPrintDeviceBase {
         try {
             // getByName may do a DNS lookup when ipAddress is not a literal, so this can block.
             // Any failure yields null.
-            address = InetAddress.getByName( device.ipAddress );
+            address = InetAddress.getByName( device.address );
         } catch ( Exception ignored ) {
         }
 
@@ -575,7 +573,7 @@ public abstract class CanonPrintDeviceBase {
         if ( device == null ) {
             return "";
         }
-        return device.displayName;
+        return device.printerName;
     }
     //endregion
 
@@ -695,7 +693,7 @@ public abstract class CanonPrintDeviceBase {
             // Unsupported device, can't connect
             return false;
         }
-        realDevice.initialize();
+        realDevice.getPrinterName();
         realDevice.getPrinterAddress();
         // The device is replaced by the resolved info, so later getDeviceId calls hash the
         // resolved info's fields.

@@ -309,12 +309,12 @@ public final class CanonPrintJob {
 
         if ( device != null ) {
             this.status = PrintJobStatus.Canceling;
-            // cancelHandle and jobCallback may each be null, so each is checked before use.
+            // cancelHandle and callback may each be null, so each is checked before use.
             if ( device.cancelHandle != null ) {
                 device.cancelHandle.cancel();
             }
-            if ( device.jobCallback != null ) {
-                device.jobCallback.onStatusChanged( this );
+            if ( device.callback != null ) {
+                device.callback.onJobChanged( this );
             }
             return true;
         } else {

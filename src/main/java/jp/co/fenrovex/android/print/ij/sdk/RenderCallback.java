@@ -52,7 +52,7 @@ public class RenderCallback implements PrintRenderer.RenderListener {
         owner.job.status = CanonPrintJob.PrintJobStatus.Preparing;
 
         if ( CanonPrintDevice.PrintHandler.getCallbackRef( owner.deviceRef ).get() != null ) {
-            ( (JobCallback) CanonPrintDevice.PrintHandler.getCallbackRef( owner.deviceRef ).get() ).onStatusChanged( owner.job );
+            ( (JobCallback) CanonPrintDevice.PrintHandler.getCallbackRef( owner.deviceRef ).get() ).onJobChanged( owner.job );
         }
 
         // The page has already been reported. Returning false after stopRendering ends rendering

@@ -37,7 +37,7 @@ public class StatusQueryThread extends Thread {
             throw new IllegalStateException( "This method must not be called on the main thread" );
         }
 
-        StatusRequest request = new StatusRequest( info.connectionType, info.getPort(), info.ipAddress, info.getTimeout() );
+        StatusRequest request = new StatusRequest( info.transport, info.getPrinterPort(), info.address, info.getTimeout() );
         Channel channel = request.open();
         int result = StatusRequest.send( channel, request.command );
 

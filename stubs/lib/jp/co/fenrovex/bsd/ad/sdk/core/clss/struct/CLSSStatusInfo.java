@@ -8,7 +8,7 @@ public class CLSSStatusInfo {
     public String jobID;
     /** 1 idle, 2 printing, 3 warning, 4 error, 6 canceled */
     public int status = 65535;
-    /** 1 busy, 2 no paper, 3 jam, 4 cover open, 6 offline, 65535 none */
+    /** 1 other warning, 2 paper jam, 3 cover open, 4 no paper, 6 busy/offline, 65535 none */
     public int statusDetail = 65535;
     public String support_codeID;
     public int complete_impression;
