@@ -9,8 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
+import api.DiscoveryListener;
 import api.JobCallback;
 import api.StatusListener;
+
+import app.util.Bytes;
+import app.util2.KeyValueStore;
 
 import host.printer.CanonIjPrinter;
 
@@ -104,6 +108,30 @@ public class CanonPrintTest {
         assertTrue(received.pages.get(0).length > 0);
         // the printer's configured A4 and plain paper came back through loadSettingsFrom
         assertTrue(received.settings, received.settings.contains("<papersize>4</papersize><mediatype>1</mediatype>"));
+    }
+
+    @Test
+    public void discoversThePrinterAtTheSearchTarget() throws Exception {
+        KeyValueStore.getInstance().putString(Bytes.KEY_SEARCH_TARGET, "127.0.0.1");
+        AtomicReference<CanonPrintDeviceBase> found = new AtomicReference<>();
+        AtomicReference<Boolean> finished = new AtomicReference<>();
+
+        assertTrue(CanonPrintDeviceBase.startDiscovery(context, new DiscoveryListener() {
+            @Override
+            public void onDeviceFound(CanonPrintDeviceBase device) {
+                found.set(device);
+            }
+
+            @Override
+            public void onDiscoveryFinished(Boolean result) {
+                finished.set(result);
+            }
+        }));
+        waitFor(() -> finished.get() != null);
+
+        assertTrue(finished.get());
+        assertEquals("Canon IJ Stand-in", found.get().getName());
+        assertTrue(found.get().isConnected());
     }
 
     @Test
