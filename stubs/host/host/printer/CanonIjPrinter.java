@@ -30,7 +30,7 @@ public final class CanonIjPrinter implements AutoCloseable {
     /** A finished job: its number, the SetConfiguration it got and its pages. */
     public static final class Job {
         public final int id;
-        public String settings;
+        public String uuid, settings;
         public final List<byte[]> pages = new ArrayList<>();
         public boolean ended, canceled;
 
@@ -228,20 +228,33 @@ public final class CanonIjPrinter implements AutoCloseable {
 
     private Job current;
 
-    /** The status reply: printing while a job is open, else idle; ink tanks and pages done. */
+    /**
+     * The status reply: printing while a job is open, else idle; ink tanks and pages done. Asked
+     * with a uuid, it is about the job started with that uuid, and names no uuid when there is none.
+     */
     public synchronized String status(String uuid) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("<status>").append(current != null ? 2 : 1).append("</status><statusDetail>65535</statusDetail>")
-                .append("<support_code>0</support_code><complete_impression>")
-                .append(current != null ? current.pages.size() : 0).append("</complete_impression>");
+        Job job = current;
         if (uuid != null) {
-            sb.append("<uuid>").append(uuid).append("</uuid>");
+            job = null;
+            for (Job j : jobs) {
+                if (uuid.equals(j.uuid)) {
+                    job = j;
+                }
+            }
+        }
+        boolean printing = job != null && job == current;
+        StringBuilder sb = new StringBuilder();
+        sb.append("<status>").append(printing ? 2 : 1).append("</status><statusDetail>65535</statusDetail>")
+                .append("<support_code>0</support_code><complete_impression>")
+                .append(job != null ? job.pages.size() : 0).append("</complete_impression>");
+        if (job != null && job.uuid != null) {
+            sb.append("<uuid>").append(job.uuid).append("</uuid>");
         }
         for (int i = 0; i < inks.length; i++) {
             sb.append("<ink model=\"INK-").append(inks[i][0]).append("\" color=\"").append(inks[i][0])
                     .append("\" status=\"0\" level=\"").append(inks[i][1]).append("\" order=\"").append(i).append("\"/>");
         }
-        return reply(14, -1, 0, 1, current != null ? String.format("%08d", current.id) : null, sb.toString());
+        return reply(14, -1, 0, 1, job != null ? String.format("%08d", job.id) : null, sb.toString());
     }
 
     public static String capabilityPrint() {
@@ -327,6 +340,7 @@ public final class CanonIjPrinter implements AutoCloseable {
                         break;
                     case 7:
                         current = new Job(nextJob++);
+                        current.uuid = value(xml, "uuid");
                         jobs.add(current);
                         replies.add(reply(8, -1, 0, 1, String.format("%08d", current.id), null));
                         break;
