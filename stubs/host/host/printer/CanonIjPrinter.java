@@ -1,6 +1,7 @@
 // Stand-in for a Canon IJ network printer (test class path only, loopback only): BJNP on UDP and
-// TCP port 8611 (identify, session open/close, read, write, check, session parameter), and behind
-// it the CLSS commands as the app's CLSS library writes them (capability, configuration, status
+// TCP port 8611 (identify, session open/close, read, write, check, session parameter), the raw
+// print port TCP 9100 and the length-framed management port TCP 9600, and behind them the CLSS
+// commands as the app's CLSS library writes them (capability, configuration, status
 // with ink levels, job start / configuration / data / end, cancel). Pages it receives are kept.
 package host.printer;
 
@@ -24,6 +25,9 @@ import java.util.regex.Pattern;
 
 public final class CanonIjPrinter implements AutoCloseable {
     public static final int PORT = 8611;
+    public static final int RAW_PORT = 9100;
+    /** the management port of the CLSS library's ChmpSocket */
+    public static final int CHMP_PORT = 9600;
     public static final String DEVICE_ID =
             "MFG:Canon;MDL:IJ Stand-in;DES:Canon IJ Stand-in;PSE:ABC123456;MAC:00-1E-8F-12-34-56;";
 
@@ -46,7 +50,7 @@ public final class CanonIjPrinter implements AutoCloseable {
     public volatile long dropAfterBytes = -1;
 
     private final DatagramSocket udp;
-    private final ServerSocket tcp;
+    private final ServerSocket tcp, raw, chmp;
     private final List<Socket> clients = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean closed, gone;
     private int nextSession = 0x100, nextJob = 5;
@@ -57,11 +61,20 @@ public final class CanonIjPrinter implements AutoCloseable {
         udp = new DatagramSocket(null);
         udp.setReuseAddress(true);
         udp.bind(new InetSocketAddress(lo, PORT));
-        tcp = new ServerSocket();
-        tcp.setReuseAddress(true);
-        tcp.bind(new InetSocketAddress(lo, PORT));
+        tcp = listen(lo, PORT);
+        raw = listen(lo, RAW_PORT);
+        chmp = listen(lo, CHMP_PORT);
         thread("udp", this::serveUdp);
-        thread("tcp", this::acceptTcp);
+        thread("tcp", () -> accept(tcp, this::serveSession));
+        thread("raw", () -> accept(raw, this::serveRaw));
+        thread("chmp", () -> accept(chmp, this::serveChmp));
+    }
+
+    private static ServerSocket listen(InetAddress lo, int port) throws IOException {
+        ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(lo, port));
+        return server;
     }
 
     private static void thread(String name, Runnable r) {
@@ -75,6 +88,8 @@ public final class CanonIjPrinter implements AutoCloseable {
         closed = true;
         udp.close();
         tcp.close();
+        raw.close();
+        chmp.close();
         synchronized (clients) {
             for (Socket s : clients) {
                 s.close();
@@ -149,19 +164,63 @@ public final class CanonIjPrinter implements AutoCloseable {
         }
     }
 
-    private void acceptTcp() {
+    private void accept(ServerSocket server, java.util.function.Consumer<Socket> serve) {
         while (!closed) {
             try {
-                Socket s = tcp.accept();
+                Socket s = server.accept();
                 if (gone) {
                     s.close();
                     continue;
                 }
                 clients.add(s);
-                thread("session", () -> serveSession(s));
+                thread("link", () -> serve.accept(s));
             } catch (IOException e) {
                 return;
             }
+        }
+    }
+
+    /** Print data on the raw port; the printer's replies there are not read back. */
+    private void serveRaw(Socket s) {
+        Session session = new Session();
+        try (Socket sock = s) {
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = sock.getInputStream().read(buf)) > 0) {
+                if (session.take(java.util.Arrays.copyOf(buf, n)) < 0) {
+                    return;
+                }
+                session.replies.clear();
+            }
+        } catch (IOException e) {
+            // link closed
+        } finally {
+            clients.remove(s);
+        }
+    }
+
+    /** One reply message for each command message on the management port. */
+    private void serveChmp(Socket s) {
+        Session session = new Session();
+        try (Socket sock = s) {
+            DataInputStream in = new DataInputStream(sock.getInputStream());
+            java.io.DataOutputStream out = new java.io.DataOutputStream(sock.getOutputStream());
+            while (!closed) {
+                byte[] msg = new byte[in.readInt()];
+                in.readFully(msg);
+                if (session.take(msg) < 0) {
+                    return;
+                }
+                byte[] reply = (session.replies.isEmpty() ? status(null) : session.replies.removeFirst())
+                        .getBytes(StandardCharsets.UTF_8);
+                out.writeInt(reply.length);
+                out.write(reply);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // link closed
+        } finally {
+            clients.remove(s);
         }
     }
 
