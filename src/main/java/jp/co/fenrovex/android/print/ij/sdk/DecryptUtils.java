@@ -17,6 +17,7 @@ import app.printer2.PrintJob2;
 import app.printer2.PrintJob3;
 import app.printer2.PrintJobListener;
 import app.printer2.PrintParams;
+import app.util.Bytes;
 import monitor.CancelHandle;
 
 /**
@@ -118,7 +119,7 @@ public final class DecryptUtils extends Thread {
         if ( cancelHandle != null ) {
             cancelHandle.attach( printJob );
         }
-        int started = printJob.startJob( new PrintJobListener() {
+        PrintJobListener listener = new PrintJobListener() {
             @Override
             public void onPagePrinted( int count ) {
                 job.pagesPrinted = count;
@@ -135,7 +136,14 @@ public final class DecryptUtils extends Thread {
                     finished.countDown();
                 }
             }
-        } );
+        };
+
+        // The jobs of a transport run one at a time; the previous one may still be closing its link.
+        int started = printJob.startJob( listener );
+        for ( int i = 0; started != 0 && i < 50; i++ ) {
+            Bytes.sleep( 100 );
+            started = printJob.startJob( listener );
+        }
 
         if ( started == 0 ) {
             try {
