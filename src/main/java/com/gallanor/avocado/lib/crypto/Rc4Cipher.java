@@ -1,5 +1,7 @@
 package com.gallanor.avocado.lib.crypto;
 
+import util.HexUtils;
+
 public class Rc4Cipher {
     private final byte[] state = new byte[256];
     private int indexI;
@@ -106,7 +108,7 @@ public class Rc4Cipher {
 
     // Builds the 8-byte key from the bytes decoded from the given string
     public byte[] deriveKey(String source) {
-        byte[] bytes = AppPaths.toBytes(source);
+        byte[] bytes = HexUtils.toBytes(source);
         return new byte[] {
             bytes[2],
             bytes[5],

@@ -6,6 +6,8 @@ import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.socket.SocketChannel;
 
+import log.LogUtils;
+
 class ConnectListener2 implements ChannelFutureListener {
     public final WlanClient client;
     public final ConnectWlanDeviceCallback callback;
@@ -19,15 +21,15 @@ class ConnectListener2 implements ChannelFutureListener {
     @Override
     public void operationComplete(ChannelFuture future) {
         if (future.isSuccess()) {
-            g6.b_2.b("connect success");
+            LogUtils.debug("connect success");
             callback.onConnect(true);
             WlanClient.setChannel(client, (SocketChannel) future.channel());
             WlanRequestClient.getInstance();
         } else {
-            g6.b_2.b("connect failed future.cause() = "+(future.cause() == null ? "null" : future.cause().getMessage()));
+            LogUtils.debug("connect failed future.cause() = "+(future.cause() == null ? "null" : future.cause().getMessage()));
             callback.onConnect(false);
             future.channel().close();
-            WlanClient.getGroup(client).I();
+            WlanClient.getGroup(client).shutdownGracefully();
         }
 
     }

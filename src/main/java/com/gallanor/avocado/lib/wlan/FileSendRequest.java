@@ -3,15 +3,15 @@ package com.gallanor.avocado.lib.wlan;
 import androidx.annotation.Nullable;
 
 import com.gallanor.laser.GallanorError;
-import com.gallanor.laser.NetworkResponse;
-import com.gallanor.laser.Request;
-import com.gallanor.laser.Response;
+import com.gallanor.laser.LaserRequest;
+import com.gallanor.laser.LaserResponse;
+import com.gallanor.laser.core.ResponseData;
 
-public class FileSendRequest extends Request<Boolean> {
+public class FileSendRequest extends LaserRequest<Boolean> {
     private final Object lock = new Object();
 
     @Nullable
-    private Response.Listener<Boolean> listener;
+    private LaserResponse.SuccessListener<Boolean> listener;
     private String path;
     private ProgressListener progressListener;
     private int fileSize;
@@ -20,8 +20,8 @@ public class FileSendRequest extends Request<Boolean> {
             String path,
             int fileSize,
             ProgressListener progressListener,
-            Response.Listener<Boolean> listener,
-            @Nullable Response.ErrorListener errorListener) {
+            LaserResponse.SuccessListener<Boolean> listener,
+            @Nullable LaserResponse.ErrorListener errorListener) {
         super(errorListener);
         this.listener = listener;
         this.progressListener = progressListener;
@@ -30,30 +30,30 @@ public class FileSendRequest extends Request<Boolean> {
     }
 
     @Override
-    public Response<Boolean> parseNetworkResponse(NetworkResponse networkResponse) {
+    public LaserResponse<Boolean> parseNetworkResponse(ResponseData networkResponse) {
         try {
             byte[] data = networkResponse.data;
             if (data != null && data.length == 1 && data[0] == 1) {
-                return Response.success(Boolean.TRUE);
+                return LaserResponse.success(Boolean.TRUE);
             } else if (data != null && data.length == 1 && data[0] == 2) {
-                return Response.error(new GallanorError("overtime"));
+                return LaserResponse.error(new GallanorError("overtime"));
             } else {
-                return Response.error(new GallanorError("send file data error"));
+                return LaserResponse.error(new GallanorError("send file data error"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return Response.error(new com.gallanor.laser.ParseError(e));
+            return LaserResponse.error(new com.gallanor.laser.ParseError(e));
         }
     }
 
     @Override
     public void deliverResponse(Boolean response) {
-        Response.Listener<Boolean> listener = null;
+        LaserResponse.SuccessListener<Boolean> listener = null;
         synchronized (this.lock) {
             listener = this.listener;
         }
         if (listener != null) {
-            listener.onResponse(response);
+            listener.onSuccess(response);
         }
     }
 

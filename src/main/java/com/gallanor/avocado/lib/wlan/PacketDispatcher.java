@@ -13,8 +13,8 @@ import com.gallanor.laser.protocol.util.ByteUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import log.LogUtils;
 
@@ -25,8 +25,8 @@ public class PacketDispatcher implements RequestHandler, DataCallback {
 
     private static Object lock = new Object();
     private static int timeoutMillis = 5 * 1000;
-    private HashMap<Integer, Object> pendingRequests = new LinkedHashMap<>();
-    private HashMap<Integer, byte[]> responseBytes = new LinkedHashMap<>();
+    private Map<Integer, Object> pendingRequests = new ConcurrentHashMap<>();
+    private Map<Integer, byte[]> responseBytes = new ConcurrentHashMap<>();
     public static int packetSequence = 0;
     private byte[] pendingData;
 
@@ -93,21 +93,24 @@ public class PacketDispatcher implements RequestHandler, DataCallback {
                 .reserved(0).sequence(packetSequence++).totalPackets(0).packetIndex(0).multiPacket(false).dataType(dm.getDataType())
                 .payload(dm.getBuff());
 
-        WlanClient.getInstance().sendData(sendPackage.build());
         int currentID = ((WlanJsonRequest)uapiRequestBodx).getRequestId();
 
         LogUtils.info("设置当前id currentID = " + currentID);
 
         long start = System.currentTimeMillis();
 
+        // registered before sending, so a reply that comes back at once is not dropped
         Object lock = new Object();
         pendingRequests.put(currentID, lock);
+        WlanClient.getInstance().sendData(sendPackage.build());
 
         // wait until the reply arrives or the timeout elapses
         try {
             synchronized (lock) {
                 LogUtils.verbose("等待回复 currentID = " + currentID + " start = " + DateFormat.format("hh:mm:ss", start));
-                lock.wait(timeoutMillis);
+                if (!responseBytes.containsKey(currentID)) {
+                    lock.wait(timeoutMillis);
+                }
             }
         } catch (InterruptedException exception) {
             exception.printStackTrace();

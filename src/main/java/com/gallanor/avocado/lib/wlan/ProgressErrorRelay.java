@@ -1,9 +1,9 @@
 package com.gallanor.avocado.lib.wlan;
 
 import com.gallanor.laser.GallanorError;
-import com.gallanor.laser.Response;
+import com.gallanor.laser.LaserResponse;
 
-final class ProgressErrorRelay implements Response.ErrorListener {
+final class ProgressErrorRelay implements LaserResponse.ErrorListener {
     public final ProgressListener listener;
 
     public ProgressErrorRelay(ProgressListener progressListener) {
@@ -11,7 +11,7 @@ final class ProgressErrorRelay implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(GallanorError error) {
+    public void onError(GallanorError error) {
         this.listener.onFinished(false, error);
     }
 }

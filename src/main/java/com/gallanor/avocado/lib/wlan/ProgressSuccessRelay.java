@@ -1,8 +1,8 @@
 package com.gallanor.avocado.lib.wlan;
 
-import com.gallanor.laser.Response;
+import com.gallanor.laser.LaserResponse;
 
-final class ProgressSuccessRelay implements Response.Listener<Boolean> {
+final class ProgressSuccessRelay implements LaserResponse.SuccessListener<Boolean> {
     public final ProgressListener listener;
 
     public ProgressSuccessRelay(ProgressListener progressListener) {
@@ -10,7 +10,7 @@ final class ProgressSuccessRelay implements Response.Listener<Boolean> {
     }
 
     @Override
-    public void onResponse(Boolean result) {
+    public void onSuccess(Boolean result) {
         this.listener.onFinished(true, null);
     }
 }

@@ -2,9 +2,11 @@ package com.gallanor.avocado.lib.wlan;
 
 import com.gallanor.avocado.lib.RequestListener;
 import com.gallanor.laser.GallanorError;
-import com.gallanor.laser.Response;
+import com.gallanor.laser.LaserResponse;
 
-final class RequestErrorRelay2 implements Response.ErrorListener {
+import log.LogUtils;
+
+final class RequestErrorRelay2 implements LaserResponse.ErrorListener {
     public final RequestListener listener;
 
     public RequestErrorRelay2(RequestListener requestListener) {
@@ -12,8 +14,8 @@ final class RequestErrorRelay2 implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(GallanorError error) {
-        g6.b_2.b("error = " + error.getMessage());
+    public void onError(GallanorError error) {
+        LogUtils.debug("error = " + error.getMessage());
         this.listener.onResponse(false, null, error);
     }
 }

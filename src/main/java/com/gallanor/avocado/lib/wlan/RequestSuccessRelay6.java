@@ -1,11 +1,11 @@
 package com.gallanor.avocado.lib.wlan;
 
 import com.gallanor.avocado.lib.RequestListener;
-import com.gallanor.laser.Response;
+import com.gallanor.laser.LaserResponse;
 
 import org.json.JSONObject;
 
-final class RequestSuccessRelay6 implements Response.Listener<JSONObject> {
+final class RequestSuccessRelay6 implements LaserResponse.SuccessListener<JSONObject> {
     public final RequestListener listener;
 
     public RequestSuccessRelay6(RequestListener requestListener) {
@@ -13,7 +13,7 @@ final class RequestSuccessRelay6 implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         this.listener.onResponse(true, response, null);
     }
 }

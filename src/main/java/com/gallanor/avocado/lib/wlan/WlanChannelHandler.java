@@ -1,9 +1,8 @@
 package com.gallanor.avocado.lib.wlan;
 
 import com.gallanor.avocado.lib.ConnectWlanDeviceCallback;
-import com.gallanor.laser.config.ClientConfig;
-import com.gallanor.laser.packet.Packet;
-import com.gallanor.laser.packet.util.ByteFormatter;
+import com.gallanor.laser.builder.PackageBuilder;
+import com.gallanor.laser.protocol.LaserPacket;
 
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelHandlerContext;
@@ -13,6 +12,10 @@ import io.netty.handler.timeout.IdleStateEvent;
 
 import java.util.concurrent.TimeUnit;
 
+import util.HexUtils;
+
+import log.LogUtils;
+
 public class WlanChannelHandler extends SimpleChannelInboundHandler<byte[]> {
 
     private String tag = "MyNettyChannelHandle";
@@ -21,12 +24,11 @@ public class WlanChannelHandler extends SimpleChannelInboundHandler<byte[]> {
     private ConnectWlanDeviceCallback callback;
 
 
-    private ClientConfig sClientConfig;
     private byte[] heartbeatPacket;
     private DataCallback listener;
 
     public void closeChannel() { // close the current channel
-        if (context != null && context.channel().G()) {
+        if (context != null && context.channel().isActive()) {
             context.channel().close();
             context = null;
         }
@@ -35,21 +37,12 @@ public class WlanChannelHandler extends SimpleChannelInboundHandler<byte[]> {
     public WlanChannelHandler(ConnectWlanDeviceCallback callback) {
         super();
         this.callback = callback;
-        sClientConfig = new ClientConfig();
+        PackageBuilder dm = new PackageBuilder();
 
         // 预先缓存心跳包，写空闲时发送
-        heartbeatPacket = new Packet.Builder()
-                .version((byte) sClientConfig.getVersion())
-                .deviceType(sClientConfig.getDeviceType())
-                .vendorId(sClientConfig.getVendorId())
-                .command((byte) 4)
-                .productId(sClientConfig.getProductId())
-                .status(0)
-                .sequence(PacketDispatcher.packetSequence++)
-                .packetIndex(0)
-                .packetCount(0)
-                .encrypted(false)
-                .deviceId(sClientConfig.getDeviceId())
+        heartbeatPacket = new LaserPacket.Builder()
+                .version((byte) dm.getVersion()).commandType(dm.getCommandType()).command((byte) 4).flags(dm.getFlags()).channel(dm.getChannel())
+                .reserved(0).sequence(PacketDispatcher.packetSequence++).totalPackets(0).packetIndex(0).multiPacket(false).dataType(dm.getDataType())
                 .payload(new byte[0])
                 .build();
     }
@@ -61,21 +54,21 @@ public class WlanChannelHandler extends SimpleChannelInboundHandler<byte[]> {
 
     @Override
     public void channelRead0(ChannelHandlerContext ctx, byte[] msg) {
-        g6.b_2.a("channelRead0 msg = " + ByteFormatter.format(msg));
+        LogUtils.verbose("channelRead0 msg = " + HexUtils.toHexString(msg));
         if (listener != null) {
-            listener.onData(msg);
+            listener.onDataReceived(msg);
         }
     }
 
     public boolean sendData(byte[] data) throws InterruptedException {
-        g6.b_2.a("data.length = " + data.length + " data = " + ByteFormatter.format(data));
+        LogUtils.verbose("data.length = " + data.length + " data = " + HexUtils.toHexString(data));
         if(context != null) {
-            ChannelFuture future = context.s(data);
-            future.g(20000, TimeUnit.MILLISECONDS);
-            g6.b_2.d("future.isSuccess() = "+future.isSuccess()+"  future.isDone() = "+future.isDone() +" future.isCancelled() = "+future.isCancelled());
+            ChannelFuture future = context.writeAndFlush(data);
+            future.await(20000, TimeUnit.MILLISECONDS);
+            LogUtils.warn("future.isSuccess() = "+future.isSuccess()+"  future.isDone() = "+future.isDone() +" future.isCancelled() = "+future.isCancelled());
             return true;
         } else {
-            g6.b_2.b("ctx == null is " + (context == null));
+            LogUtils.debug("ctx == null is " + (context == null));
             return false;
         }
     }
@@ -85,31 +78,31 @@ public class WlanChannelHandler extends SimpleChannelInboundHandler<byte[]> {
     }
 
     @Override
-    public void channelActive(ChannelHandlerContext ctx) {
+    public void channelActive(ChannelHandlerContext ctx) throws Exception {
         super.channelActive(ctx);
         this.closeChannel();
         this.context = ctx;
-        g6.b_2.b("channelActive");
+        LogUtils.debug("channelActive");
         callback.onChannelActive(true);
     }
 
     @Override
-    public void channelInactive(ChannelHandlerContext ctx) {
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
-        g6.b_2.b("channelInactive");
+        LogUtils.debug("channelInactive");
         callback.onChannelActive(false);
     }
 
     @Override
-    public void userEventTriggered(ChannelHandlerContext ctx, Object evt) {
+    public void userEventTriggered(ChannelHandlerContext ctx, Object evt) throws Exception {
         super.userEventTriggered(ctx, evt);
-        g6.b_2.d("userEventTriggered0");
+        LogUtils.warn("userEventTriggered0");
         if (evt instanceof IdleStateEvent) {
-            g6.b_2.d("userEventTriggered1");
+            LogUtils.warn("userEventTriggered1");
             IdleStateEvent event = (IdleStateEvent) evt;
             if (event.state() == IdleState.WRITER_IDLE) {
-                g6.b_2.c("userEventTriggered2  buff = " + ByteFormatter.format(heartbeatPacket));
-                ctx.s(heartbeatPacket);
+                LogUtils.info("userEventTriggered2  buff = " + HexUtils.toHexString(heartbeatPacket));
+                ctx.writeAndFlush(heartbeatPacket);
             }
         }
     }

@@ -11,6 +11,8 @@ import io.netty.channel.socket.nio.NioSocketChannel;
 
 import java.net.InetSocketAddress;
 
+import log.LogUtils;
+
 public class WlanClient { // 发送socket客户端封装类
     private static WlanClient instance = new WlanClient();
     private EventLoopGroup Group;
@@ -36,7 +38,7 @@ public class WlanClient { // 发送socket客户端封装类
     }
 
     public void disconnect() {
-        g6.b_2.b("disconnect");
+        LogUtils.debug("disconnect");
 
         WlanChannelHandler handler = this.handler;
         if (handler != null) {
@@ -58,12 +60,12 @@ public class WlanClient { // 发送socket客户端封装类
         handler = new WlanChannelHandler(callback);
         Group = new NioEventLoopGroup();
         Bootstrap b = new Bootstrap().channel(NioSocketChannel.class).group(Group)
-                .option(ChannelOption.E, true)
-                .option(ChannelOption.s, true)
+                .option(ChannelOption.SO_KEEPALIVE, true)
+                .option(ChannelOption.TCP_NODELAY, true)
                 .handler(new WlanChannelInitializer(this));
 
-        b.F(new InetSocketAddress(address, port))
-                .a(new ConnectListener2(this, callback));
+        b.connect(new InetSocketAddress(address, port))
+                .addListener(new ConnectListener2(this, callback));
     }
 
 
