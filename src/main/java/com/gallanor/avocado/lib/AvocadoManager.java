@@ -5,7 +5,10 @@ import android.content.Context;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
 import com.gallanor.avocado.lib.wlan.PrinterCommands;
+import com.gallanor.avocado.lib.wlan.WlanConnector;
 import com.gallanor.avocado.lib.wlan.WlanClient;
 import com.gallanor.avocado.lib.wlan.WlanRequestClient;
 import com.gallanor.laser.GallanorError;
@@ -17,7 +20,7 @@ import log.LogUtils;
 
 import org.json.JSONObject;
 
-// 打印机 SDK 的入口：局域网搜索、连接、JSON 命令与文件打印
+// 打印机 SDK 的入口：局域网搜索、连接、JSON 命令与文件打印；蓝牙扫描与配网
 public class AvocadoManager {
     public static final String SERVICE_TYPE = "_hniot._tcp";
 
@@ -27,6 +30,7 @@ public class AvocadoManager {
     private String appId;
     private NsdManager nsdManager;
     private NsdManager.DiscoveryListener discoveryListener;
+    private WlanConnector connector;
 
     public static AvocadoManager getInstance() {
         return instance;
@@ -35,6 +39,32 @@ public class AvocadoManager {
     public void initSDK(Application application, String appId) {
         this.application = application;
         this.appId = appId;
+    }
+
+    public void initBluetooth(Application application) {
+        BleManager.getInstance().init(application);
+    }
+
+    public void startScanBluetooth(AvocadoBluetoothScanCallback callback) {
+        BleManager.getInstance().scan(callback);
+    }
+
+    public void stopScanBluetooth() {
+        BleManager.getInstance().cancelScan();
+    }
+
+    // 通过蓝牙给打印机配置 Wi-Fi，新的配置取代进行中的配置
+    public void configureNetwork(BleDevice device, String ssid, String password, AvocadoConfigureCallback callback) {
+        stopConfigure();
+        connector = new WlanConnector(device, ssid, password, callback);
+        connector.start();
+    }
+
+    public void stopConfigure() {
+        if (connector != null) {
+            connector.stop();
+            connector = null;
+        }
     }
 
     public void initWlanDiscover(Context context) {

@@ -2,15 +2,14 @@ package com.gallanor.avocado.lib.wlan;
 
 import android.os.Handler;
 
-import ble.NotifyCallback;
-
+import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.exception.BleException;
 import com.gallanor.avocado.lib.crypto.Rc4Cipher;
 
 import log.LogUtils;
 import util.HexUtils;
 
-class AuthNotifyCallback extends NotifyCallback {
+class AuthNotifyCallback extends BleNotifyCallback {
 
     public final WlanConnector auth;
 

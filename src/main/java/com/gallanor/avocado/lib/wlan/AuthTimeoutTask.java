@@ -9,8 +9,8 @@ class AuthTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        if (!WlanConnector.isNotifyReceived(owner.auth)) {
-            WlanConnector.setWaitingNotify(owner.auth, true);
+        if (!WlanConnector.isWriteTimedOut(owner.auth)) {
+            WlanConnector.setWriteTimedOut(owner.auth, true);
             WlanConnector.getCallback(owner.auth).onAuthenticated(false);
         }
     }

@@ -2,14 +2,13 @@ package com.gallanor.avocado.lib.wlan;
 
 import android.os.Handler;
 
-import ble.WriteCallback;
-
+import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 
 import log.LogUtils;
 import util.HexUtils;
 
-class AuthWriteLongDelayCallback extends WriteCallback {
+class AuthWriteLongDelayCallback extends BleWriteCallback {
     public final WlanConnector auth;
 
     public AuthWriteLongDelayCallback(WlanConnector auth) {

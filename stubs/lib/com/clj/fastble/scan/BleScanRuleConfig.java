@@ -1,0 +1,35 @@
+// Stand-in for the FastBle library (com.clj.fastble; not served): what a scan looks for and how long.
+package com.clj.fastble.scan;
+
+import java.util.UUID;
+
+public class BleScanRuleConfig {
+    private UUID[] serviceUuids;
+    private long scanTimeOut = 10000;
+
+    public UUID[] getServiceUuids() {
+        return serviceUuids;
+    }
+
+    public long getScanTimeOut() {
+        return scanTimeOut;
+    }
+
+    public static class Builder {
+        private final BleScanRuleConfig config = new BleScanRuleConfig();
+
+        public Builder setServiceUuids(UUID[] uuids) {
+            config.serviceUuids = uuids;
+            return this;
+        }
+
+        public Builder setScanTimeOut(long millis) {
+            config.scanTimeOut = millis;
+            return this;
+        }
+
+        public BleScanRuleConfig build() {
+            return config;
+        }
+    }
+}
