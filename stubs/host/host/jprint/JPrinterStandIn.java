@@ -128,9 +128,13 @@ public class JPrinterStandIn implements AutoCloseable {
 
     /** RC4 with the key the printer derives from its MAC, each message starting a fresh key stream. */
     private byte[] rc4(byte[] data) {
+        return rc4(new Rc4Cipher().deriveKey(mac), data);
+    }
+
+    static byte[] rc4(byte[] key, byte[] data) {
         try {
             Cipher cipher = Cipher.getInstance("RC4");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new Rc4Cipher().deriveKey(mac), "RC4"));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "RC4"));
             return cipher.doFinal(data);
         } catch (Exception e) {
             throw new IllegalStateException(e);
