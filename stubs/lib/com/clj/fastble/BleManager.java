@@ -97,10 +97,6 @@ public class BleManager {
         scanRule = config;
     }
 
-    public boolean isSupportBle() {
-        return adapter != null;
-    }
-
     public boolean isBlueEnable() {
         return adapter != null && adapter.isEnabled();
     }
@@ -133,7 +129,7 @@ public class BleManager {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
                 byte[] record = result.getScanRecord() == null ? null : result.getScanRecord().getBytes();
-                final BleDevice device = new BleDevice(result.getDevice(), result.getRssi(), record);
+                final BleDevice device = new BleDevice(result.getDevice(), record);
                 main.post(() -> {
                     for (BleDevice d : found) {
                         if (d.getMac().equals(device.getMac())) {

@@ -1,5 +1,5 @@
-// Stand-in for the FastBle library (com.clj.fastble; not served): a scanned BLE device with its
-// signal strength and advertisement.
+// Stand-in for the FastBle library (com.clj.fastble; not served): a scanned BLE device and its
+// advertisement.
 package com.clj.fastble.data;
 
 import android.annotation.SuppressLint;
@@ -7,12 +7,10 @@ import android.bluetooth.BluetoothDevice;
 
 public class BleDevice {
     private final BluetoothDevice device;
-    private final int rssi;
     private final byte[] scanRecord;
 
-    public BleDevice(BluetoothDevice device, int rssi, byte[] scanRecord) {
+    public BleDevice(BluetoothDevice device, byte[] scanRecord) {
         this.device = device;
-        this.rssi = rssi;
         this.scanRecord = scanRecord;
     }
 
@@ -27,10 +25,6 @@ public class BleDevice {
 
     public String getMac() {
         return device.getAddress();
-    }
-
-    public int getRssi() {
-        return rssi;
     }
 
     public byte[] getScanRecord() {

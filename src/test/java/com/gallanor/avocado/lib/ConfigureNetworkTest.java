@@ -62,7 +62,7 @@ public class ConfigureNetworkTest {
         BluetoothDevice device = adapter.getRemoteDevice("A4:C1:38:0F:2B:3C");
         AvocadoManager.getInstance().initBluetooth(app);
 
-        AvocadoManager.getInstance().configureNetwork(new BleDevice(device, -50, null), "home-ap", "pass word", new Recorder());
+        AvocadoManager.getInstance().configureNetwork(new BleDevice(device, null), "home-ap", "pass word", new Recorder());
         printer.attach(device);
         // past the 5 s wait for the printer's answer and a few status reads 1 s apart
         for (int i = 0; i < 10; i++) {
