@@ -79,6 +79,8 @@ public class AvocadoManagerTest {
         assertTrue(send.created);
         assertTrue(send.finished);
         assertEquals(100, (int) send.progress.get(send.progress.size() - 1));
+        // the printer may still be reading what the app has written
+        await(() -> printer.job(send.jobId).printStart != 0);
         JPrinterStandIn.Job job = printer.job(send.jobId);
         assertEquals(3, job.chunks);
         assertArrayEquals(image, job.file.toByteArray());
