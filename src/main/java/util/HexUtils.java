@@ -1,8 +1,9 @@
 package util;
 
+import com.clj.fastble.utils.HexUtil;
+
 // Hex text to and from bytes, for the J printer library's keys and logs.
 public class HexUtils {
-    private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
 
     // "A1B2C3" -> {0xA1, 0xB2, 0xC3}; an odd last digit is dropped.
     public static byte[] toBytes(String hex) {
@@ -15,20 +16,10 @@ public class HexUtils {
 
     // Upper-case hex, each byte followed by a space when spaced is true.
     public static String bytesToHex(byte[] data, boolean spaced) {
-        if (data == null) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder(data.length * 3);
-        for (byte b : data) {
-            sb.append(DIGITS[(b >> 4) & 0x0F]).append(DIGITS[b & 0x0F]);
-            if (spaced) {
-                sb.append(' ');
-            }
-        }
-        return sb.toString();
+        return HexUtil.formatHexString(data, spaced);
     }
 
     public static String toHexString(byte[] data) {
-        return bytesToHex(data, false);
+        return HexUtil.formatHexString(data, false);
     }
 }
