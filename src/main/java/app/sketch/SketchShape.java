@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 
-import util.RectUtils;
+import geometry.RectUtils;
 
 /**
  * Holds one shape's strokes in view coordinates, plus its selection frame and handle rects; setup
@@ -438,7 +438,7 @@ public class SketchShape {
         }
 
         transform.postScale(s, s, baseRect.centerX(), baseRect.centerY());
-        RectUtils.scale(baseRect, s);
+        RectUtils.scaleRect(baseRect, s);
         bounds.set(baseRect);
         padBounds();
         // The handle rects are placed unrotated, since draw rotates them with the canvas.
@@ -464,8 +464,8 @@ public class SketchShape {
         transform.postRotate(angle, baseRect.centerX(), baseRect.centerY());
         // The hit rects were just reset to their unrotated spot, so they take the total rotation,
         // not just this step.
-        RectUtils.rotate(bottomRightHitRect, baseRect.centerX(), baseRect.centerY(), rotation);
-        RectUtils.rotate(topLeftHitRect, baseRect.centerX(), baseRect.centerY(), rotation);
+        RectUtils.rotateRect(bottomRightHitRect, baseRect.centerX(), baseRect.centerY(), rotation);
+        RectUtils.rotateRect(topLeftHitRect, baseRect.centerX(), baseRect.centerY(), rotation);
 
 
         // pointLists hold the current coordinates, so only this step's scale and angle are

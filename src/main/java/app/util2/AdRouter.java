@@ -96,9 +96,9 @@ public class AdRouter {
                 JsonObject jsonObject = gson.fromJson(params, JsonObject.class);
                 intent.putExtra("iTempId", jsonObject.get("iTempId").getAsString());
                 intent.putExtra("title", jsonObject.get("title").getAsString());
-                // The file path is resolved under AppPaths.BASE_DIR. If the file is missing,
+                // The file path is resolved under AppPaths.rootDir. If the file is missing,
                 // nothing is launched. A missing JSON key fails inside the catch and aborts.
-                String localFilePath = AppPaths.BASE_DIR + jsonObject.get("file_path").getAsString();
+                String localFilePath = AppPaths.rootDir + jsonObject.get("file_path").getAsString();
                 File file = new File(localFilePath);
                 if (!file.exists()) {
                     return;

@@ -494,6 +494,6 @@ public class CustomCutDialog extends Dialog {
     public void show() {
         super.show();
         // Runs after super.show, on every show.
-        DialogHelper.setupWindow(this);
+        DialogHelper.applyStyle(this);
     }
 }

@@ -86,7 +86,7 @@ public class UserInfoDialog extends Dialog {
         getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_user_info, null, false);
         setContentView(binding.getRoot());
-        DialogHelper.setupWindow(this);
+        DialogHelper.applyStyle(this);
         setCanceledOnTouchOutside(false);
 
         binding.setAppTheme( MApp.appTheme );

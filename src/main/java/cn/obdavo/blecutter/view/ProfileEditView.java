@@ -28,7 +28,7 @@ import cn.obdavo.blecutter.ui.activity.ProfileCustomCutActivity;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import util.BitmapUtils;
+import image.BitmapUtils;
 import app.util2.ThrottleUtils;
 
 import java.util.ArrayList;
@@ -841,7 +841,7 @@ public class ProfileEditView extends View {
                         || dragTop == touchMode || dragBottom == touchMode){
                         // The throttle limits how often edge taps post. touchMode is still set
                         // even when nothing is posted.
-                        if(ThrottleUtils.canTrigger()) {
+                        if(ThrottleUtils.isOneSecondPassed()) {
                             if(1 == adjMode){
                                 EventBus.getDefault().post(new ProfileCustomEvent(0, touchMode, 0.0f));
                             } else {

@@ -89,9 +89,9 @@ import engine.PictureImageEngine;
 
 import event.UploadEvent;
 
-import imaging.BitmapUtils;
+import image.BitmapUtils;
 
-import paths.AppPaths;
+import config.AppPaths;
 
 import q4.u_2;
 
@@ -106,7 +106,7 @@ import app.cutter.ContourLoadTask;
 
 import app.util2.DebouncedClickListener;
 import app.util2.KeyValueStore;
-import util.LanguageUtils;
+import app.util2.LanguageUtils;
 import app.util2.LoadingManager;
 import app.util2.LocaleHelper;
 import app.util2.ThemeUtils;
@@ -705,9 +705,9 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
 
             @Override
             public void run() {
-                String sharePath = AppPaths.basePath + "UnboundedSharing/";
+                String sharePath = AppPaths.rootDir + "UnboundedSharing/";
                 FileUtils.deleteFilesInDir(sharePath);
-                FileUtils.deleteFilesInDir(AppPaths.basePath + "editImage/");
+                FileUtils.deleteFilesInDir(AppPaths.rootDir + "editImage/");
             }
         }, 200);
 
@@ -980,7 +980,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
 
     public final void saveForType3(final Bitmap originalBitmap) {
         boolean isDirect = KeyValueStore.getInstance().getBoolean("IS_Direct", true);
-        String outputPath = AppPaths.basePath + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
+        String outputPath = AppPaths.rootDir + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
         final String outputPath2 = EditImageActivity.this.createOutputPath();
         LogUtils.v("---------------------1" + outputPath2);
         Bitmap canvasTemplate = decodeScaledResource(EditImageActivity.this.getResources(), R.drawable.print_type_3);
@@ -1044,7 +1044,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     }
 
     public final void saveForJPrint(final Bitmap bitmap) {
-        String outputPath = AppPaths.basePath + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
+        String outputPath = AppPaths.rootDir + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
         final String outputPath2 = EditImageActivity.this.createOutputPath();
         LogUtils.v("---------------------1" + outputPath2);
         Bitmap canvasTemplate = decodeScaledResource(EditImageActivity.this.getResources(), R.drawable.print_type_j);
@@ -1082,7 +1082,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     }
 
     public final void saveForType2(final Bitmap bitmap) {
-        String outputPath = AppPaths.basePath + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
+        String outputPath = AppPaths.rootDir + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
         final String outputPath2 = EditImageActivity.this.createOutputPath();
         LogUtils.v("---------------------1" + outputPath2);
         Bitmap canvasTemplate = decodeScaledResource(EditImageActivity.this.getResources(), R.drawable.print_type_2);
@@ -1367,7 +1367,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
      * its name is remembered, because the QR link for the local server points at it.
      */
     public final String createOutputPath() {
-        String basePath = AppPaths.basePath;
+        String basePath = AppPaths.rootDir;
         String dir = basePath + "editImage/";
         String fileName = TimeUtils.getNowString(MApp.timestampFormat) + ".jpeg";
         // Files shared over the local server go to their own folder
@@ -1458,7 +1458,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             c.drawBitmap(result, new Rect(0, 0, result.getWidth(), result.getHeight()), rectF, null);
             c.restore();
             boolean saveOK;
-            String path2 = AppPaths.basePath + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
+            String path2 = AppPaths.rootDir + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
             final String path = EditImageActivity.this.createOutputPath();
             LogUtils.v("---------------------1" + path);
             if (isJprint) {
@@ -1823,7 +1823,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
      */
     public final void uploadImage(String name) {
         boolean declaration = KeyValueStore.getInstance().getBoolean("IS_Direct", true);
-        String path = AppPaths.basePath + "editImage/";
+        String path = AppPaths.rootDir + "editImage/";
         final String fileNametemp = TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
 
         final String uploadName = name;
@@ -1887,7 +1887,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             }
         }
 
-        String path = AppPaths.basePath + "UnboundedSharing/";
+        String path = AppPaths.rootDir + "UnboundedSharing/";
         if (!FileUtils.isFileExists(path)) {
             LogUtils.v("目录是否创建成功：" + FileUtils.createOrExistsDir(path));
         }

@@ -50,7 +50,7 @@ import selector.PictureSelector;
 
 import appconfig.AppPaths;
 
-import imageloader.GlideArtUtils;
+import image.ImageLoader;
 
 /**
  * Picks a photo, sends it base64-encoded to ApiRequests.cartoonizeImage and shows the base64 image
@@ -276,7 +276,7 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
                         ToastUtils.showLong("选择的图片文件过小");
                     }
 
-                    GlideArtUtils.loadImage(this, picPath, getBinding().ivSelectImage);
+                    ImageLoader.load(this, picPath, getBinding().ivSelectImage);
                     // Picking an image starts the request right away. The upload button resends
                     // this same encoded image.
                     imageBase64 = encodeFileToBase64(picPath);

@@ -24,7 +24,7 @@ class AdBannerAdapter extends BannerImageAdapter<String> {
 
     @Override
     public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-        ImageLoader.loadImage(holder.imageView.getContext(), data, holder.imageView);
+        ImageLoader.load(holder.imageView.getContext(), data, holder.imageView);
         holder.imageView.setOnClickListener(new AdBannerClickListener(this));
     }
 }

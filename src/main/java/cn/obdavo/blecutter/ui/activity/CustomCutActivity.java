@@ -56,7 +56,7 @@ import db.AppendBeanCache;
 import bluetooth.CommandBuilder;
 import d8.b_2;
 import ui.dialog.CustomCutDialog;
-import paths.AppPaths;
+import config.AppPaths;
 import pa.l_2;
 import app.cutter.CutDirectionTask;
 import app.util2.DebouncedClickListener;

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import eventbus.EventSubscribe;
 
 import printer.PrinterManager;
-import printer.PrintSettings;
+import model.PrintSettings;
 
 public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEpsonPrintBinding> implements View.OnClickListener, IPrintListener {
 
@@ -217,9 +217,9 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         selectedTextColor = Color.GREEN;
 
         // Theme images replace the built-in drawables only when the theme names a file. They are
-        // read from the img folder under AppPaths.imageDir.
+        // read from the img folder under AppPaths.rootDir.
         if (MApp.appTheme != null) {
-            String imgBasePath = AppPaths.imageDir + "img/";
+            String imgBasePath = AppPaths.rootDir + "img/";
 
             String finish = MApp.appTheme.getPrintFinishImg();
             if (!TextUtils.isEmpty(finish)) {
@@ -286,7 +286,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         });
 
         AlertDialog alert = builder.show();
-        DialogHelper.register(alert);
+        DialogHelper.applyStyle(alert);
     }
 
     public EpsPrinter selectedPrinter;
@@ -583,7 +583,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
 
                 canvas.restore();
 
-                saved = BitmapUtils.save(bitmap, imagePath);
+                saved = BitmapUtils.saveBitmap(bitmap, imagePath);
             } else {
                 int width_1 = tmp.getWidth();
                 int height_1 = tmp.getHeight();
@@ -602,7 +602,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                 canvas.scale(-1, 1, 3000/2, 4242/2);
                 canvas.drawBitmap(tmp, src, dst, null);
 
-                saved = BitmapUtils.save(bitmap, imagePath);
+                saved = BitmapUtils.saveBitmap(bitmap, imagePath);
             }
         } else {
             String printName = selectedPrinter.getModelName();
@@ -618,10 +618,10 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             }
 
             PrintSettings settings = new PrintSettings(presets);
-            int align = settings.align;
-            float offsetX = settings.offsetX;
-            float offsetY = settings.offsetY;
-            float scale = settings.scale;
+            int align = settings.orientation;
+            float offsetX = settings.horizontalOffset;
+            float offsetY = settings.verticalOffset;
+            float scale = settings.margin;
 
             // The page is 127/120 of the image width and keeps a 127:203 width-to-height ratio. A
             // 1200 px wide image gives a 1270 x 2030 px page.
@@ -661,7 +661,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             canvas.drawBitmap(sourceBitmap, src, dst, null);
             canvas.restore();
 
-            saved = BitmapUtils.save(bitmap, imagePath);
+            saved = BitmapUtils.saveBitmap(bitmap, imagePath);
         }
 
         if(saved) {
@@ -861,7 +861,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         LogUtils.v("IPrintListener", "onPrintPause : " + param_id + " pauseFactor : " + pauseFactor + " isJobContinue : " + status.isJobContinue());
 
         pauseDialog = createPauseDialog(status);
-        DialogHelper.register(pauseDialog);
+        DialogHelper.applyStyle(pauseDialog);
     }
 
     private void showLoadingDialog(){

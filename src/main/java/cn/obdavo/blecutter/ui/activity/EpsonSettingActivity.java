@@ -22,7 +22,7 @@ import app.util2.ThemeUtils;
 
 import adapter.OrientationAdapter;
 
-import common.AppPaths;
+import config.AppPaths;
 
 import model.PrintSettings;
 
@@ -53,7 +53,7 @@ public class EpsonSettingActivity extends BaseDataBindingActivity<LayoutActivity
         // zeros.
         String printSetString = KeyValueStore.getInstance().getString(printName,"");
         if(TextUtils.isEmpty(printSetString)){
-            printSetString =  AppPaths.defaultPrintSettings.get(printName);
+            printSetString =  AppPaths.presets.get(printName);
             if(TextUtils.isEmpty(printSetString)){
                 printSetString = "0,0,0,0";
             }

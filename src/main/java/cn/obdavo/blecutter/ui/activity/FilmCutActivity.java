@@ -89,7 +89,7 @@ import a8.h_2;
 
 import image.ImageLoader;
 
-import storage.AppPaths;
+import config.AppPaths;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -1166,7 +1166,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         // The folder is the part after the first '.' of the file name, with any query removed:
         // ".../a.plt?v=2" goes to ROOT + "plt/". The name needs a '.'.
         String dir = FileUtils.getFileName(url).split("\\?")[0].split("\\.")[1].toLowerCase() + "/";
-        FileUtils.createOrExistsDir(AppPaths.ROOT + dir);
+        FileUtils.createOrExistsDir(AppPaths.rootDir + dir);
         LogUtils.d("reDownload:" + url);
 
         // The download runs off the UI thread. loadCutData also runs there, and only the view
@@ -1202,7 +1202,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             String fileName = FileUtils.getFileName(url).split("\\?")[0];
             String dir = fileName.split("\\.")[1].toLowerCase() + "/";
             LogUtils.d("下载 fileName：" + fileName);
-            String dirPath = AppPaths.ROOT + dir;
+            String dirPath = AppPaths.rootDir + dir;
             FileUtils.createOrExistsDir(dirPath);
             if (ApiRequests.downloadFile(url, dirPath, fileName)) {
                 return dirPath + fileName;
@@ -1304,7 +1304,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
             String filePath = part.getFilePath();
             String fileName = FileUtils.getFileName(filePath);
-            String root = AppPaths.ROOT;
+            String root = AppPaths.rootDir;
 
             String customPath = root + "prCustom/" + fileName;
             LogUtils.e("filePath:", customPath);
@@ -1491,7 +1491,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         if (part != null) {
             String fileName = FileUtils.getFileNameNoExtension(part.getFilePath());
 
-            String customPath = AppPaths.ROOT + "prCustom/" + fileName + ".png";
+            String customPath = AppPaths.rootDir + "prCustom/" + fileName + ".png";
             LogUtils.d("customPath:" + customPath);
             if (FileUtils.isFileExists(customPath)) {
                 LogUtils.d("customPath:" + customPath);
@@ -1943,7 +1943,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             String fileName = FileUtils.getFileName(filePath);
 
             String ext = FileUtils.getFileExtension(filePath) + "/";
-            String root = AppPaths.ROOT;
+            String root = AppPaths.rootDir;
             String fileTypePath = root + ext + fileName;
             // The editor gets the edited copy when it exists, otherwise the downloaded file under
             // ROOT/<extension>/.
@@ -1963,7 +1963,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             String categoryOneId = part.getCategoryOneId();
             String fileName = FileUtils.getFileName(filePath);
             if (FileUtils.isFileExists(filePath)) {
-                String customPath = AppPaths.ROOT + "prCustom/" + fileName;
+                String customPath = AppPaths.rootDir + "prCustom/" + fileName;
                 ProfileCustomCutActivity.start(this, id, iconPath,
                         FileUtils.isFileExists(customPath) ? customPath : filePath, categoryOneId, false);
             }
@@ -2267,7 +2267,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         String filePath = part.getFilePath();
         if (FileUtils.isFileExists(filePath)) {
             String fileName = FileUtils.getFileName(filePath);
-            String root = AppPaths.ROOT;
+            String root = AppPaths.rootDir;
             // 自定义轮廓文件
             String customPath = root + "prCustom/" + fileName;
             LogUtils.d("customPath:" + customPath);
@@ -2343,7 +2343,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         String file = part.getFile();
 
         String fileName = FileUtils.getFileName(file);
-        String root = AppPaths.ROOT;
+        String root = AppPaths.rootDir;
         String customPath = root + "prCustom/" + fileName;
         if (FileUtils.isFileExists(customPath)) {
             FileUtils.delete(customPath);
@@ -2902,7 +2902,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 ThemeUtils.applyImageButtonTheme(getBinding().frontCutButton, drawable);
                 if (part != null) {
                     String fileName = FileUtils.getFileNameNoExtension(part.getIconPath());
-                    Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.ROOT + "tempCustom/" + fileName + ".png");
+                    Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.rootDir + "tempCustom/" + fileName + ".png");
                     getBinding().partImage.setImageBitmap(bitmap);
                 }
             }

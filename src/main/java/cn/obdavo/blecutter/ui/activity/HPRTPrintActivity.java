@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.util2.DialogHelper;
 import app.util2.KeyValueStore;
-import app.util2.LoadingDialog;
+import app.util2.LoadingManager;
 import app.util2.ThemeUtils;
 
 import cn.obdavo.blecutter.MApp;
@@ -47,7 +47,6 @@ import d8.Disposable;
 
 import ble.c_2;
 
-import j.PathConfig;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -92,12 +91,12 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
     }
 
     private void resetPrintingUi() {
-        LoadingDialog.getInstance().dismiss();
+        LoadingManager.getInstance().dismiss();
         getBinding().btnPrint.setEnabled(true);
     }
 
     public static void dismissLoading() {
-        LoadingDialog.getInstance().dismiss();
+        LoadingManager.getInstance().dismiss();
     }
 
     /**
@@ -265,7 +264,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
         CP4Helper.INSTANCE.setPrintListener(null);
 
         CP4Helper.INSTANCE.disconnect();
-        LoadingDialog.getInstance().dismiss();
+        LoadingManager.getInstance().dismiss();
         super.onDestroy();
     }
 
@@ -497,7 +496,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
         if (MApp.appTheme != null) {
             // Image names are joined onto basePath plus "img/", e.g. "done.png" becomes basePath +
             // "img/done.png".
-            String url = PathConfig.basePath + "img/";
+            String url = config.AppPaths.rootDir + "img/";
             String img = MApp.appTheme.getPrintFinishImg();
             if (!TextUtils.isEmpty(img)) {
                 String path = url + img;
@@ -543,7 +542,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
                 bindPrinter(MApp.printers.get(which));
             }
         });
-        DialogHelper.adjustDialog(build.show());
+        DialogHelper.applyStyle(build.show());
     }
 
     public void startPrint() {
@@ -559,7 +558,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
         // The print button stays disabled until resetPrintingUi, which keeps a second tap from
         // starting another thread.
         getBinding().btnPrint.setEnabled(false);
-        LoadingDialog.getInstance().showLoading(HPRTPrintActivity.this, getString(2131820743));
+        LoadingManager.getInstance().showLoading(HPRTPrintActivity.this, getString(2131820743));
         LogUtils.v("-----------1");
         printThread = new Thread(() -> {
             runPrintLoop();

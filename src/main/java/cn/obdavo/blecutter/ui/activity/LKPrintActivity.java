@@ -416,7 +416,7 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
         normalTextColor = Color.BLACK;
         selectedTextColor = Color.GREEN;
         if (MApp.appTheme != null) {
-            String resRoot = AppPaths.rootPath + "img/";
+            String resRoot = AppPaths.rootDir + "img/";
             String finishImg = MApp.appTheme.getPrintFinishImg();
             if (!TextUtils.isEmpty(finishImg)) {
                 finishImage = ImageUtils.bitmap2Drawable(ImageUtils.getBitmap(resRoot + finishImg));
@@ -571,7 +571,7 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
             }
         });
         AlertDialog loginDialog = alertDialogBuilder.show();
-        DialogHelper.applyDialogStyle(loginDialog);
+        DialogHelper.applyStyle(loginDialog);
     }
 
     /**

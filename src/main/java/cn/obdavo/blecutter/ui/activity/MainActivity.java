@@ -101,7 +101,7 @@ import db.AppendBeanCache;
 import db.OfflinePrintCache;
 import db.PartListCache;
 
-import storage.AppPaths;
+import config.AppPaths;
 
 import events.EventSubscribe;
 

@@ -23,8 +23,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import image.ImageLoader;
 
-import helper.LoadingDialogManager;
-import helper.PreferenceHelper;
+import app.util2.LoadingManager;
+import app.util2.KeyValueStore;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wifi.WifiConnectHelper;
+import wifi.WifiConnector;
 
 /**
  * 打印机PC端打印
@@ -57,7 +57,7 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
     public int copyCount = 1;
     public InputMethodManager inputMethodManager;
 
-    public WifiConnectHelper connectionHelper;
+    public WifiConnector connectionHelper;
     public Bitmap bitmap;
 
     @Override
@@ -83,15 +83,15 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
         if (connectionHelper == null) {
             // The helper and its listener are created once and reused on later taps. Each callback
             // posts to the UI thread before touching the dialog or toasts.
-            connectionHelper = new WifiConnectHelper(this);
-            connectionHelper.setConnectionListener(new WifiConnectHelper.ConnectionListener() {
+            connectionHelper = new WifiConnector(this);
+            connectionHelper.setConnectListener(new WifiConnector.ConnectListener() {
                 @Override
                 public void onSuccess() {
                     // Hide the loading dialog and show a success message
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LoadingDialogManager.getInstance().dismiss();
+                            LoadingManager.getInstance().dismiss();
                             // Reloading replaces the typed IP and port with any non-empty stored
                             // values.
                             loadSavedAddress(); // Reload the saved IP address and port
@@ -101,11 +101,11 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
                 }
 
                 @Override
-                public void onFailure() {
+                public void onFail() {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LoadingDialogManager.getInstance().dismiss();
+                            LoadingManager.getInstance().dismiss();
                             // Show failure message
                             ToastUtils.showLong(getString(R.string.try_connect_again));
                         }
@@ -120,10 +120,10 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
         // instead.
         if (!TextUtils.isEmpty(ssid)) {
             // Show loading dialog
-            LoadingDialogManager.getInstance().show(PcPrintActivity.this, getString(R.string.main_loading));
+            LoadingManager.getInstance().showLoading(PcPrintActivity.this, getString(R.string.main_loading));
 
             // Start the connection process
-            connectionHelper.startConnect(true);
+            connectionHelper.connect(true);
 
         } else {
             // A dialog that is still referenced is dismissed and then reused. Otherwise a new one
@@ -214,14 +214,14 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
 
     // 从持久化存储加载 IP 和端口
     public void loadSavedAddress() {
-        String savedIp = PreferenceHelper.getInstance().getString("print_ip", "");
+        String savedIp = KeyValueStore.getInstance().getString("print_ip", "");
         // Only non-empty stored values replace field text. The "" default leaves the fields
         // untouched.
         if (savedIp != null && savedIp.length() > 0) {
             getBinding().etIp.setText(savedIp);
         }
 
-        String savedPort = PreferenceHelper.getInstance().getString("print_port", "");
+        String savedPort = KeyValueStore.getInstance().getString("print_port", "");
         if (savedPort != null && savedPort.length() > 0) {
             getBinding().etPort.setText(savedPort);
         }
@@ -317,11 +317,11 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
         }
 
         // 保存输入的 IP 地址和端口到持久化存储
-        PreferenceHelper.getInstance().putString("print_ip", ipAddress);
-        PreferenceHelper.getInstance().putString("print_port", port); // 同时保存端口
+        KeyValueStore.getInstance().putString("print_ip", ipAddress);
+        KeyValueStore.getInstance().putString("print_port", port); // 同时保存端口
 
         // 显示加载对话框
-        LoadingDialogManager.getInstance().show(this, getString(R.string.main_loading));
+        LoadingManager.getInstance().showLoading(this, getString(R.string.main_loading));
 
         // Upload the file to the server
         new Thread(new Runnable() {
@@ -352,13 +352,13 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
             ToastUtils.showLong(getString(R.string.please_ip));
             ipCheck = false;
         } else {
-            PreferenceHelper.getInstance().putString("print_ip", ip);
+            KeyValueStore.getInstance().putString("print_ip", ip);
         }
         if (TextUtils.isEmpty(port)) {
             ToastUtils.showLong(getString(R.string.please_port));
             portCheck = false;
         } else {
-            PreferenceHelper.getInstance().putString("print_port", port);
+            KeyValueStore.getInstance().putString("print_port", port);
         }
 
         if ((ipCheck) && (portCheck)) {
@@ -430,7 +430,7 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
                 runOnUiThread(() -> {
                     LogUtils.v("=====deleteUserUploadImage:"+e.getMessage());
                     ToastUtils.showLong(getString(R.string.delete_failed));
-                    LoadingDialogManager.getInstance().dismiss();
+                    LoadingManager.getInstance().dismiss();
                 });
             }
 
@@ -440,13 +440,13 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
             public void onResponse(Call call, Response response) {
                 // Hide the loading dialog and show a success message on the main thread
                 runOnUiThread(() -> {
-                    LoadingDialogManager.getInstance().dismiss();
+                    LoadingManager.getInstance().dismiss();
                     ToastUtils.showLong(getString(R.string.delete_successed));
                 });
 
                 // These writes run on the OkHttp callback thread, not the UI thread.
-                PreferenceHelper.getInstance().putString("print_ip", ipAddress);
-                PreferenceHelper.getInstance().putString("print_port", port);
+                KeyValueStore.getInstance().putString("print_ip", ipAddress);
+                KeyValueStore.getInstance().putString("print_port", port);
             }
         });
 
@@ -475,7 +475,7 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
         }
 
         // 显示加载对话框
-        LoadingDialogManager.getInstance().show(this, getString(R.string.main_loading));
+        LoadingManager.getInstance().showLoading(this, getString(R.string.main_loading));
 
         // 调用删除云图片的逻辑
         deleteCloudImages();
@@ -497,7 +497,7 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
             RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
             // If "COMPNO" was never stored, an empty serial is sent.
-            String serialNo = PreferenceHelper.getInstance().getString("COMPNO", "");
+            String serialNo = KeyValueStore.getInstance().getString("COMPNO", "");
             // Multipart request body
             MultipartBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
@@ -521,7 +521,7 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
                         public void run() {
                             LogUtils.v("---+++++6:");
                             ToastUtils.showLong(getString(R.string.image_fail));
-                            LoadingDialogManager.getInstance().dismiss();
+                            LoadingManager.getInstance().dismiss();
                         }
                     });
                 }
@@ -545,7 +545,7 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 if(success){
-                                    LoadingDialogManager.getInstance().dismiss();
+                                    LoadingManager.getInstance().dismiss();
                                     ToastUtils.showLong(getString(R.string.print_successed));
                                     // On success both this screen and the image editor close.
                                     finishAllActivities();

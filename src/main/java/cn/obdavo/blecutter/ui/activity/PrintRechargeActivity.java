@@ -47,7 +47,7 @@ public class PrintRechargeActivity extends BaseDataBindingActivity<LayoutActivit
             public void onDebouncedClick(View v) {
                 // The scanned content only fills the code field. Recharging still needs a tap on
                 // the recharge button.
-                QrManager.getInstance().init(new QrConfigFactory().create(PrintRechargeActivity.this)).startScan(PrintRechargeActivity.this, result -> {
+                QrManager.getInstance().init(new QrConfigFactory().buildQrConfig(PrintRechargeActivity.this)).startScan(PrintRechargeActivity.this, result -> {
                     String res = result.getContent();
                     getBinding().etCode.setText(res);
                 });

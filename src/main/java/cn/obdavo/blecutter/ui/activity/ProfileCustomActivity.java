@@ -408,7 +408,7 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
         LoadingManager.getInstance().showLoading(this, getString(2131820743));
         // The export directory must exist before saveExportBitmap and saveProfileText write into
         // it.
-        FileUtils.createOrExistsDir(AppPaths.rootPath + "prCustom/");
+        FileUtils.createOrExistsDir(AppPaths.rootDir + "prCustom/");
 
         // The export renders at scale 2.0 with the flag set to true, while previews use the view's
         // current scale and false.
@@ -424,7 +424,7 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
     public void saveExportBitmap(DotsToBitmapTask dotsToBitmapTask) {
         //将矢量图做的操作体现在保存后的位图上
         String fileName2 = FileUtils.getFileNameNoExtension(currentFileName);
-        String exportPath = AppPaths.rootPath + "prCustom/"+fileName2 + ".png";
+        String exportPath = AppPaths.rootDir + "prCustom/"+fileName2 + ".png";
         if (FileUtils.isFileExists(exportPath)) {
             FileUtils.delete(exportPath);
         }
@@ -494,7 +494,7 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
         LogUtils.v("----" + s);
         if (!TextUtils.isEmpty(s)) {
             String fileName = FileUtils.getFileName(currentFileName);
-            String filePath = AppPaths.rootPath + "prCustom/" + fileName;
+            String filePath = AppPaths.rootDir + "prCustom/" + fileName;
             if (FileUtils.isFileExists(filePath)) {
                 FileUtils.delete(filePath);
             }

@@ -39,7 +39,7 @@ import app.util2.ThemeUtils;
 
 import config.AppPaths;
 
-import imaging.BitmapUtils;
+import image.BitmapUtils;
 
 import app.cutter.DotsToBitmapTask;
 import app.cutter.ProfileDotsTask;
@@ -321,7 +321,7 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
      */
     public final void startCustomCut() {
         LoadingManager.getInstance().showLoading(this, getString(R.string.processing));
-        FileUtils.createOrExistsDir(AppPaths.basePath+"tempCustom/");
+        FileUtils.createOrExistsDir(AppPaths.rootDir+"tempCustom/");
         DotsToBitmapTask dotsToBitmapTask = new DotsToBitmapTask(this, getBinding().profileEditView.getAllPaths(false), 2f, true);
         dotsToBitmapTask.execute("");
     }
@@ -335,7 +335,7 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
         }else {
             name = FileUtils.getFileNameNoExtension(imagePath);
         }
-        String s = AppPaths.basePath+"tempCustom/" + name + ".png";
+        String s = AppPaths.rootDir+"tempCustom/" + name + ".png";
         if (FileUtils.isFileExists(s)) {
             FileUtils.delete(s);
         }
@@ -351,7 +351,7 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
                 // oneId must parse as a long, or this throws NumberFormatException. For these two
                 // values the image is rotated by -90 and scaled by 0.5 before it is saved.
                 if (3067762L == Long.parseLong(oneId)||2194020l == Long.parseLong(oneId)){
-                    Bitmap bitmap1 = BitmapUtils.transform(-90, 0.500f, bitmap);
+                    Bitmap bitmap1 = BitmapUtils.rotateBitmap(-90, 0.500f, bitmap);
                     result = BitmapUtils.saveBitmap(bitmap1, s);
                     ThemeUtils.recycleBitmap(bitmap1);
                 }else {

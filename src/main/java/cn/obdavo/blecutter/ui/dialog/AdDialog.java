@@ -17,7 +17,7 @@ import app.util2.DialogHelper;
 
 import java.util.List;
 
-import helper.AppPaths;
+import image.ImageLoader;
 
 public class AdDialog extends BaseDataBindingDialogFragment<LayoutDialogAdBinding> {
 
@@ -83,7 +83,7 @@ public class AdDialog extends BaseDataBindingDialogFragment<LayoutDialogAdBindin
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 // 加载图片
-                AppPaths.loadImage(holder.imageView.getContext(), data, holder.imageView);
+                ImageLoader.load(holder.imageView.getContext(), data, holder.imageView);
                 // 设置点击事件
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

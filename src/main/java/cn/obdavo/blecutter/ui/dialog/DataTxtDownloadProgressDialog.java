@@ -96,7 +96,7 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
             // The timestamp query makes every request URL distinct, so a cached copy is not
             // reused.
             String version_url = txtBean.getVersion() + "" + "?" + System.currentTimeMillis();
-            String version_parent = AppPaths.BASE_PATH;
+            String version_parent = AppPaths.rootDir;
             String version_filename = "version.txt";
             ApiRequests.downloadFile(version_url, version_parent, version_filename);
             String jsonVersion = FileIOUtils.readFile2String(version_parent + version_filename);
@@ -134,7 +134,7 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                 progressHandler.sendEmptyMessage(1);
 
                 String two_url = txtBean.getTwo() + "?" + System.currentTimeMillis();
-                String two_parent = AppPaths.BASE_PATH;
+                String two_parent = AppPaths.rootDir;
                 String two_filename = "two.txt";
                 ApiRequests.downloadFile(two_url, two_parent, two_filename);
                 String jsonTwo = FileIOUtils.readFile2String(two_parent + two_filename);
@@ -148,7 +148,7 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                 progressHandler.sendEmptyMessage(1);
 
                 String three_url = txtBean.getThree() + "?" + System.currentTimeMillis();
-                String three_parent = AppPaths.BASE_PATH;
+                String three_parent = AppPaths.rootDir;
                 String three_filename = "three.txt";
                 ApiRequests.downloadFile(three_url, three_parent, three_filename);
                 String jsonThree = FileIOUtils.readFile2String(three_parent + three_filename);
@@ -162,7 +162,7 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                 progressHandler.sendEmptyMessage(1);
 
                 String product_url = txtBean.getProduct() + "?" + System.currentTimeMillis();
-                String product_parent = AppPaths.BASE_PATH;
+                String product_parent = AppPaths.rootDir;
                 String product_filename = "product.txt";
                 ApiRequests.downloadFile(product_url, product_parent, product_filename);
                 String jsonProduct = FileIOUtils.readFile2String(product_parent + product_filename);

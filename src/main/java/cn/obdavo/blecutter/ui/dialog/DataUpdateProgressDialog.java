@@ -301,7 +301,7 @@ public class DataUpdateProgressDialog extends BaseDataBindingDialogFragment<Layo
         // For example, "…/x/b.svg" is saved as BASE_PATH + "svg/b.svg".
         String name = FileUtils.getFileName(url);
         String parent = FileUtils.getFileExtension(url) + "/";
-        String basePath = AppPaths.BASE_PATH;
+        String basePath = AppPaths.rootDir;
         boolean suc = ApiRequests.downloadFile(url, basePath + parent, name);
         if (suc) {
             LogUtils.d("download suc");

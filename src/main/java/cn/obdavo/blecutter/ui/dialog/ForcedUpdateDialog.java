@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import ble.BleManager;
 
-import paths.AppPaths;
+import config.AppPaths;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,7 +49,7 @@ public class ForcedUpdateDialog extends BaseDataBindingDialogFragment<LayoutDial
             return;
         }
         getBinding().dlProgress.setVisibility(View.VISIBLE);
-        FileUtils.createOrExistsDir(AppPaths.DOWNLOAD_DIR_PATH);
+        FileUtils.createOrExistsDir(AppPaths.downloadDir);
         downloadTag = tag;
         ApiRequests.downloadWithResume(url,saveName,MApp.getInstance().getCacheDir().getPath(),tag,this);
     }

@@ -66,7 +66,7 @@ public class HprtWifiConfigDialog extends AppCompatDialog {
         setContentView(binding.getRoot());
         binding.setAppTheme(MApp.appTheme);
 
-        DialogHelper.init(this);
+        DialogHelper.applyStyle(this);
         this.setCanceledOnTouchOutside(false);
 
         // Cleared first so that running onCreate again does not duplicate the entries. The list

@@ -65,7 +65,7 @@ public class JPrintHelpDialog extends AppCompatDialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492945, null, false);
         setContentView(binding.getRoot());
         binding.setTheme(MApp.appTheme);
-        DialogHelper.setupWindow(this);
+        DialogHelper.applyStyle(this);
         // Outside touches do not close the dialog, so a choice is normally made with the buttons.
         setCanceledOnTouchOutside(false);
         // closeButton opens the help page. It neither closes the dialog nor notifies the listener.

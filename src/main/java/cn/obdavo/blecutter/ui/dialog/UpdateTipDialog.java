@@ -72,6 +72,6 @@ public class UpdateTipDialog extends BaseDataBindingDialogFragment<LayoutDialogU
     @Override
     public void onStart() {
         super.onStart();
-        DialogHelper.setDialogSize(getDialog(), 450, WindowManager.LayoutParams.WRAP_CONTENT, 0);
+        DialogHelper.setWindowSize(getDialog(), 450, WindowManager.LayoutParams.WRAP_CONTENT, 0);
     }
 }

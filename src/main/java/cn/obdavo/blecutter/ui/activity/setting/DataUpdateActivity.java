@@ -38,7 +38,7 @@ import app.util2.KeyValueStore;
 import app.util2.DebouncedClickListener;
 import app.util2.LoadingManager;
 
-import storage.AppPaths;
+import config.AppPaths;
 
 import java.lang.ref.WeakReference;
 

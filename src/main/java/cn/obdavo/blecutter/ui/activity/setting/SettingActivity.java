@@ -196,7 +196,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
         // Direct mode is read when the download starts, so a change during the download does not
         // affect which print screen opens.
         boolean isDirect = KeyValueStore.getInstance().getBoolean("IS_Direct", Boolean.TRUE);
-        String editImagePath = AppPaths.workDir + "editImage/";
+        String editImagePath = AppPaths.rootDir + "editImage/";
         // The file name is the current timestamp plus "_2.jpeg", saved under the work directory's
         // editImage folder.
         String fileNameNew = TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
             @Override
             public void onSuccess(File file, String url) {
                 runOnUiThread(() -> {
-                    LoadingManager.getInstance().dismissLoading();
+                    LoadingManager.getInstance().dismiss();
                 });
                 // The same downloaded path is passed as both paths, so the non-direct print screen
                 // gets identical filePath and origFilePath.
@@ -216,7 +216,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
             @Override
             public void onFailure(String error, String url) {
                 // On failure the loading view is only dismissed. No message is shown.
-                runOnUiThread(() -> LoadingManager.getInstance().dismissLoading());
+                runOnUiThread(() -> LoadingManager.getInstance().dismiss());
             }
 
             @Override

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import app.util2.DebouncedClickListener;
 import app.util2.LoadingManager;
 
-import storage.AppPaths;
+import config.AppPaths;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
