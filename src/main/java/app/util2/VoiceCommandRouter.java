@@ -98,7 +98,7 @@ public class VoiceCommandRouter {
             if (word.equals(cnBean.back)) {
                 if (!activity.getClass().getSimpleName().equals("MainActivity")) {
                     if (words.size() > i + 1 && words.get(i+1).equals(cnBean.home)) {
-                        ((BaseDataBindingActivity) activity).backToHome();
+                        ((BaseDataBindingActivity) activity).goHome();
                     } else {
                         activity.finish();
                     }
@@ -109,7 +109,7 @@ public class VoiceCommandRouter {
             // Any word containing the home keyword goes home, not only an exact match. It is
             // checked after back so that "back home" is handled by the back branch.
             if (word.contains(cnBean.home)) {
-                ((BaseDataBindingActivity) activity).backToHome();
+                ((BaseDataBindingActivity) activity).goHome();
                 break;
             }
             
@@ -264,7 +264,7 @@ public class VoiceCommandRouter {
                                     return weight0 - weight1;
                                 }
                             });
-                            SpeechOverlay.getInstance().showCandidates(weightItems);
+                            SpeechOverlay.getInstance().showResult(weightItems);
                         }
                     }
                 }
@@ -288,7 +288,7 @@ public class VoiceCommandRouter {
             if (word.toLowerCase(Locale.ROOT).contains(enBean.back)) {
                 if (!activity.getClass().getSimpleName().equals("MainActivity")) {
                     if (words.size() > i + 1 && words.get(i+1).toLowerCase(Locale.ROOT).contains(enBean.home)) {
-                        ((BaseDataBindingActivity) activity).backToHome();
+                        ((BaseDataBindingActivity) activity).goHome();
                     } else {
                         activity.finish();
                     }
@@ -297,7 +297,7 @@ public class VoiceCommandRouter {
             }
             
             if (word.toLowerCase(Locale.ROOT).contains(enBean.home)) {
-                ((BaseDataBindingActivity) activity).backToHome();
+                ((BaseDataBindingActivity) activity).goHome();
                 break;
             }
             
@@ -433,7 +433,7 @@ public class VoiceCommandRouter {
                                 }
                             });
                             // Candidates reach the overlay in ascending weight order.
-                            SpeechOverlay.getInstance().showCandidates(weightItems);
+                            SpeechOverlay.getInstance().showResult(weightItems);
                         }
                     }
                 }
@@ -488,9 +488,9 @@ public class VoiceCommandRouter {
      * 根据名称查找膜并打开裁剪页面
      */
     public static void openPartByName(Context context, String str) {
-        // Scoped by the static FilmCutActivity.thirdLevelId at call time. On a hit the cut page
+        // Scoped by the third-level category of the film list (context). On a hit the cut page
         // opens with the part number, plt code and plt version from the cached part.
-        PartListBean part = PartListCache.findPartByName(FilmCutActivity.thirdLevelId, str);
+        PartListBean part = PartListCache.findPartByName(((ClassifyFilmActivity) context).threeId, str);
         if (part != null) {
             FilmCutActivity.start(context, part.getPartno(), part.getPltCode(), part.getPltVersion());
         }
@@ -513,32 +513,32 @@ public class VoiceCommandRouter {
                 searchWord = words.get(i);
                 LogUtils.e("WORD:" + searchWord);
                 if (searchWord.equals(cnBean.collection)) {
-                    ((FilmCutActivity) activity).collect();
+                    ((FilmCutActivity) activity).toggleFavorite();
                     break;
                 }
                 if (searchWord.equals(cnBean.edit)) {
-                    ((FilmCutActivity) activity).edit();
+                    ((FilmCutActivity) activity).editCustomProfile();
                     break;
                 }
                 if (searchWord.equals(cnBean.mirror)) {
-                    ((FilmCutActivity) activity).mirror();
+                    ((FilmCutActivity) activity).toggleMirror();
                     break;
                 }
                 if (searchWord.equals(cnBean.angle)) {
-                    ((FilmCutActivity) activity).changeAngle();
+                    ((FilmCutActivity) activity).showAngleDialog();
                     break;
                 }
                 if (searchWord.equals(cnBean.print)) {
-                    ((FilmCutActivity) activity).print();
+                    ((FilmCutActivity) activity).openPrintEditor();
                     break;
                 }
                 if (searchWord.equals(cnBean.cut)) {
-                    ((FilmCutActivity) activity).cut();
+                    ((FilmCutActivity) activity).onCutClick();
                     break;
                 }
 
                 // The search text starts at the matching word itself, so the choose, material or
-                // specification keyword is part of what searchMaterial receives. Example:
+                // specification keyword is part of what selectMaterialBox receives. Example:
                 // ["choose","A4"] passes the keyword followed by "A4".
                 if (searchWord.equals(cnBean.choose) || searchWord.contains(cnBean.material) || searchWord.contains(cnBean.specification)) {
                     String sw = "";
@@ -546,7 +546,7 @@ public class VoiceCommandRouter {
                         sw = sw + words.get(j);
                     }
                     LogUtils.e("searchWord:" + sw);
-                    ((FilmCutActivity) activity).searchMaterial(sw);
+                    ((FilmCutActivity) activity).selectMaterialBox(sw);
                     break;
                 }
             }
@@ -556,33 +556,33 @@ public class VoiceCommandRouter {
                 LogUtils.e("WORD:" + word);
                 // hd is checked before uv, so a word containing both selects mode 1.
                 if (word.contains(cnBean.hd)) {
-                    ((UvPrintActivity) activity).switchPrintMode(1);
+                    ((UvPrintActivity) activity).startPrint(1);
                     break;
                 }
                 if (word.toLowerCase(Locale.ROOT).contains("uv")) {
-                    ((UvPrintActivity) activity).switchPrintMode(0);
+                    ((UvPrintActivity) activity).startPrint(0);
                     break;
                 }
                 // On the UV page the automatic keyword starts the device search. The English
                 // branch uses the search keyword for the same action.
                 if (word.equals(cnBean.automatic)) {
-                    ((UvPrintActivity) activity).searchDevice();
+                    ((UvPrintActivity) activity).checkAndConnect();
                     break;
                 }
                 if (word.equals(cnBean.save)) {
-                    ((UvPrintActivity) activity).saveSettings();
+                    ((UvPrintActivity) activity).saveAddress();
                     break;
                 }
                 if (word.contains(cnBean.test)) {
-                    ((UvPrintActivity) activity).testPrint();
+                    ((UvPrintActivity) activity).sendPrintTool1();
                     break;
                 }
                 if (word.equals(cnBean.cleaning)) {
-                    ((UvPrintActivity) activity).clean();
+                    ((UvPrintActivity) activity).sendPrintTool2();
                     break;
                 }
                 if (word.equals(cnBean.flushed)) {
-                    ((UvPrintActivity) activity).refresh();
+                    ((UvPrintActivity) activity).restoreAddress();
                     break;
                 }
             }
@@ -635,23 +635,23 @@ public class VoiceCommandRouter {
                 String word = words.get(i);
                 LogUtils.e("WORD:" + word);
                 if (word.equals(cnBean.save)) {
-                    ((ProfileCustomActivity) activity).save();
+                    ((ProfileCustomActivity) activity).startExport();
                     break;
                 }
                 if (word.equals(cnBean.define)) {
-                    ((ProfileCustomActivity) activity).confirm();
+                    ((ProfileCustomActivity) activity).selectAdjModeZero();
                     break;
                 }
                 if (word.equals(cnBean.move)) {
-                    ((ProfileCustomActivity) activity).move();
+                    ((ProfileCustomActivity) activity).selectAdjModeOne();
                     break;
                 }
                 if (word.equals(cnBean.magnify)) {
-                    ((ProfileCustomActivity) activity).zoomIn();
+                    ((ProfileCustomActivity) activity).adjustUp();
                     break;
                 }
                 if (word.equals(cnBean.shrink)) {
-                    ((ProfileCustomActivity) activity).zoomOut();
+                    ((ProfileCustomActivity) activity).adjustDown();
                     break;
                 }
             }
@@ -677,9 +677,9 @@ public class VoiceCommandRouter {
                             // or cnBean.minus. With no next word, or one in neither, nothing
                             // changes, but the loop still stops.
                             if (cnBean.plus.contains(nextWord)) {
-                                ((MachineConfigActivity) activity).increaseSpeed();
+                                ((MachineConfigActivity) activity).increaseCutSpeed();
                             } else if (cnBean.minus.contains(nextWord)) {
-                                ((MachineConfigActivity) activity).decreaseSpeed();
+                                ((MachineConfigActivity) activity).decreaseCutSpeed();
                             }
                         }
                         break;
@@ -688,9 +688,9 @@ public class VoiceCommandRouter {
                         if (words.size() > i + 1) {
                             String nextWord = words.get(i + 1);
                             if (cnBean.plus.contains(nextWord)) {
-                                ((MachineConfigActivity) activity).increasePressure();
+                                ((MachineConfigActivity) activity).increaseCutPressure();
                             } else if (cnBean.minus.contains(nextWord)) {
-                                ((MachineConfigActivity) activity).decreasePressure();
+                                ((MachineConfigActivity) activity).decreaseCutPressure();
                             }
                         }
                         break;
@@ -707,27 +707,27 @@ public class VoiceCommandRouter {
                         break;
                     }
                     if (word.equals(cnBean.automatic)) {
-                        ((MachineConfigActivity) activity).toggleAuto();
+                        ((MachineConfigActivity) activity).togglePowerSwitch();
                         break;
                     }
                     if (word.equals(cnBean.childLock)) {
-                        ((MachineConfigActivity) activity).toggleChildLock();
+                        ((MachineConfigActivity) activity).toggleEtLockSwitch();
                         break;
                     }
                     if (word.equals(cnBean.mirror)) {
-                        ((MachineConfigActivity) activity).toggleMirror();
+                        ((MachineConfigActivity) activity).toggleMirroringSwitch();
                         break;
                     }
                     if (word.contains(cnBean.material) || word.contains(cnBean.specification)) {
-                        ((MachineConfigActivity) activity).selectMaterialSize();
+                        ((MachineConfigActivity) activity).toggleMaterialSwitch();
                         break;
                     }
                     if (word.equals(cnBean.print)) {
-                        ((MachineConfigActivity) activity).togglePrint();
+                        ((MachineConfigActivity) activity).resetPrintTypeSelection();
                         break;
                     }
                     if (word.contains(cnBean.angle)) {
-                        ((MachineConfigActivity) activity).selectAngle();
+                        ((MachineConfigActivity) activity).toggleAngleSwitch();
                         break;
                     }
                     // test and cut both send the same test-cut command built by CommandBuilder.
@@ -747,26 +747,26 @@ public class VoiceCommandRouter {
                         String word = words.get(i);
                         LogUtils.e("WORD:" + word);
                         if (word.contains(cnBean.canon)) {
-                            ((EditImageActivity) activity).selectPrintTypeByName(word);
+                            ((EditImageActivity) activity).selectTypeByName(word);
                             break;
                         }
                         if (word.contains(cnBean.epson)) {
-                            ((EditImageActivity) activity).selectPrintTypeByName(word);
+                            ((EditImageActivity) activity).selectTypeByName(word);
                             break;
                         }
                         // uv and pc pass fixed type names and return. canon and epson pass the
                         // spoken word itself as the name and break, so they fall through to global
                         // dispatch.
                         if (word.toLowerCase(Locale.ROOT).contains("uv")) {
-                            ((EditImageActivity) activity).selectPrintTypeByName("UV");
+                            ((EditImageActivity) activity).selectTypeByName("UV");
                             return;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains("pc")) {
-                            ((EditImageActivity) activity).selectPrintTypeByName("PC");
+                            ((EditImageActivity) activity).selectTypeByName("PC");
                             return;
                         }
                         if (word.contains(cnBean.zoom)) {
-                            ((EditImageActivity) activity).setZoomMode(true);
+                            ((EditImageActivity) activity).firstTypeCheck.setChecked(true);
                             break;
                         }
                         // A word with the fast keyword rotates only when the next word is exactly
@@ -774,28 +774,28 @@ public class VoiceCommandRouter {
                         // for that word, and the loop moves on.
                         if (word.contains(cnBean.fast)) {
                             if (words.size() > i + 1 && words.get(i + 1).equals(cnBean.revolve)) {
-                                ((EditImageActivity) activity).rotate90();
+                                ((EditImageActivity) activity).userSelView.rotate(90);
                                 break;
                             }
                         } else {
                             if (word.contains(cnBean.revolve)) {
                                 // revolve followed by exactly "90" rotates. revolve on its own
-                                // turns zoom mode off.
+                                // switches the gesture from zoom (mode 1 box) to rotate (mode 2 box).
                                 if (words.size() > i + 1 && words.get(i + 1).equals("90")) {
-                                    ((EditImageActivity) activity).rotate90();
+                                    ((EditImageActivity) activity).userSelView.rotate(90);
                                     break;
                                 }
-                                ((EditImageActivity) activity).setZoomMode(false);
+                                ((EditImageActivity) activity).secondTypeCheck.setChecked(true);
                                 break;
                             }
-                            // "180" flips with true and "190" flips with false. Both are matched
-                            // as substrings of the word.
+                            // "180" and "190" turn the selection half a turn, one each way. Both
+                            // are matched as substrings of the word.
                             if (word.contains("180")) {
-                                ((EditImageActivity) activity).flip(true);
+                                ((EditImageActivity) activity).userSelView.rotate(180);
                                 break;
                             }
                             if (word.contains("190")) {
-                                ((EditImageActivity) activity).flip(false);
+                                ((EditImageActivity) activity).userSelView.rotate(-180);
                                 break;
                             }
                             // return so the global handler does not also match the settings
@@ -809,11 +809,11 @@ public class VoiceCommandRouter {
                                 break;
                             }
                             if (word.equals(cnBean.chartlet)) {
-                                ((EditImageActivity) activity).openEditMode(1);
+                                ((EditImageActivity) activity).selectPage(1);
                                 break;
                             }
                             if (word.equals(cnBean.wordage)) {
-                                ((EditImageActivity) activity).openEditMode(5);
+                                ((EditImageActivity) activity).selectPage(5);
                                 break;
                             }
                             if (word.equals(cnBean.purge)) {
@@ -821,7 +821,7 @@ public class VoiceCommandRouter {
                                 break;
                             }
                             if (word.equals(cnBean.print)) {
-                                ((EditImageActivity) activity).print(0);
+                                ((EditImageActivity) activity).startExportTask();
                                 break;
                             }
                         }
@@ -910,11 +910,11 @@ public class VoiceCommandRouter {
                                 String word = words.get(i);
                                 LogUtils.e("WORD:" + word);
                                 if (word.equals(cnBean.search)) {
-                                    ((EpsonPrintActivity) activity).searchPrinter();
+                                    ((EpsonPrintActivity) activity).searchPrinters();
                                     break;
                                 }
                                 if (word.equals(cnBean.print)) {
-                                    ((EpsonPrintActivity) activity).print();
+                                    ((EpsonPrintActivity) activity).tryPrint();
                                     break;
                                 }
                                 // return for the same reason as on the image editor: the global
@@ -1053,7 +1053,7 @@ public class VoiceCommandRouter {
                     sw = sw + words.get(i);
                 }
                 // An index anywhere in the rest opens that film slot. Otherwise the joined rest is
-                // looked up as a part name under FilmCutActivity.thirdLevelId.
+                // looked up as a part name under this list's third-level category.
                 int index = extractRegularNumber(cnBean.regularNum, sw);
                 if (index != -1) {
                     ((ClassifyFilmActivity) activity).onItemClick(index);
@@ -1099,27 +1099,27 @@ public class VoiceCommandRouter {
                 searchWord = words.get(i);
                 LogUtils.e("WORD:" + searchWord);
                 if (searchWord.toLowerCase(Locale.ROOT).contains(enBean.collection)) {
-                    ((FilmCutActivity) activity).collect();
+                    ((FilmCutActivity) activity).toggleFavorite();
                     break;
                 }
                 if (searchWord.toLowerCase(Locale.ROOT).contains(enBean.edit)) {
-                    ((FilmCutActivity) activity).edit();
+                    ((FilmCutActivity) activity).editCustomProfile();
                     break;
                 }
                 if (searchWord.toLowerCase(Locale.ROOT).contains(enBean.mirror)) {
-                    ((FilmCutActivity) activity).mirror();
+                    ((FilmCutActivity) activity).toggleMirror();
                     break;
                 }
                 if (searchWord.toLowerCase(Locale.ROOT).contains(enBean.angle)) {
-                    ((FilmCutActivity) activity).changeAngle();
+                    ((FilmCutActivity) activity).showAngleDialog();
                     break;
                 }
                 if (searchWord.toLowerCase(Locale.ROOT).contains(enBean.print)) {
-                    ((FilmCutActivity) activity).print();
+                    ((FilmCutActivity) activity).openPrintEditor();
                     break;
                 }
                 if (searchWord.toLowerCase(Locale.ROOT).contains(enBean.cut)) {
-                    ((FilmCutActivity) activity).cut();
+                    ((FilmCutActivity) activity).onCutClick();
                     break;
                 }
 
@@ -1129,7 +1129,7 @@ public class VoiceCommandRouter {
                         sw = sw + words.get(j);
                     }
                     LogUtils.e("searchWord:" + sw);
-                    ((FilmCutActivity) activity).searchMaterial(sw);
+                    ((FilmCutActivity) activity).selectMaterialBox(sw);
                     break;
                 }
             }
@@ -1139,31 +1139,31 @@ public class VoiceCommandRouter {
                 LogUtils.e("WORD:" + word);
                 // Same order as the Chinese branch: hd before uv.
                 if (word.toLowerCase(Locale.ROOT).contains(enBean.hd)) {
-                    ((UvPrintActivity) activity).switchPrintMode(1);
+                    ((UvPrintActivity) activity).startPrint(1);
                     break;
                 }
                 if (word.toLowerCase(Locale.ROOT).contains("uv")) {
-                    ((UvPrintActivity) activity).switchPrintMode(0);
+                    ((UvPrintActivity) activity).startPrint(0);
                     break;
                 }
                 if (word.toLowerCase(Locale.ROOT).contains(enBean.search)) {
-                    ((UvPrintActivity) activity).searchDevice();
+                    ((UvPrintActivity) activity).checkAndConnect();
                     break;
                 }
                 if (word.toLowerCase(Locale.ROOT).contains(enBean.save)) {
-                    ((UvPrintActivity) activity).saveSettings();
+                    ((UvPrintActivity) activity).saveAddress();
                     break;
                 }
                 if (word.toLowerCase(Locale.ROOT).contains(enBean.test)) {
-                    ((UvPrintActivity) activity).testPrint();
+                    ((UvPrintActivity) activity).sendPrintTool1();
                     break;
                 }
                 if (word.toLowerCase(Locale.ROOT).contains(enBean.cleaning)) {
-                    ((UvPrintActivity) activity).clean();
+                    ((UvPrintActivity) activity).sendPrintTool2();
                     break;
                 }
                 if (word.toLowerCase(Locale.ROOT).contains(enBean.flushed)) {
-                    ((UvPrintActivity) activity).refresh();
+                    ((UvPrintActivity) activity).restoreAddress();
                     break;
                 }
             }
@@ -1220,15 +1220,15 @@ public class VoiceCommandRouter {
                 LogUtils.e("WORD:" + searchWord);
             }
             if (searchWord.toLowerCase(Locale.ROOT).contains(enBean.save)) {
-                ((ProfileCustomActivity) activity).save();
+                ((ProfileCustomActivity) activity).startExport();
             } else if (searchWord.toLowerCase(Locale.ROOT).replace(" ", "").contains(enBean.define)) {
-                ((ProfileCustomActivity) activity).confirm();
+                ((ProfileCustomActivity) activity).selectAdjModeZero();
             } else if (searchWord.toLowerCase(Locale.ROOT).replace(" ", "").contains(enBean.move)) {
-                ((ProfileCustomActivity) activity).move();
+                ((ProfileCustomActivity) activity).selectAdjModeOne();
             } else if (searchWord.toLowerCase(Locale.ROOT).replace(" ", "").contains(enBean.magnify)) {
-                ((ProfileCustomActivity) activity).zoomIn();
+                ((ProfileCustomActivity) activity).adjustUp();
             } else if (searchWord.toLowerCase(Locale.ROOT).replace(" ", "").contains(enBean.shrink)) {
-                ((ProfileCustomActivity) activity).zoomOut();
+                ((ProfileCustomActivity) activity).adjustDown();
             }
         } else if (!name.equals("ClassifyFilmActivity")) {
             if (name.equals("CustomCutActivity")) {
@@ -1252,11 +1252,11 @@ public class VoiceCommandRouter {
                             // The break inside each direction only ends the loop early. With no
                             // recognised direction the outer break ends it too.
                             if (nextWord.toLowerCase(Locale.ROOT).contains(enBean.plus)) {
-                                ((MachineConfigActivity) activity).increaseSpeed();
+                                ((MachineConfigActivity) activity).increaseCutSpeed();
                                 break;
                             }
                             if (nextWord.toLowerCase(Locale.ROOT).contains(enBean.minus)) {
-                                ((MachineConfigActivity) activity).decreaseSpeed();
+                                ((MachineConfigActivity) activity).decreaseCutSpeed();
                                 break;
                             }
                         }
@@ -1266,11 +1266,11 @@ public class VoiceCommandRouter {
                         if (words.size() > i + 1) {
                             String nextWord = words.get(i + 1);
                             if (nextWord.toLowerCase(Locale.ROOT).contains(enBean.plus)) {
-                                ((MachineConfigActivity) activity).increasePressure();
+                                ((MachineConfigActivity) activity).increaseCutPressure();
                                 break;
                             }
                             if (nextWord.toLowerCase(Locale.ROOT).contains(enBean.minus)) {
-                                ((MachineConfigActivity) activity).decreasePressure();
+                                ((MachineConfigActivity) activity).decreaseCutPressure();
                                 break;
                             }
                         }
@@ -1291,29 +1291,29 @@ public class VoiceCommandRouter {
                         break;
                     }
                     if (word.toLowerCase(Locale.ROOT).contains(enBean.automatic)) {
-                        ((MachineConfigActivity) activity).toggleAuto();
+                        ((MachineConfigActivity) activity).togglePowerSwitch();
                         break;
                     }
                     // Reversed containment: the trimmed, lower-cased spoken word must be a piece
                     // of enBean.childLock.
                     if (enBean.childLock.contains(word.toLowerCase(Locale.ROOT).trim())) {
-                        ((MachineConfigActivity) activity).toggleChildLock();
+                        ((MachineConfigActivity) activity).toggleEtLockSwitch();
                         break;
                     }
                     if (word.toLowerCase(Locale.ROOT).contains(enBean.mirror)) {
-                        ((MachineConfigActivity) activity).toggleMirror();
+                        ((MachineConfigActivity) activity).toggleMirroringSwitch();
                         break;
                     }
                     if (word.toLowerCase(Locale.ROOT).contains(enBean.material) || word.toLowerCase(Locale.ROOT).contains(enBean.specification)) {
-                        ((MachineConfigActivity) activity).selectMaterialSize();
+                        ((MachineConfigActivity) activity).toggleMaterialSwitch();
                         break;
                     }
                     if (word.toLowerCase(Locale.ROOT).contains(enBean.print)) {
-                        ((MachineConfigActivity) activity).togglePrint();
+                        ((MachineConfigActivity) activity).resetPrintTypeSelection();
                         break;
                     }
                     if (word.toLowerCase(Locale.ROOT).contains(enBean.angle)) {
-                        ((MachineConfigActivity) activity).selectAngle();
+                        ((MachineConfigActivity) activity).toggleAngleSwitch();
                         break;
                     }
                     if (word.toLowerCase(Locale.ROOT).contains(enBean.test) || word.toLowerCase(Locale.ROOT).contains(enBean.cut)) {
@@ -1335,45 +1335,45 @@ public class VoiceCommandRouter {
                         String word = words.get(i);
                         LogUtils.e("WORD:" + word);
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.canon)) {
-                            ((EditImageActivity) activity).selectPrintTypeByName(word);
+                            ((EditImageActivity) activity).selectTypeByName(word);
                             break;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.epson)) {
-                            ((EditImageActivity) activity).selectPrintTypeByName(word);
+                            ((EditImageActivity) activity).selectTypeByName(word);
                             break;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains("uv")) {
-                            ((EditImageActivity) activity).selectPrintTypeByName("UV");
+                            ((EditImageActivity) activity).selectTypeByName("UV");
                             break;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains("pc")) {
-                            ((EditImageActivity) activity).selectPrintTypeByName("PC");
+                            ((EditImageActivity) activity).selectTypeByName("PC");
                             break;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.zoom)) {
-                            ((EditImageActivity) activity).setZoomMode(true);
+                            ((EditImageActivity) activity).firstTypeCheck.setChecked(true);
                             break;
                         }
                         // In English the fast keyword rotates by 90 on its own, without needing
                         // the revolve keyword.
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.fast)) {
-                            ((EditImageActivity) activity).rotate90();
+                            ((EditImageActivity) activity).userSelView.rotate(90);
                             break;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.revolve)) {
                             if (words.size() > i + 1 && words.get(i + 1).equals("90")) {
-                                ((EditImageActivity) activity).rotate90();
+                                ((EditImageActivity) activity).userSelView.rotate(90);
                                 break;
                             }
-                            ((EditImageActivity) activity).setZoomMode(false);
+                            ((EditImageActivity) activity).secondTypeCheck.setChecked(true);
                             break;
                         }
                         if (word.contains("180")) {
-                            ((EditImageActivity) activity).flip(true);
+                            ((EditImageActivity) activity).userSelView.rotate(180);
                             break;
                         }
                         if (word.contains("190")) {
-                            ((EditImageActivity) activity).flip(false);
+                            ((EditImageActivity) activity).userSelView.rotate(-180);
                             break;
                         }
                         // Here the settings keyword shows the dialog with break, so the global
@@ -1387,11 +1387,11 @@ public class VoiceCommandRouter {
                             break;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.chartlet)) {
-                            ((EditImageActivity) activity).openEditMode(1);
+                            ((EditImageActivity) activity).selectPage(1);
                             break;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.wordage)) {
-                            ((EditImageActivity) activity).openEditMode(5);
+                            ((EditImageActivity) activity).selectPage(5);
                             break;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.purge)) {
@@ -1399,7 +1399,7 @@ public class VoiceCommandRouter {
                             break;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.print)) {
-                            ((EditImageActivity) activity).print(0);
+                            ((EditImageActivity) activity).startExportTask();
                             break;
                         }
                     }
@@ -1487,11 +1487,11 @@ public class VoiceCommandRouter {
                                 String word = words.get(i);
                                 LogUtils.e("WORD:" + word);
                                 if (word.toLowerCase(Locale.ROOT).contains(enBean.search)) {
-                                    ((EpsonPrintActivity) activity).searchPrinter();
+                                    ((EpsonPrintActivity) activity).searchPrinters();
                                     break;
                                 }
                                 if (word.toLowerCase(Locale.ROOT).contains(enBean.print)) {
-                                    ((EpsonPrintActivity) activity).print();
+                                    ((EpsonPrintActivity) activity).tryPrint();
                                     break;
                                 }
                                 if (word.toLowerCase(Locale.ROOT).contains(enBean.set)) {

@@ -97,6 +97,22 @@ public class MApp extends Application {
     public static List<TypeThreeBean> typeThreeList;
     public static String themeName;
 
+    // 刀头V2（1500档位）
+    public static boolean isToolV2;
+    // 机器配置页的扩展项
+    public static boolean extendedMode;
+    // 版本检查方式 "1"/"2"/"3"
+    public static String updateCheckMode;
+    // 返回首页时刷新切割状态、分类数据
+    public static boolean needRefreshCutStatus;
+    public static boolean needRefreshClassify;
+    public static boolean showDividing;
+    public static boolean cutHistoryChanged;
+    // 绑定校验完成
+    public static boolean bindStateReady;
+    public static boolean cmd50Received;
+    public static boolean rotateKnifeQueried;
+
     // 悬浮控件对象
     public LinearLayout floatLayout;
 

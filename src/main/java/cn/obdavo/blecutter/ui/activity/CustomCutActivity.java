@@ -757,7 +757,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         if ("0".equals(cutBeforeCheck)) { // 切割前不需要确认
             ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.job_status_start));
             MApp.isDebugMode = true;
-            MApp.cutStatus.setCutting(true);
+            MApp.appHelper.setCutting(true);
             sendCutCommand(dataContent);
             increaseCutCount();
             deductBalance();
@@ -778,7 +778,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             public void onConfirm() {
                 ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.job_status_start));
                 MApp.isDebugMode = true;
-                MApp.cutStatus.setCutting(true);
+                MApp.appHelper.setCutting(true);
                 sendCutCommand(dataContent);
                 increaseCutCount();
                 deductBalance();
@@ -788,7 +788,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             public void onCancel() {
                 ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText("");
                 MApp.isDebugMode = false;
-                MApp.cutStatus.setCutting(false);
+                MApp.appHelper.setCutting(false);
             }
         });
         customDialogRef.get().setCancelable(false);
@@ -846,7 +846,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     public final void startCustomCut() {
-        if (MApp.cutStatus.isCutting()) {
+        if (MApp.appHelper.isCutting()) {
             ToastUtils.showShort(R.string.str_cutting);
             ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.str_cutting));
             return;
@@ -959,7 +959,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             cutPressure = String.valueOf(result.getPressure());
             pressureGuidePin = String.valueOf(result.getPressureGuidePin());
             speedGuidePin = String.valueOf(result.getSpeedGuidePin());
-            if (MApp.pressureWeightEnabled) {
+            if (MApp.isPrinterConnected) {
                 if (result.getPressureWeight() != 0) {
                     cutPressure = String.valueOf(result.getPressureWeight());
                 }
@@ -967,7 +967,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                     pressureGuidePin = String.valueOf(result.getPressureGuidePinWeight());
                 }
             }
-            if (MApp.toolNoseEnabled) {
+            if (MApp.isToolV2) {
                 levelParams = result.getLevelParams();
                 bladeLength15 = result.getBladeLength15();
                 bladeLength15GuidePin = result.getBladeLength15GuidePin();
@@ -1172,7 +1172,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             }
         }
 
-        MApp.cutStatus.setCutting(false);
+        MApp.appHelper.setCutting(false);
         ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.start_sended));
         sendCommand(CommandBuilder.buildCommand10());
     }
@@ -1185,7 +1185,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
     public final void sendQueryStatus() {
         ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.start_sended));
-        MApp.cutStatus.setCutting(false);
+        MApp.appHelper.setCutting(false);
         sendCommand(CommandBuilder.buildCommand10());
         LogUtils.d("异步发送数据（BD:10;）去获取机器状态");
     }
@@ -1265,7 +1265,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             pressurePin = KeyValueStore.getInstance().getInt("position_hole_blade_force", readPressure());
         }
         String cutCode;
-        if (MApp.toolNoseEnabled) {
+        if (MApp.isToolV2) {
             int bladeLength15;
             if (customCutMode) {
                 bladeLength15 = this.bladeLength15;
@@ -1612,7 +1612,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     public final int readPressure() {
         int pressureWeight15;
         try {
-            pressureWeight15 = MApp.toolNoseEnabled ? MApp.filmGuidePin.getPressureWeight15() : MApp.filmGuidePin.getPressure();
+            pressureWeight15 = MApp.isToolV2 ? MApp.filmGuidePin.getPressureWeight15() : MApp.filmGuidePin.getPressure();
         } catch (Exception e) {
             e.printStackTrace();
             pressureWeight15 = 1;
@@ -1704,7 +1704,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             ApiRequests.ensureCutAuth(lastDeviceId, errorCode, data);
         } else if (data.startsWith("RCMD=10,")) {
             if (data.contains("RCMD=10,1;")) {
-                MApp.cutStatus.setCutting(true);
+                MApp.appHelper.setCutting(true);
                 getBinding().subtitleText.setText(getString(R.string.str_cutting));
             } else if (data.contains("RCMD=10,0;")) {
                 String[] array = data.split(";");
@@ -1721,7 +1721,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             }
         } else if (data.startsWith("RCMD=12,")) {
             if (data.equals("RCMD=12,0;")) {
-                if (MApp.toolNoseEnabled) {
+                if (MApp.isToolV2) {
                     getBinding().subtitleText.setText(getString(R.string.sending_command_to_get_knife_tool_status));
                     sendCommandRepeated(CommandBuilder.queryRotateStatusShort(), 1000, 15);
                 } else {
@@ -1771,7 +1771,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     @Override
     public void onEvent(MessageEvent event) {
         if ((event.getEvent().equals("home") || event.getEvent().equals("back"))
-                && MApp.cutStatus.isCutting() && "1".equals(cutBeforeCheck)) {
+                && MApp.appHelper.isCutting() && "1".equals(cutBeforeCheck)) {
             LogUtils.d("当前需要确认放膜才能切割，在切割过程中因为异常推出了切割页面，因此生成离线切割数据并保存");
             long balance1 = Long.valueOf(DesUtils.decryptHex(KeyValueStore.getInstance().getString("BALAQTY", "")));
             LogUtils.d("当前的剩余切割数：" + this.balance + "、存储的剩余切割数：" + balance1);
@@ -2033,7 +2033,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
             @Override
             public void afterTextChanged(Editable editable) {
-                MApp.getInstance().resetIdleTimer();
+                MApp.getInstance().snapFloat();
                 String input = editable.toString().trim();
                 String input1 = ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(input) || TextUtils.isEmpty(input1)) {
@@ -2094,7 +2094,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
             @Override
             public void afterTextChanged(Editable editable) {
-                MApp.getInstance().resetIdleTimer();
+                MApp.getInstance().snapFloat();
                 String input = editable.toString().trim();
                 String input1 = ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.getText().toString().trim();
                 if (TextUtils.isEmpty(input) || TextUtils.isEmpty(input1)) {
@@ -2146,7 +2146,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                MApp.getInstance().resetIdleTimer();
+                MApp.getInstance().snapFloat();
                 if (view != null) {
                     ((TextView) view).setBackgroundColor(Color.TRANSPARENT);
                     ((TextView) view).setTextColor(getResources().getColor(R.color.blueGrey));
@@ -2212,7 +2212,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     private boolean onNormalCutLongClick(View view) {
-        MApp.getInstance().resetIdleTimer();
+        MApp.getInstance().snapFloat();
         customCutMode = false;
         forceInputMode = false;
         // 长按直接开始切割

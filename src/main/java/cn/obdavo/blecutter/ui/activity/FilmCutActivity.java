@@ -277,11 +277,11 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         // The counter is read from storage on every attempt. When it reaches the limit, both
         // dialog buttons continue the cut; only confirm resets the counter to 0.
         if (cutNumberLimitOn && cutNumber >= cutNumberStandard) {
-            if (customDialog != null && customDialog.get() != null) {
-                customDialog.get().dismiss();
+            if (customDialogRef != null && customDialogRef.get() != null) {
+                customDialogRef.get().dismiss();
             } else {
-                customDialog = new WeakReference<>(new CustomDialog());
-                customDialog.get().setListener(new CustomDialog.DialogListener() {
+                customDialogRef = new WeakReference<>(new CustomDialog());
+                customDialogRef.get().setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
                         cutNumber = 0;
@@ -303,12 +303,12 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                     }
                 });
             }
-            customDialog.get().setConfirmText(getString(2131820640));
+            customDialogRef.get().setConfirmText(getString(2131820640));
 
-            customDialog.get().setContent(
+            customDialogRef.get().setContent(
                     cutNumber + " " + getString(2131820703));
 
-            customDialog.get().show(getSupportFragmentManager(), "customdialog");
+            customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
         } else if (filmCheckCut) {
             prepareFilmCheckCut();
         } else {
@@ -1143,7 +1143,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     private boolean onCutLongClick(View view) {
-        MApp.getInstance().playClick();
+        MApp.getInstance().snapFloat();
         dividingCut = false;
         filmCheckCut = false;
         manualCodeInput = false;
@@ -1152,7 +1152,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     private boolean onImageLongClick(View view) {
-        MApp.getInstance().playClick();
+        MApp.getInstance().snapFloat();
         PartListCache.resetPart(partNo);
         reDownload(part.getFile(), "file");
         return false;
@@ -1240,13 +1240,13 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             if (!TextUtils.isEmpty(cuttingPartNo) && partNo.equals(cuttingPartNo)) {
                 KeyValueStore.getInstance().removeKey("part_no");
                 if ("1".equals(cutBeforeCheck)) {
-                    if (customDialog != null && customDialog.get() != null) {
-                        customDialog.get().dismiss();
+                    if (customDialogRef != null && customDialogRef.get() != null) {
+                        customDialogRef.get().dismiss();
                     } else {
-                        customDialog = new WeakReference<>(new CustomDialog());
+                        customDialogRef = new WeakReference<>(new CustomDialog());
                     }
-                    customDialog.get().setCancelable(false);
-                    customDialog.get().setListener(new CustomDialog.DialogListener() {
+                    customDialogRef.get().setCancelable(false);
+                    customDialogRef.get().setListener(new CustomDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
                             onCutFeedback("Y");
@@ -1257,10 +1257,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                             onCutFeedback("N");
                         }
                     });
-                    customDialog.get().setContent(getResources().getString(2131820704));
-                    customDialog.get().setCancelText(getResources().getString(2131820721));
-                    customDialog.get().setConfirmText(getResources().getString(2131820694));
-                    customDialog.get().show(getSupportFragmentManager(), "customdialog");
+                    customDialogRef.get().setContent(getResources().getString(2131820704));
+                    customDialogRef.get().setCancelText(getResources().getString(2131820721));
+                    customDialogRef.get().setConfirmText(getResources().getString(2131820694));
+                    customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
                 } else if ("0".equals(cutBeforeCheck) && finishAfterCut) {
                     finish();
                 }
@@ -1280,7 +1280,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         if (!dividingCut) {
             submitCutRecord(feedBack);
         }
-        customDialog.get().dismiss();
+        customDialogRef.get().dismiss();
         if (finishAfterCut && !dividingCut) {
             finish();
         }
@@ -1461,7 +1461,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     private void onTailChanged(CompoundButton buttonView, boolean isChecked) {
-        MApp.getInstance().playClick();
+        MApp.getInstance().snapFloat();
         // Tail and UV are exclusive. Tail mode hides the angle button and hides and clears
         // mirroring, then FilmCutTask splits cutData.
         if (isChecked) {
@@ -1647,7 +1647,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     private void onUvChanged(CompoundButton buttonView, boolean isChecked) {
-        MApp.getInstance().playClick();
+        MApp.getInstance().snapFloat();
         if (isChecked) {
             if (angleEnabled) {
                 getBinding().angleButton.setVisibility(View.GONE);
@@ -1705,7 +1705,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     private void onMirrorChanged(CompoundButton buttonView, boolean isChecked) {
         // Mirroring flips the sign of the sent angle, so the angle is sent again.
         mirrored = isChecked;
-        MApp.getInstance().playClick();
+        MApp.getInstance().snapFloat();
         sendAngle(cutAngle);
         updateAngleView();
         if (mirrored) {
@@ -1817,14 +1817,14 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final void showAuthNetDialog() {
-        if (customDialog != null && customDialog.get() != null) {
-            customDialog.get().dismiss();
+        if (customDialogRef != null && customDialogRef.get() != null) {
+            customDialogRef.get().dismiss();
         } else {
-            customDialog = new WeakReference<>(new CustomDialog());
+            customDialogRef = new WeakReference<>(new CustomDialog());
         }
-        customDialog.get().setButtonVisibility(View.GONE);
-        customDialog.get().setCancelable(false);
-        customDialog.get().setListener(new CustomDialog.DialogListener() {
+        customDialogRef.get().setButtonVisibility(View.GONE);
+        customDialogRef.get().setCancelable(false);
+        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 finish();
@@ -1834,8 +1834,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             public void onCancel() {
             }
         });
-        customDialog.get().setContent(getString(2131821133));
-        customDialog.get().show(getSupportFragmentManager(), "customCutAuthNetDialog");
+        customDialogRef.get().setContent(getString(2131821133));
+        customDialogRef.get().show(getSupportFragmentManager(), "customCutAuthNetDialog");
     }
 
     private class ConfirmDialogListener implements CustomDialog.DialogListener {
@@ -1856,7 +1856,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     private void onFavoriteChanged(CompoundButton buttonView, boolean isChecked) {
-        MApp.getInstance().playClick();
+        MApp.getInstance().snapFloat();
         if (favoriteListenerEnabled) {
             updateFavorite(isChecked);
         }
@@ -1887,8 +1887,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         if (qrCodeDialog != null && qrCodeDialog.get() != null) {
             qrCodeDialog.get().dismiss();
         }
-        if (customDialog != null && customDialog.get() != null) {
-            customDialog.get().dismiss();
+        if (customDialogRef != null && customDialogRef.get() != null) {
+            customDialogRef.get().dismiss();
         }
         if (cutMoveDialog != null && cutMoveDialog.get() != null) {
             cutMoveDialog.get().dismiss();
@@ -2491,7 +2491,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         if (materialMode && selectedMaterialIndex > -1 && !TextUtils.isEmpty(sizeCommand)
                 && sizeCommand.contains("PAGE=")) {
             if (materialMode && selectedMaterialIndex >= 0) {
-                String size = MApp.materialSizes.get(selectedMaterialIndex);
+                String size = MApp.stringList.get(selectedMaterialIndex);
                 KeyValueStore.getInstance().putString("lastMaterialSize" + part.getCategoryOneId(), size);
                 String[] sizes = size.split("\\*");
                 // A stored size that is not two values returns without sending the cut command.
@@ -2520,7 +2520,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     public final void updateMaterialBoxes() {
         if (!TextUtils.isEmpty(pageSize)) {
-            List<String> sizes = MApp.materialSizes;
+            List<String> sizes = MApp.stringList;
             if (sizes != null && sizes.size() > 0) {
                 // In material mode the cut buttons start disabled and are enabled only here, once
                 // a board list exists.
@@ -2551,10 +2551,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 // Boards must hold the film plus the back edge. Example: BackEdgeSize 800 is 20
                 // mm, so a 150 mm film needs a board at least 171 mm long.
                 float minLength = filmLengthMm + backEdgeSize / 40.0F + 1.0F;
-                // materialBoxes and MApp.materialSizes share indexes, because initMaterialBoxes
+                // materialBoxes and MApp.stringList share indexes, because initMaterialBoxes
                 // adds the boxes in list order.
-                for (int i = 0; i < MApp.materialSizes.size(); i++) {
-                    String size = MApp.materialSizes.get(i);
+                for (int i = 0; i < MApp.stringList.size(); i++) {
+                    String size = MApp.stringList.get(i);
                     CheckBox box = materialBoxes.get(i);
                     String[] values = size.split("\\*");
                     if (2 == values.length) {
@@ -2587,8 +2587,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 // The choice saved by sendCut is applied again here. The box listeners uncheck the
                 // others, so it replaces the PAGE match when it fits.
                 if (!TextUtils.isEmpty(lastSize)) {
-                    for (int i = 0; i < MApp.materialSizes.size(); i++) {
-                        String size = MApp.materialSizes.get(i);
+                    for (int i = 0; i < MApp.stringList.size(); i++) {
+                        String size = MApp.stringList.get(i);
                         CheckBox box = materialBoxes.get(i);
                         String[] values = size.split("\\*");
                         if (2 == values.length) {
@@ -2646,14 +2646,14 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final void showConfirmCutDialog(String data) {
-        if (customDialog != null && customDialog.get() != null) {
-            customDialog.get().dismiss();
+        if (customDialogRef != null && customDialogRef.get() != null) {
+            customDialogRef.get().dismiss();
         } else {
-            customDialog = new WeakReference<>(new CustomDialog());
+            customDialogRef = new WeakReference<>(new CustomDialog());
         }
         // Confirm sets the cutting flag before sending; cancel clears it. The dialog cannot be
         // dismissed without a choice.
-        customDialog.get().setListener(new CustomDialog.DialogListener() {
+        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 getBinding().statusText.setText(getString(2131821086));
@@ -2675,10 +2675,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 MApp.appHelper.setCutting(false);
             }
         });
-        customDialog.get().setCancelable(false);
-        customDialog.get().setCancelText(getResources().getString(2131820731));
-        customDialog.get().setContent(getResources().getString(2131820664));
-        customDialog.get().show(getSupportFragmentManager(), "customdialog");
+        customDialogRef.get().setCancelable(false);
+        customDialogRef.get().setCancelText(getResources().getString(2131820731));
+        customDialogRef.get().setContent(getResources().getString(2131820664));
+        customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
     }
 
     public void cut(String data) {
@@ -2744,11 +2744,11 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     // 选中与膜片尺寸相同的板材
     public final void checkFilmSizeBox() {
-        List<String> sizes = MApp.materialSizes;
+        List<String> sizes = MApp.stringList;
         if (sizes != null && sizes.size() > 0) {
-            for (int i = 0; i < MApp.materialSizes.size(); i++) {
+            for (int i = 0; i < MApp.stringList.size(); i++) {
                 try {
-                    String size = MApp.materialSizes.get(i);
+                    String size = MApp.stringList.get(i);
                     CheckBox box = materialBoxes.get(i);
                     String[] values = size.split("\\*");
                     if (2 == values.length) {
@@ -2809,15 +2809,15 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         if (materialBoxes.size() == 0) {
             // Two boards per row. An odd last board gets a Space so it keeps half the row. The
             // boxes are created once per screen.
-            for (int i = 0; i < MApp.materialSizes.size(); i += 2) {
+            for (int i = 0; i < MApp.stringList.size(); i += 2) {
                 LinearLayout layout = createMaterialRow();
-                CheckBox box = createMaterialBox(formatMaterialSize(MApp.materialSizes.get(i)));
+                CheckBox box = createMaterialBox(formatMaterialSize(MApp.stringList.get(i)));
                 layout.addView(box);
                 box.setOnCheckedChangeListener((button, isChecked) -> onMaterialBoxChecked(button, isChecked));
                 materialBoxes.add(box);
                 int next = i + 1;
-                if (next < MApp.materialSizes.size()) {
-                    CheckBox nextBox = createMaterialBox(formatMaterialSize(MApp.materialSizes.get(next)));
+                if (next < MApp.stringList.size()) {
+                    CheckBox nextBox = createMaterialBox(formatMaterialSize(MApp.stringList.get(next)));
                     layout.addView(nextBox);
                     materialBoxes.add(nextBox);
                     nextBox.setOnCheckedChangeListener((button, isChecked) ->

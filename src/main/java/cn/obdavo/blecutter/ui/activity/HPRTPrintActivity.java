@@ -191,7 +191,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
      */
     @Override
     public void onClick(View v) {
-        MApp.getInstance().refresh();
+        MApp.getInstance().snapFloat();
         switch (v.getId()) {
             case 2131296490:
                 showSearchDialog();

@@ -177,23 +177,23 @@ public class InitActivity extends BaseDataBindingActivity<LayoutActivityInitBind
     public final void showPrivacyDialog(){
         // Reuse the dialog if it still exists, dismissing it first so the same fragment is never
         // shown twice.
-        if(dialogRef != null && dialogRef.get() != null){
-            dialogRef.get().dismiss();
+        if(customDialogRef != null && customDialogRef.get() != null){
+            customDialogRef.get().dismiss();
         }else{
-            dialogRef = new WeakReference<CustomDialog>(new CustomDialog());
+            customDialogRef = new WeakReference<CustomDialog>(new CustomDialog());
         }
-        dialogRef.get().setTitle(getResources().getString(R.string.dialog_privacy_title));     //对话框主题标题
-        dialogRef.get().setPadding(DensityUtils.dp2px(context, 20f),DensityUtils.dp2px(context, 30f)); //对话框内间距
-        dialogRef.get().setGravity(Gravity.LEFT);  //对话框内容（包括主题、内容、按钮）的布局方式，居左、居中、居右
+        customDialogRef.get().setTitle(getResources().getString(R.string.dialog_privacy_title));     //对话框主题标题
+        customDialogRef.get().setPadding(DensityUtils.dp2px(context, 20f),DensityUtils.dp2px(context, 30f)); //对话框内间距
+        customDialogRef.get().setGravity(Gravity.LEFT);  //对话框内容（包括主题、内容、按钮）的布局方式，居左、居中、居右
 
-        dialogRef.get().setLinkEnabled(true); //对话框内容是否带下划线链接属性
+        customDialogRef.get().setLinkEnabled(true); //对话框内容是否带下划线链接属性
         final String lanCode = LanguageUtils.getSystemLanguage().toLowerCase().trim();
         // 对话框内容中链接文字的起止位置，中英文不同
         int linkStart = lanCode.contains("zh") ? 28 : 97;
         int linkEnd = lanCode.contains("zh") ? 34 : 111;
-        dialogRef.get().setContentSpan(getPrivacyText(),linkStart, linkEnd);
-        dialogRef.get().setButtonEnabled(true);
-        dialogRef.get().setListener(new CustomDialog.DialogListener() {
+        customDialogRef.get().setContentSpan(getPrivacyText(),linkStart, linkEnd);
+        customDialogRef.get().setButtonEnabled(true);
+        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 getBinding().contentLayout.setVisibility(View.VISIBLE);
@@ -208,8 +208,8 @@ public class InitActivity extends BaseDataBindingActivity<LayoutActivityInitBind
                 finish();
             }
         });
-        dialogRef.get().setOnTitleClickListener(InitActivity.this::onTitleTapped);
-        dialogRef.get().show(getSupportFragmentManager(),"customdialog");
+        customDialogRef.get().setOnTitleClickListener(InitActivity.this::onTitleTapped);
+        customDialogRef.get().show(getSupportFragmentManager(),"customdialog");
     }
 
     private void onTitleTapped() {

@@ -251,7 +251,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
                 classifyViewModel.refresh();
             }
         }
-        if (!MApp.serialConnection.connected) {
+        if (!MApp.appHelper.connected) {
             if (BleManager.getInstance().isConnected()) {
                 getBinding()
                         .ivBluetooth.setImageResource(R.drawable.bluetooth_connected);
@@ -277,7 +277,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
                 lastBackPressTime = currentTime;
                 return true;
             } else {
-                MApp.serialConnection.disconnect();
+                MApp.appHelper.disconnect();
                 BleManager.getInstance().disconnect();
                 com.blankj.utilcode.util.AppUtils.exitApp();
             }
@@ -309,7 +309,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         // 检查语音悬浮窗权限
         checkSpeechPermission();
         MApp.getInstance().updateTexts();
-        if (MApp.serialConnection.connected || BleManager.getInstance().isConnected()) {
+        if (MApp.appHelper.connected || BleManager.getInstance().isConnected()) {
             // 发送查询命令
             byte[] bytes = CommandBuilder.queryInfoCommand(1);
             sendCommand(bytes);
@@ -1311,14 +1311,14 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         try {
             String authNumber = params[0];
             long allNumber = Long.parseLong(params[1]);
-            MApp.cutAuthNumResidue = Long.parseLong(params[2]);
+            MApp.startTime = Long.parseLong(params[2]);
             KeyValueStore.getInstance()
                          .putString("cutAuthNumber", authNumber);
             KeyValueStore.getInstance()
                          .putLong("cutAuthNumAll", allNumber);
             KeyValueStore.getInstance()
-                         .putLong("cutAuthNumResidue", MApp.cutAuthNumResidue);
-            if (allNumber * 0.1f < (float) MApp.cutAuthNumResidue) {
+                         .putLong("cutAuthNumResidue", MApp.startTime);
+            if (allNumber * 0.1f < (float) MApp.startTime) {
                 return;
             }
             lastCmdData = data;
@@ -1402,13 +1402,13 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         if (parts.length == 2) {
             switch (parts[1]) {
                 case "2":
-                    MApp.rotateKnifeState = 2;
+                    MApp.printCount = 2;
                     break;
                 case "1":
-                    MApp.rotateKnifeState = 1;
+                    MApp.printCount = 1;
                     break;
                 case "0":
-                    MApp.rotateKnifeState = 0;
+                    MApp.printCount = 0;
                     break;
                 case "200":
                     ToastUtils.showLong(getString(R.string.no_support_rotate_knife));
@@ -1420,11 +1420,11 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         } else if (parts.length == 3) {
             String statusCode = parts[2];
             if ("0".equals(statusCode)) {
-                MApp.rotateKnifeState = 0;
+                MApp.printCount = 0;
             } else if ("1".equals(statusCode)) {
-                MApp.rotateKnifeState = 1;
+                MApp.printCount = 1;
             } else if ("2".equals(statusCode)) {
-                MApp.rotateKnifeState = 2;
+                MApp.printCount = 2;
             }
         }
     }

@@ -128,14 +128,14 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
         } else {
             // A dialog that is still referenced is dismissed and then reused. Otherwise a new one
             // is created.
-            if (dialogRef != null && dialogRef.get() != null) {
-                dialogRef.get().dismiss();
+            if (customDialogRef != null && customDialogRef.get() != null) {
+                customDialogRef.get().dismiss();
             } else {
-                dialogRef = new WeakReference<>(new CustomDialog());
+                customDialogRef = new WeakReference<>(new CustomDialog());
             }
 
             // Set Dialog Listener
-            dialogRef.get().setListener(new CustomDialog.DialogListener() {
+            customDialogRef.get().setListener(new CustomDialog.DialogListener() {
                 @Override
                 public void onConfirm() {
                     // Jump To WiFi List
@@ -153,13 +153,13 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
             });
 
             // Set Dialog Content
-            dialogRef.get().setTitle(getString(R.string.dialog_info));
-            dialogRef.get().setContent(getString(R.string.print_wifi));
-            dialogRef.get().setConfirmText(getString(R.string.go_setting));
-            dialogRef.get().setCancelText(getString(R.string.cancel));
+            customDialogRef.get().setTitle(getString(R.string.dialog_info));
+            customDialogRef.get().setContent(getString(R.string.print_wifi));
+            customDialogRef.get().setConfirmText(getString(R.string.go_setting));
+            customDialogRef.get().setCancelText(getString(R.string.cancel));
 
             // Show Dialog
-            dialogRef.get().show(getSupportFragmentManager(), "customdialog");
+            customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
 
         }
     }

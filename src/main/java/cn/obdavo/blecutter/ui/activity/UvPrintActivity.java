@@ -162,12 +162,12 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
                 // Reuses the dialog: dismiss the one already held, or create one when none is held
                 // or it was collected. get() is checked because the reference is weak. Every
                 // dialog here shows under the same "customdialog" tag.
-                if (dialogRef != null && dialogRef.get() != null) {
-                    dialogRef.get().dismiss();
+                if (customDialogRef != null && customDialogRef.get() != null) {
+                    customDialogRef.get().dismiss();
                 } else {
-                    dialogRef = new WeakReference<>(new CustomDialog());
+                    customDialogRef = new WeakReference<>(new CustomDialog());
                 }
-                dialogRef.get()
+                customDialogRef.get()
                     .setListener(new CustomDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
@@ -183,12 +183,12 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
                     .show(getSupportFragmentManager(), "customdialog");
                 break;
             case R.id.tv_uv_print:
-                if (dialogRef != null && dialogRef.get() != null) {
-                    dialogRef.get().dismiss();
+                if (customDialogRef != null && customDialogRef.get() != null) {
+                    customDialogRef.get().dismiss();
                 } else {
-                    dialogRef = new WeakReference<>(new CustomDialog());
+                    customDialogRef = new WeakReference<>(new CustomDialog());
                 }
-                dialogRef.get()
+                customDialogRef.get()
                     .setListener(new CustomDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
@@ -302,12 +302,12 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
             LoadingManager.getInstance().showLoading(this, getString(R.string.finding_device));
             printHelper.connect(true);
         } else {
-            if (dialogRef != null && dialogRef.get() != null) {
-                dialogRef.get().dismiss();
+            if (customDialogRef != null && customDialogRef.get() != null) {
+                customDialogRef.get().dismiss();
             } else {
-                dialogRef = new WeakReference<>(new CustomDialog());
+                customDialogRef = new WeakReference<>(new CustomDialog());
             }
-            dialogRef.get().setListener(new CustomDialog.DialogListener() {
+            customDialogRef.get().setListener(new CustomDialog.DialogListener() {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent();
@@ -322,11 +322,11 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
 
                 }
             });
-            dialogRef.get().setTitle(getString(R.string.prompt_title));
-            dialogRef.get().setContent(getString(R.string.prompt_wifi_hint));
-            dialogRef.get().setConfirmText(getString(R.string.prompt_go_to_connection));
-            dialogRef.get().setCancelText(getString(R.string.back_root_cancel));
-            dialogRef.get().show(getSupportFragmentManager(), "customdialog");
+            customDialogRef.get().setTitle(getString(R.string.prompt_title));
+            customDialogRef.get().setContent(getString(R.string.prompt_wifi_hint));
+            customDialogRef.get().setConfirmText(getString(R.string.prompt_go_to_connection));
+            customDialogRef.get().setCancelText(getString(R.string.back_root_cancel));
+            customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
         }
     }
 

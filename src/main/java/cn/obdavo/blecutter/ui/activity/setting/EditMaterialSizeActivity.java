@@ -113,13 +113,13 @@ public class EditMaterialSizeActivity extends BaseDataBindingActivity<LayoutActi
             content = getString(R.string.clear_dialog_content);
         }
 
-        if (confirmDialogRef != null && confirmDialogRef.get() != null) {
-            confirmDialogRef.get().dismiss();
+        if (customDialogRef != null && customDialogRef.get() != null) {
+            customDialogRef.get().dismiss();
         } else {
-            confirmDialogRef = new WeakReference<>(new CustomDialog());
+            customDialogRef = new WeakReference<>(new CustomDialog());
         }
 
-        confirmDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() { //确认后
                 if (type == 1) {
@@ -143,8 +143,8 @@ public class EditMaterialSizeActivity extends BaseDataBindingActivity<LayoutActi
             }
         });
 
-        confirmDialogRef.get().setContent(content);
-        confirmDialogRef.get().show(getSupportFragmentManager(), "custom");
+        customDialogRef.get().setContent(content);
+        customDialogRef.get().show(getSupportFragmentManager(), "custom");
     }
 
     public final void scheduleRefreshSizeList() {

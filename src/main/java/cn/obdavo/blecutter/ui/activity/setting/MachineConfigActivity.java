@@ -942,11 +942,11 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
             case R.id.btn_m:
                 // An existing dialog is dismissed and shown again, so only one copy is on screen.
                 // The confirm listener is set only when the dialog is first created.
-                if (customDialog != null && customDialog.get() != null) {
-                    customDialog.get().dismiss();
+                if (customDialogRef != null && customDialogRef.get() != null) {
+                    customDialogRef.get().dismiss();
                 } else {
-                    customDialog = new WeakReference<>(new CustomDialog());
-                    customDialog.get().setListener(new CustomDialog.DialogListener() {
+                    customDialogRef = new WeakReference<>(new CustomDialog());
+                    customDialogRef.get().setListener(new CustomDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
                             // Resets the stored cut count and the label to 0.
@@ -960,9 +960,9 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                     });
                 }
 
-                customDialog.get().setContent(getString(2131820708));
+                customDialogRef.get().setContent(getString(2131820708));
 
-                customDialog.get().show(getSupportFragmentManager(), "customdialog");
+                customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
                 break;
 
 
@@ -1064,7 +1064,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
             KeyValueStore.getInstance().putInt("original_system_cut_pressure", cutPressure);
         } else if (serialData.startsWith("RCMD=10,")) {
             if (serialData.contains("RCMD=10,1;")) {
-                MApp.machine.setAuthorized(true);
+                MApp.appHelper.setCutting(true);
                 ToastUtils.showShort(getString(2131820796));
             } else if (serialData.contains("RCMD=10,0;")) {
                 // The challenge must be a second ';' segment with a number in its second field.

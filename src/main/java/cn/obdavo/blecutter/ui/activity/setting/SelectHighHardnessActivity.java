@@ -42,7 +42,7 @@ import event.EventSubscribe;
 
 /**
  * Screen for picking a high-hardness film and editing its cutting parameters. Three device modes
- * decide which inputs exist. MApp.SH uses four text fields limited to 1-1500.
+ * decide which inputs exist. MApp.isToolV2 uses four text fields limited to 1-1500.
  * MApp.isPrinterConnected uses two text fields limited to 1-160 plus the blade length slider. Any
  * other case uses sliders only. setupToolbarsAndListeners, showFilmParams and
  * saveSelectedFilmParams branch on the same flags in the same order and must be kept in step.
@@ -156,7 +156,7 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
         getBinding().bladeForceThird.setSpeedMode(true);
         getBinding().bladeForceFifth.setTitle(getString(R.string.tips_hhFilmPressureGuidePin));
         // SH is checked before isPrinterConnected, so when both are set the 1-1500 layout wins.
-        if (MApp.SH) {
+        if (MApp.isToolV2) {
             getBinding().bladeForceSecond.setVisibility(View.GONE);
             getBinding().bladeForceFourth.setVisibility(View.GONE);
             getBinding().bladeForceFifth.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
         if (selectedFilm != null) {
             selectedFilm.setSpeed(getBinding().bladeForceFirst.getNum());
             selectedFilm.setSpeedGuidePin(getBinding().bladeForceThird.getNum());
-            if (MApp.SH) {
+            if (MApp.isToolV2) {
                 // Field mapping in this mode: first is pressure, third is blade length, second is
                 // guide pin pressure, fourth is guide pin blade length.
                 selectedFilm.setPressureWeight1500(Integer.parseInt(getBinding().firstEditText.getText().toString()));
@@ -426,7 +426,7 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
         if (selectedFilm != null) {
             getBinding().bladeForceFirst.setValueShow(selectedFilm.getSpeed());
             getBinding().bladeForceThird.setValueShow(selectedFilm.getSpeedGuidePin());
-            if (MApp.SH) {
+            if (MApp.isToolV2) {
                 // Stored values are clamped to the same range the watchers enforce, so filling the
                 // form never triggers a correction toast. For example, a stored 0 shows as 1 and a
                 // stored 1800 shows as 1500. The bean itself is not changed here.

@@ -465,17 +465,17 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
 
     public final void initDeviceInfo() {
         int cutType = KeyValueStore.getInstance().getInt("cutType", 1);
-        sharedData = sharedDataManager.getSharedData().getValue();
+        sharedDataBean = sharedDataState.getSharedData().getValue();
         // Shared data is created, and the binding's view model set, only when none exists yet.
         // Otherwise the existing object is updated in place.
-        if (sharedData == null) {
-            sharedData = new SharedDataBean("", 0L, 0L, cutType);
-            sharedDataManager.getSharedData().setValue(sharedData);
-            getBinding().setViewModel(sharedDataManager);
+        if (sharedDataBean == null) {
+            sharedDataBean = new SharedDataBean("", 0L, 0L, cutType);
+            sharedDataState.getSharedData().setValue(sharedDataBean);
+            getBinding().setViewModel(sharedDataState);
         }
         String devNo = KeyValueStore.getInstance().getString("DEVNO", "");
-        sharedData.setDevNo(devNo);
-        sharedData.setCutType(cutType);
+        sharedDataBean.setDevNo(devNo);
+        sharedDataBean.setCutType(cutType);
         try {
             String usequtys = KeyValueStore.getInstance().getString("USEQTY", "");
             String balaqtys = KeyValueStore.getInstance().getString("BALAQTY", "");
@@ -498,8 +498,8 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
                     useqty = useqty + beanCache.size();
                     balaqty = balaqty - beanCache.size();
                 }
-                sharedData.setUseqty(useqty);
-                sharedData.setBalaqty(balaqty);
+                sharedDataBean.setUseqty(useqty);
+                sharedDataBean.setBalaqty(balaqty);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -135,7 +135,7 @@ public class SpeechRechargeActivity extends BaseDataBindingActivity<LayoutActivi
     private void submitRecharge(String getRechargeCord) {
         // The reply lands in deviceInfoLiveData, whose observer refreshes the counts and the
         // cache.
-        ApiRequests.getDeviceInfoByAuthCode(token, getRechargeCord, deviceInfoLiveData);
+        ApiRequests.getDeviceInfoByAuthCode(context, getRechargeCord, deviceInfoLiveData);
     }
 
     @Override

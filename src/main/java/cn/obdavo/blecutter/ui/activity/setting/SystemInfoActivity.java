@@ -252,7 +252,7 @@ public class SystemInfoActivity extends BaseDataBindingActivity<LayoutActivitySy
             ToastUtils.showLong(getString(R.string.lack_network_lost_connectivity));
             return;
         }
-        ApiRequests.checkAppUpdate(token, updateLiveData);
+        ApiRequests.checkAppUpdate(context, updateLiveData);
     }
 
     // 更新固件号对应颜色
