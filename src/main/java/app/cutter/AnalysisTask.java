@@ -154,11 +154,11 @@ public class AnalysisTask extends AsyncTask<String, Integer, Bitmap> {
                 // width and height come from the parser and drive both the X mirror and the layout
                 // centring. dotLines is appended to and never cleared, so parsing twice on one
                 // instance doubles the strokes.
-                processor.parse(result, false);
+                processor.parseProfile(result, false);
                 width = (int) processor.getWidth();
                 height = (int) processor.getHeight();
                 // 复制到List中
-                dotLines.addAll(processor.getDotLists());
+                dotLines.addAll(processor.getPointStrings());
             }
         } catch (Exception ex) {
             // Any read or parse error is printed, and the fields keep whatever was set before it.

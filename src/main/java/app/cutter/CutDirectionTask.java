@@ -39,7 +39,7 @@ public class CutDirectionTask extends AsyncTask<String, Integer, String> {
     @Override
     public String doInBackground(String... params) {
         // params are ignored and only the mirror flags are passed to processor.
-        return processor.buildCutDirections(mirrorX, mirrorY);
+        return processor.mirrorPoints(mirrorX, mirrorY);
     }
 
     @Override
@@ -49,10 +49,10 @@ public class CutDirectionTask extends AsyncTask<String, Integer, String> {
             return;
         }
         LogUtils.v("切割：" + result);
-        // The result goes to doCut on whichever of the two activities context is. Any other
+        // The result goes to the cut method of whichever of the two activities context is. Any other
         // context drops it.
         if (context instanceof FilmCutActivity) {
-            ((FilmCutActivity) context).doCut(result);
+            ((FilmCutActivity) context).cut(result);
         } else if (context instanceof CustomCutActivity) {
             ((CustomCutActivity) context).doCut(result);
         }

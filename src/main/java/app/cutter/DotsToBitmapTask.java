@@ -294,13 +294,13 @@ public class DotsToBitmapTask extends AsyncTask<String, Integer, String> {
             if (isPreview) {
                 ((ProfileCustomCutActivity) context).saveCutBitmap(this);
             } else {
-                ((ProfileCustomCutActivity) context).onDotsBitmapsReady(this);
+                ((ProfileCustomCutActivity) context).dispatchBitmaps(this);
             }
         } else if (context instanceof FilmCutActivity) {
             if (isPreview) {
-                ((FilmCutActivity) context).savePreviewBitmap(this);
+                ((FilmCutActivity) context).onDotsBitmap(this);
             } else {
-                ((FilmCutActivity) context).onDotsBitmapsReady(this);
+                ((FilmCutActivity) context).onDotsBitmapReady(this);
             }
         }
     }

@@ -484,7 +484,7 @@ public class DotsToBitmapTask2 extends AsyncTask<String, Integer, String> {
         super.onPostExecute(s);
         // The result is handed to the activity only if the task was not cancelled.
         if (isCancelled()) return;
-        ((FilmCutActivity) context).onDotsTaskFinished(DotsToBitmapTask2.this);
+        ((FilmCutActivity) context).onUvBitmap(DotsToBitmapTask2.this);
     }
 
 }

@@ -80,7 +80,7 @@ public class FilmCutTask extends AsyncTask<String, Integer, String> {
         if (isCancelled()) {
             return;
         }
-        ((FilmCutActivity) context).showContourLines(lines);
+        ((FilmCutActivity) context).showProfileCustomAddDialog(lines);
     }
 
     public void confirmCut(List<Integer> outerContours) {
@@ -90,7 +90,7 @@ public class FilmCutTask extends AsyncTask<String, Integer, String> {
             model.getPointList(outerContours.get(i));
         }
 
-        ((FilmCutActivity) context).setCutString(model.getCutString());
+        ((FilmCutActivity) context).setTailCutData(model.getCutString());
 
         // Starts a separate background task.
         new DotsToBitmapTask(context, model.getScaledPointStrings(), 10.0F, true).execute("");

@@ -80,6 +80,6 @@ public class FilmCutTask2 extends AsyncTask<String, Integer, String> {
         // doubled, themed transparent bitmap), while the activity receives s unchanged.
         DotsToBitmapTask2 task = new DotsToBitmapTask2(context, cutEngine.removeKeys(s), 2.0f, true);
         task.execute("");
-        ((FilmCutActivity) context).onCutDataReady(s);
+        ((FilmCutActivity) context).setUvCutData(s);
     }
 }

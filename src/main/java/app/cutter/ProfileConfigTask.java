@@ -67,7 +67,7 @@ public class ProfileConfigTask extends AsyncTask<String, Integer, String> {
     @Override
     public String doInBackground(String... params) {
         // Only params[0] is used. Every other input comes from fields fixed in the constructor.
-        return processor.buildConfiguredProfile(params[0],
+        return processor.buildPositionedData(params[0],
                 plotType,
                 recommendedWidth,
                 recommendedHeight,
@@ -92,13 +92,13 @@ public class ProfileConfigTask extends AsyncTask<String, Integer, String> {
             return;
         }
         // 完成后显示轮廓
-        new DotsToBitmapTask2(context, processor.parseDotLists(result), 2.0F,
+        new DotsToBitmapTask2(context, processor.removeKeys(result), 2.0F,
                 true).execute(new String[]{""});
         // The outline render above starts for any context type. Only a FilmCutActivity also
         // receives the raw profile result.
         if (context instanceof FilmCutActivity) {
             // 显示配置走势
-            ((FilmCutActivity) context).showProfileConfig(result);
+            ((FilmCutActivity) context).setUvCutData(result);
         }
     }
 

@@ -52,13 +52,13 @@ public class ProfileDotsTask extends AsyncTask<String, Integer, String> {
     @Override
     public String doInBackground(String... params) {
         // The merged conversion runs only when altDotLists is non-null and non-empty. Tasks from
-        // the first constructor always use convertDots.
+        // the first constructor always use convertProfileSingle.
         if (null != altDotLists && !altDotLists.isEmpty()) {
             // 有备用数据：合并两组坐标
-            return processor.convertMergedDots(dotLists, altDotLists, scaleX, scaleY, margin);
+            return processor.convertProfile(dotLists, altDotLists, scaleX, scaleY, margin);
         } else {
             // 无备用数据
-            return processor.convertDots(dotLists, scaleX, scaleY, margin);
+            return processor.convertProfileSingle(dotLists, scaleX, scaleY, margin);
         }
     }
 

@@ -125,9 +125,9 @@ public class ProfileLoadTask extends AsyncTask<String, Integer, String> {
 
         // For any other context, the dialog is dismissed and no callback runs.
         if (context instanceof ProfileCustomActivity) {
-            ((ProfileCustomActivity) context).onProfileLoaded();
+            ((ProfileCustomActivity) context).initProfileList();
         } else if (context instanceof ProfileCustomCutActivity) {
-            ((ProfileCustomCutActivity) context).onCutProfileLoaded();
+            ((ProfileCustomCutActivity) context).reloadAddDialog();
         }
     }
 

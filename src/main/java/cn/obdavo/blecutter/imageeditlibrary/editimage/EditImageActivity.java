@@ -598,7 +598,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         ThemeUtils.applyCheckBoxTheme(this, hsCompatCheck);
         ThemeUtils.applyCheckBoxTheme(this, knsCompatCheck);
         // firstTypeCheck is wired to onSecondTypeChecked and secondTypeCheck to
-        // onFirstTypeChecked. Checking one box unchecks the other. selectMode is 1 for the first
+        // onFirstTypeChecked. Checking one box unchecks the other. cropMode is 1 for the first
         // box, 2 for the second, and 0 when both are off.
         firstTypeCheck.setOnCheckedChangeListener((cb, checked) -> onSecondTypeChecked(cb, checked));
         secondTypeCheck.setOnCheckedChangeListener((cb, checked) -> onFirstTypeChecked(cb, checked));
@@ -866,12 +866,12 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     private void onSecondTypeChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             secondTypeCheck.setChecked(false);
-            userSelView.selectMode = 1;
+            userSelView.cropMode = 1;
         } else {
             if (secondTypeCheck.isChecked()) {
-                userSelView.selectMode = 2;
+                userSelView.cropMode = 2;
             } else {
-                userSelView.selectMode = 0;
+                userSelView.cropMode = 0;
             }
         }
     }
@@ -879,12 +879,12 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     private void onFirstTypeChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             firstTypeCheck.setChecked(false);
-            userSelView.selectMode = 2;
+            userSelView.cropMode = 2;
         } else {
             if (firstTypeCheck.isChecked()) {
-                userSelView.selectMode = 1;
+                userSelView.cropMode = 1;
             } else {
-                userSelView.selectMode = 0;
+                userSelView.cropMode = 0;
             }
         }
     }
@@ -1273,22 +1273,22 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     public void refreshPreview() {
         String typeCode = typeCodes.get(selectedTypeIndex);
         if (printType == 3) {
-            layoutCBitmap = decodeTask.getLayoutCBitmap();
+            layoutCBitmap = decodeTask.renderLayoutC();
             if (layoutCBitmap != null) {
                 previewView.setImageBitmap(layoutCBitmap);
             }
         } else if (printType == 2) {
-            layoutABitmap = decodeTask.getLayoutABitmap();
-            layoutBBitmap = decodeTask.getLayoutBBitmap();
+            layoutABitmap = decodeTask.renderLayoutA();
+            layoutBBitmap = decodeTask.renderLayoutB();
             if (typeCode.equals("2")) {
                 previewView.setImageBitmap(layoutABitmap);
             } else {
                 previewView.setImageBitmap(layoutBBitmap);
             }
         } else {
-            layoutEBitmap = decodeTask.getLayoutEBitmap();
-            layoutDBitmap = decodeTask.getLayoutDBitmap();
-            layoutFBitmap = decodeTask.getLayoutFBitmap();
+            layoutEBitmap = decodeTask.renderLayoutE();
+            layoutDBitmap = decodeTask.renderLayoutD();
+            layoutFBitmap = decodeTask.renderLayoutF();
             boolean isType3 = typeCode.equals("3");
             boolean selectAlternate = altSizeCheck.isChecked();
             if (isType3) {
@@ -1332,9 +1332,9 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             // HS shows the task's left render and KNS its right render. The preview only changes
             // while type code "2" is selected, even though layoutABitmap is updated either way.
             if (compatType == COMPAT_TYPE_HS) {
-                layoutABitmap = secondaryDecodeTask.getRenderLeftBitmap();
+                layoutABitmap = secondaryDecodeTask.renderLeftBitmap();
             } else {
-                layoutABitmap = secondaryDecodeTask.getRenderRightBitmap();
+                layoutABitmap = secondaryDecodeTask.renderRightBitmap();
             }
             if (typeCode.equals("2")) {
                 previewView.setImageBitmap(layoutABitmap);
@@ -1754,7 +1754,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        userSelView.resetPosition();
+                        userSelView.layoutImage();
                         userSelView.invalidate();
                     }
                 }, 100L);

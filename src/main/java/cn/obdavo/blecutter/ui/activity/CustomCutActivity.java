@@ -511,7 +511,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     public final void showSizeDialog() {
         if (cutSizeDialog == null) {
             cutSizeDialog = new CustomCutDialog(this);
-            cutSizeDialog.setCallback((w, h, s, idx) -> {
+            cutSizeDialog.setOnConfirmListener((w, h, s, idx) -> {
                 guideWidth = w;
                 guideHeight = h;
                 guideSize = s;

@@ -38,8 +38,8 @@ import app.cutter.CutDirectionTask;
 import app.cutter.DotsToBitmapTask;
 import app.cutter.DotsToBitmapTask2;
 import app.cutter.FilmCutTask;
-import task.GuidePinUvTask;
-import task.UvTask;
+import app.cutter.ProfileConfigTask;
+import app.cutter.FilmCutTask2;
 
 import bluetooth.CommandBuilder;
 
@@ -531,7 +531,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         // A cut passes at once when the part has data level 0 or below, or when there is no part
         // and the data is not whole data. Otherwise it needs MApp.printCount above 0 and a
         // film-check cut. Rejection messages are posted with runOnUiThread.
-        if (part != null || !plt.isWholeData()) {
+        if (part != null || !plt.isHasPegKey()) {
             if (part == null || part.getDataLevel() <= 0) {
                 return true;
             }
@@ -654,7 +654,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             String filePath = part.getFilePath();
             if (!TextUtils.isEmpty(filePath)) {
                 String partId = part.getId();
-                EditImageActivity.startEditImage(this, filePath, id, partName,
+                EditImageActivity.start(this, filePath, id, partName,
                         printType, partId);
             } else {
                 ToastUtils.showShort(2131820747);
@@ -727,7 +727,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         }
 
         partNo = getIntent().getStringExtra("partno");
-        part = PartListCache.findByPartno(partNo);
+        part = PartListCache.findPartByPartno(partNo);
         if (part != null) {
             categoryThreeId = part.getCategoryThreeId();
         }
@@ -1153,7 +1153,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     private boolean onImageLongClick(View view) {
         MApp.getInstance().snapFloat();
-        PartListCache.resetPart(partNo);
+        PartListCache.markPartModified(partNo);
         reDownload(part.getFile(), "file");
         return false;
     }
@@ -1949,7 +1949,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             // ROOT/<extension>/.
             if (FileUtils.isFileExists(fileTypePath)) {
                 String customPath = root + "prCustom/" + fileName;
-                ProfileCustomActivity.start(this, id,
+                ProfileCustomActivity.startForResult(this, id,
                         FileUtils.isFileExists(customPath) ? customPath : fileTypePath, part.getCategoryOneId());
             }
         }
@@ -2009,10 +2009,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 // The cast applies before the multiply, so sizes return to device units in whole
                 // millimetres: 100.75 mm becomes 4000. An empty or invalid uvHeightCalibration
                 // counts as 0. The guide-pin task runs when MApp.filmGuidePin is set.
-                new GuidePinUvTask(this, uvPlt, (int) filmWidthMm * 40, (int) filmLengthMm * 40, dist)
+                new ProfileConfigTask(this, uvPlt, (int) filmWidthMm * 40, (int) filmLengthMm * 40, dist)
                         .execute(new String[]{cutData});
             } else {
-                new UvTask(this, uvPlt, (int) filmWidthMm * 40, (int) filmLengthMm * 40, dist)
+                new FilmCutTask2(this, uvPlt, (int) filmWidthMm * 40, (int) filmLengthMm * 40, dist)
                         .execute(new String[]{cutData});
             }
         }
@@ -2429,7 +2429,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     public final void sendCut(String data) {
         // While maxWidth is above 0 and below 160 mm, the PltUtil's swapped data is cut instead of
         // data. requestMinSize swaps the FSIZE values under the same condition.
-        String plt = 0.0F < maxWidth && maxWidth < 160.0F ? cutPlt.getSwappedData() : data;
+        String plt = 0.0F < maxWidth && maxWidth < 160.0F ? cutPlt.transposePoints() : data;
         String command;
         // High-hardness film settings take precedence over film-check and stored settings. Without
         // tool V2 and with a printer connected, the "160" pressure weights replace the plain
@@ -2449,10 +2449,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 int pressureWeight1500 = film.getPressureWeight1500();
                 int bladeLength1500 = film.getBladeLength1500();
                 int bladeLengthGuidePin1500 = film.getBladeLengthGuidePin1500();
-                command = cutPlt.buildLevelCutData(plt, levelParams, speed, pressureWeight1500, speedGuidePin,
+                command = cutPlt.buildToolNoseData(plt, levelParams, speed, pressureWeight1500, speedGuidePin,
                         pressureGuidePin, bladeLength1500, bladeLengthGuidePin1500);
             } else {
-                command = cutPlt.buildCutData(plt, false, speed, pressure, speed, pressure, speedGuidePin,
+                command = cutPlt.applyCommands(plt, false, speed, pressure, speed, pressure, speedGuidePin,
                         pressureGuidePin);
             }
         } else {
@@ -2473,10 +2473,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 int guidePinToolNose = filmCheckCut ? guidePinBladeLength
                         : KeyValueStore.getInstance().getInt("original_system_position_hole_tool_nose",
                                 getGuidePinBladeLength());
-                command = cutPlt.buildLevelCutData(plt, levelParams, speed, pressure, guidePinSpeed,
+                command = cutPlt.buildToolNoseData(plt, levelParams, speed, pressure, guidePinSpeed,
                         guidePinPressure, toolNose, guidePinToolNose);
             } else {
-                command = cutPlt.buildCutData(plt, false, speed, pressure, speed, pressure, guidePinSpeed,
+                command = cutPlt.applyCommands(plt, false, speed, pressure, speed, pressure, guidePinSpeed,
                         guidePinPressure);
             }
         }

@@ -653,9 +653,9 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
         }
         else {
             searchDialogRef = new WeakReference<>(new JPrintSearchDialog(this));
-            searchDialogRef.get().setResultListener(new JPrintSearchDialog.SearchDeviceListener() {
+            searchDialogRef.get().setResultListener(new JPrintSearchDialog.ResultListener2() {
                 @Override
-                public void onDeviceSelected(NsdServiceInfo serviceInfo) {
+                public void onServiceSelected(NsdServiceInfo serviceInfo) {
                     JPrintActivity.this.onSearchDeviceSelected(serviceInfo);
                 }
             });

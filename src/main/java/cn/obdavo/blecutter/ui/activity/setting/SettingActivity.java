@@ -491,7 +491,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
                 // is caught below and leaves the previous counts in place.
                 long useqty = Long.valueOf(usequtys);
                 long balaqty = Long.valueOf(balaqtys);
-                List<AppendBean> beanCache = AppendBeanCache.getAll();
+                List<AppendBean> beanCache = AppendBeanCache.queryUnsyncedAppendBeans();
                 // Each cached AppendBean counts as one use not yet in the stored totals. For
                 // example, used 10, balance 90 and 3 cached gives 13 and 87.
                 if (beanCache != null && beanCache.size() > 0) {
