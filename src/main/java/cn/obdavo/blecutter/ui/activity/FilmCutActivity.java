@@ -2106,7 +2106,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             // The film list is passed only when the dialog is first created; later shows reuse
             // that dialog.
             highHardnessDialog = new WeakReference<>(new SelectHighHardnessFilmDialog(highHardnessFilms));
-            highHardnessDialog.get().setListener(bean -> onHighHardnessFilmSelected(bean));
+            highHardnessDialog.get().setFilmSelectListener(bean -> onHighHardnessFilmSelected(bean));
         }
         highHardnessDialog.get().show(getSupportFragmentManager(), "selectHighHardnessFilmDialog");
     }

@@ -796,9 +796,9 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         } else {
             adDialogRef = new WeakReference<AdDialog>(new AdDialog());
             adDialogRef.get()
-                       .setListener(new AdDialog.OnAdClickListener() {
+                       .setListener(new AdDialog.AdClickListener() {
                            @Override
-                           public void onAdClick(AdBean bean) {
+                           public void onAdClicked(AdBean bean) {
                                openAdLink(bean);
                            }
                        });
@@ -825,9 +825,9 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
             } else {
                 updateTipDialogRef = new WeakReference<UpdateTipDialog>(new UpdateTipDialog());
                 updateTipDialogRef.get()
-                                  .setListener(new UpdateTipDialog.OnUpdateEvent() {
+                                  .setListener(new UpdateTipDialog.UpdateAction() {
                                       @Override
-                                      public void onUpgrade() {
+                                      public void onUpdate() {
                                           showForcedUpdateDialog();
                                       }
                                   });

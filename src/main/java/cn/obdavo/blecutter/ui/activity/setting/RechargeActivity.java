@@ -62,7 +62,7 @@ public class RechargeActivity extends BaseDataBindingActivity<LayoutActivityRech
             @Override
             public void onChanged(DeviceInfoBean deviceInfoBean) {
                 if (deviceInfoBean != null) {
-                    SharedDataBean sharedDataBean = getBinding().getAppTheme().getSharedData().getValue();
+                    SharedDataBean sharedDataBean = sharedDataState.getSharedData().getValue();
                     long surplusCount = deviceInfoBean.getCutTotalCount() - deviceInfoBean.getCutUseCount();
                     // 存储加密的剩余次数和已用次数
                     KeyValueStore.getInstance().putString("USEQTY", DesUtils.encryptToHex(String.valueOf(deviceInfoBean.getCutUseCount())));

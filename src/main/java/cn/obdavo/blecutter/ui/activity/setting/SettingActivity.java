@@ -482,8 +482,8 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
             // Counts are updated only when both stored values are present.
             if (!TextUtils.isEmpty(usequtys) && !TextUtils.isEmpty(balaqtys)) {
                 try {
-                    usequtys = DesUtils.decrypt(usequtys);
-                    balaqtys = DesUtils.decrypt(balaqtys);
+                    usequtys = DesUtils.decryptHex(usequtys);
+                    balaqtys = DesUtils.decryptHex(balaqtys);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
