@@ -608,20 +608,19 @@ public class PltUtil {
         if (dotsList == null || dotsList.isEmpty()) {
             return formatProfile(this.dotsList, this.width, this.height, dicDigit, false);
         }
-        int minX = 0, minY = 0, maxX = 0, maxY = 0;
+        int minX = Integer.MAX_VALUE, minY = Integer.MAX_VALUE, maxX = Integer.MIN_VALUE, maxY = Integer.MIN_VALUE;
         for (PltDotsBean pltDotsBean : dotsList) {
             for (int j = 0; j < pltDotsBean.getPoints().size(); j++) {
                 ArrayList<Point> piontList = pltDotsBean.getPoints().get(j);
                 for (int i = 0; i < piontList.size(); i++) {
                     Point point = piontList.get(i);
-                    // 0 视为尚未赋值
-                    if (minX == 0 || minX > point.x) {
+                    if (minX > point.x) {
                         minX = point.x;
                     }
                     if (maxX < point.x) {
                         maxX = point.x;
                     }
-                    if (minY == 0 || minY > point.y) {
+                    if (minY > point.y) {
                         minY = point.y;
                     }
                     if (maxY < point.y) {

@@ -50,6 +50,8 @@ public class TagTabHelper {
         // With no saved choice, the first tag is preselected only when there are at least two
         // tabs; otherwise the tag is empty.
         final String tagNo = TextUtils.isEmpty(lastSelectTag) ? (tabBeans.size() > 1 ? tabBeans.get(0).tagNo : "") : lastSelectTag;
+        // A second call replaces the listener of the first instead of adding another one.
+        tagsTab.clearOnTabSelectedListeners();
         tagsTab.removeAllTabs();
         if (tabBeans.size() > 1) {
             boolean initTip = true;

@@ -211,6 +211,8 @@ public class VoiceCommandRouter {
                     if (!TextUtils.isEmpty(searchWord) && MApp.typeThreeList != null) {
                         for (int j = 0; j < MApp.typeThreeList.size(); j++) {
                             TypeThreeBean threeBean = MApp.typeThreeList.get(j);
+                            // Each utterance is scored afresh.
+                            threeBean.weight = 0;
                             // Only beans whose second-level category name, Chinese or English,
                             // appears in the spoken text are scored. All matching here uses
                             // case-sensitive String.contains.
@@ -239,10 +241,8 @@ public class VoiceCommandRouter {
                                     }
                                 }
                             }
-                            // The weight is stored on the shared bean inside MApp.typeThreeList.
-                            // It is only ever raised here and is never reset in this class. A bean
-                            // is listed whenever its stored weight is non-zero, whatever this call
-                            // itself scored for it.
+                            // The weight is stored on the shared bean inside MApp.typeThreeList
+                            // and holds this call's score; a bean is listed when it scored.
                             if (threeBean.weight != 0) {
                                 weightItems.add(threeBean);
                             }
@@ -395,6 +395,8 @@ public class VoiceCommandRouter {
                     if (!TextUtils.isEmpty(searchWord) && MApp.typeThreeList != null) {
                         for (int j = 0; j < MApp.typeThreeList.size(); j++) {
                             TypeThreeBean threeBean = MApp.typeThreeList.get(j);
+                            // Each utterance is scored afresh.
+                            threeBean.weight = 0;
                             if (searchWord.contains(threeBean.categoryTwoNameCn) || searchWord.contains(threeBean.categoryTwoNameEn)) {
                                 LogUtils.e("nameCn:"+threeBean.nameCn);
                                 LogUtils.e("nameEn:"+threeBean.nameEn);
