@@ -194,7 +194,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
         //微调下刀速度
         getBinding().holeSpeedSlider.setThemeData(MApp.appTheme);
         getBinding().holeSpeedSlider.setTitle(getString(2131821354));
-        getBinding().holeSpeedSlider.setSpeedMode(true);
+        getBinding().holeSpeedSlider.setCompactMode(true);
         getBinding().holeSpeedSlider.setBladeForceListening(MachineConfigActivity::saveHoleSpeed);
         // Posted so the slider values are set after the view has been laid out.
         getBinding().holeSpeedSlider.post(this::updateSliderValues);

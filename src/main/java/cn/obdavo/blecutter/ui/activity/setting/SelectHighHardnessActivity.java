@@ -151,9 +151,9 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
 
     private void setupToolbarsAndListeners() {
         getBinding().bladeForceFirst.setTitle(getString(R.string.toolbar_hhFilmSpeedBasicBlade));
-        getBinding().bladeForceFirst.setSpeedMode(true);
+        getBinding().bladeForceFirst.setCompactMode(true);
         getBinding().bladeForceThird.setTitle(getString(R.string.tips_hhFilmSpeedGuidePin));
-        getBinding().bladeForceThird.setSpeedMode(true);
+        getBinding().bladeForceThird.setCompactMode(true);
         getBinding().bladeForceFifth.setTitle(getString(R.string.tips_hhFilmPressureGuidePin));
         // SH is checked before isPrinterConnected, so when both are set the 1-1500 layout wins.
         if (MApp.isToolV2) {
@@ -291,7 +291,7 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
             });
         } else if(MApp.isPrinterConnected){
             getBinding().bladeForceSecond.setTitle(getString(R.string.toolbar_hhFilmBladeLength));
-            getBinding().bladeForceSecond.setLengthMode();
+            getBinding().bladeForceSecond.showNineLevels();
             getBinding().bladeForceFourth.setVisibility(View.GONE);
             getBinding().bladeForceFifth.setVisibility(View.GONE);
             //================================双输入框
@@ -362,7 +362,7 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
             });
         }else {
             getBinding().bladeForceSecond.setTitle(getString(R.string.toolbar_hhFilmBladeLength));
-            getBinding().bladeForceSecond.setLengthMode();
+            getBinding().bladeForceSecond.showNineLevels();
         }
 
         // Show the stored original parameters of the selected film again

@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import dialog.LoginDialog;
+import ui.dialog.UserInfoDialog;
 
 import config.AppPaths;
 
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
         onSettingsTap();
     }
 
-    public LoginDialog loginDialog;
+    public UserInfoDialog loginDialog;
     public b_2 languagePicker;
     /**
      * This holds the times of the last four taps, in uptime milliseconds, for the debug unlock.
@@ -655,7 +655,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
         // One dialog instance is reused. Saving pushes the details through userInfoLiveData, which
         // loadUserInfo creates before it can show this dialog.
         if (loginDialog == null) {
-            loginDialog = new LoginDialog(this) {
+            loginDialog = new UserInfoDialog(this) {
                 @Override
                 public void saveUserInfo(String name, String mobile, String email) {
                     super.saveUserInfo(name, mobile, email);
