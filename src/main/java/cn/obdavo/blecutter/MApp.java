@@ -51,6 +51,7 @@ import cn.obdavo.blecutter.ui.activity.setting.UserInfoActivity;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evbelor.cp4lib.CP4Helper;
 import com.evbelor.cp4lib.CP4Printer;
 import com.iflytek.cloud.SpeechUtility;
@@ -184,6 +185,9 @@ public class MApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // utilcode's Utils.getApp(), behind KeyValueStore and ActivityUtils, needs the application;
+        // no library manifest is merged here to register it.
+        Utils.init(this);
         // The saved side is restored before the float view is built. initFloatView must run before
         // hideFloatView, because hideFloatView dereferences floatLayout, which initFloatView
         // creates.

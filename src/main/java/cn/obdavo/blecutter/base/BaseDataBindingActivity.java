@@ -43,7 +43,7 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
     public B binding;
     public Context context;
     public Activity activity;
-    // 首页：收到 home 事件时不关闭
+    // 首页：home 事件在首页不再跳转
     public boolean isMainPage;
     // 页面在前台时为 true，只有前台页面处理设备的部分回复
     public boolean commandReady;
@@ -143,22 +143,23 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
     }
 
     /**
-     * Events for every screen. "home" closes every screen but the main one; the others are
-     * handled by the screen in front only.
+     * Events for every screen; the screen in front acts on them. Screens below may still react
+     * in their own onEvent before calling this one (FilmCut keeps a running cut on "home").
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         String tag = event.getEvent();
-        if ("home".equals(tag)) {
-            if (!isMainPage) {
-                finish();
-            }
-            return;
-        }
         if (ActivityUtils.getTopActivity() != this) {
             return;
         }
         switch (tag) {
+            case "home":
+                // 回到首页，关闭首页之上的页面
+                if (!isMainPage) {
+                    startActivity(new Intent(this, MainActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                }
+                break;
             case "back":
                 onBackPressed();
                 break;
@@ -185,7 +186,7 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
     }
 
     /**
-     * Back to the main screen: every screen above it closes on the "home" event.
+     * Back to the main screen, through the "home" event that every screen sees.
      */
     public void goHome() {
         EventBus.getDefault().post(new MessageEvent<>("home"));
