@@ -75,6 +75,11 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
         }
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
+        // 顶栏返回键发出 back 事件；页面可在 init 中换成自己的监听
+        View navBack = binding.getRoot().findViewById(R.id.nav_back);
+        if (navBack != null) {
+            navBack.setOnClickListener(v -> EventBus.getDefault().post(new MessageEvent<>("back")));
+        }
         sharedDataState = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())
                 .get(SharedDataViewModel.class);
         EventBus.getDefault().register(this);
@@ -190,17 +195,6 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
      */
     public void goHome() {
         EventBus.getDefault().post(new MessageEvent<>("home"));
-    }
-
-    /**
-     * Click handlers for the top bar's buttons (android:onClick in layout_bar_top).
-     */
-    public void onBackClick(View view) {
-        EventBus.getDefault().post(new MessageEvent<>("back"));
-    }
-
-    public void onHomeClick(View view) {
-        goHome();
     }
 
     /**
