@@ -267,7 +267,7 @@ public class ClassifyBrandActivity extends BaseDataBindingActivity<LayoutActivit
             for (int i = 0; i < items.size(); i++) {
                 TypeItemBean it = items.get(i);
                 // 根据语言类型，进行筛选
-                if (language.equals("zh")) {
+                if (language.equals("zh_CN")) {
                     if (letter.equals(it.getFirstCn())) {
                         filterData.add(it);
                     }

@@ -307,7 +307,7 @@ public class ClassifyModelActivity extends BaseDataBindingActivity<LayoutActivit
                 List<TypeItemBean> list = new ArrayList<>();
                 for(int i=0; i<typeItems.size(); i++){
                     TypeItemBean bean = typeItems.get(i);
-                    if(language.equals("zh")) {
+                    if(language.equals("zh_CN")) {
                         if(letter.equals(bean.getFirstCn())){
                             list.add(bean);
                         }
