@@ -51,6 +51,7 @@ import cn.obdavo.blecutter.ui.activity.setting.UserInfoActivity;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evbelor.cp4lib.CP4Helper;
 import com.evbelor.cp4lib.CP4Printer;
 import com.iflytek.cloud.SpeechUtility;
@@ -96,6 +97,22 @@ public class MApp extends Application {
     public static AppThemeBean appTheme;
     public static List<TypeThreeBean> typeThreeList;
     public static String themeName;
+
+    // 刀头V2（1500档位）
+    public static boolean isToolV2;
+    // 机器配置页的扩展项
+    public static boolean extendedMode;
+    // 版本检查方式 "1"/"2"/"3"
+    public static String updateCheckMode;
+    // 返回首页时刷新切割状态、分类数据
+    public static boolean needRefreshCutStatus;
+    public static boolean needRefreshClassify;
+    public static boolean showDividing;
+    public static boolean cutHistoryChanged;
+    // 绑定校验完成
+    public static boolean bindStateReady;
+    public static boolean cmd50Received;
+    public static boolean rotateKnifeQueried;
 
     // 悬浮控件对象
     public LinearLayout floatLayout;
@@ -168,6 +185,9 @@ public class MApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // utilcode's Utils.getApp(), behind KeyValueStore and ActivityUtils, needs the application;
+        // no library manifest is merged here to register it.
+        Utils.init(this);
         // The saved side is restored before the float view is built. initFloatView must run before
         // hideFloatView, because hideFloatView dereferences floatLayout, which initFloatView
         // creates.

@@ -89,9 +89,9 @@ import engine.PictureImageEngine;
 
 import event.UploadEvent;
 
-import imaging.BitmapUtils;
+import image.BitmapUtils;
 
-import paths.AppPaths;
+import config.AppPaths;
 
 import q4.u_2;
 
@@ -106,7 +106,7 @@ import app.cutter.ContourLoadTask;
 
 import app.util2.DebouncedClickListener;
 import app.util2.KeyValueStore;
-import util.LanguageUtils;
+import app.util2.LanguageUtils;
 import app.util2.LoadingManager;
 import app.util2.LocaleHelper;
 import app.util2.ThemeUtils;
@@ -598,7 +598,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         ThemeUtils.applyCheckBoxTheme(this, hsCompatCheck);
         ThemeUtils.applyCheckBoxTheme(this, knsCompatCheck);
         // firstTypeCheck is wired to onSecondTypeChecked and secondTypeCheck to
-        // onFirstTypeChecked. Checking one box unchecks the other. selectMode is 1 for the first
+        // onFirstTypeChecked. Checking one box unchecks the other. cropMode is 1 for the first
         // box, 2 for the second, and 0 when both are off.
         firstTypeCheck.setOnCheckedChangeListener((cb, checked) -> onSecondTypeChecked(cb, checked));
         secondTypeCheck.setOnCheckedChangeListener((cb, checked) -> onFirstTypeChecked(cb, checked));
@@ -705,9 +705,9 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
 
             @Override
             public void run() {
-                String sharePath = AppPaths.basePath + "UnboundedSharing/";
+                String sharePath = AppPaths.rootDir + "UnboundedSharing/";
                 FileUtils.deleteFilesInDir(sharePath);
-                FileUtils.deleteFilesInDir(AppPaths.basePath + "editImage/");
+                FileUtils.deleteFilesInDir(AppPaths.rootDir + "editImage/");
             }
         }, 200);
 
@@ -866,12 +866,12 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     private void onSecondTypeChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             secondTypeCheck.setChecked(false);
-            userSelView.selectMode = 1;
+            userSelView.cropMode = 1;
         } else {
             if (secondTypeCheck.isChecked()) {
-                userSelView.selectMode = 2;
+                userSelView.cropMode = 2;
             } else {
-                userSelView.selectMode = 0;
+                userSelView.cropMode = 0;
             }
         }
     }
@@ -879,12 +879,12 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     private void onFirstTypeChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             firstTypeCheck.setChecked(false);
-            userSelView.selectMode = 2;
+            userSelView.cropMode = 2;
         } else {
             if (firstTypeCheck.isChecked()) {
-                userSelView.selectMode = 1;
+                userSelView.cropMode = 1;
             } else {
-                userSelView.selectMode = 0;
+                userSelView.cropMode = 0;
             }
         }
     }
@@ -980,7 +980,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
 
     public final void saveForType3(final Bitmap originalBitmap) {
         boolean isDirect = KeyValueStore.getInstance().getBoolean("IS_Direct", true);
-        String outputPath = AppPaths.basePath + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
+        String outputPath = AppPaths.rootDir + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
         final String outputPath2 = EditImageActivity.this.createOutputPath();
         LogUtils.v("---------------------1" + outputPath2);
         Bitmap canvasTemplate = decodeScaledResource(EditImageActivity.this.getResources(), R.drawable.print_type_3);
@@ -1044,7 +1044,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     }
 
     public final void saveForJPrint(final Bitmap bitmap) {
-        String outputPath = AppPaths.basePath + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
+        String outputPath = AppPaths.rootDir + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
         final String outputPath2 = EditImageActivity.this.createOutputPath();
         LogUtils.v("---------------------1" + outputPath2);
         Bitmap canvasTemplate = decodeScaledResource(EditImageActivity.this.getResources(), R.drawable.print_type_j);
@@ -1082,7 +1082,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     }
 
     public final void saveForType2(final Bitmap bitmap) {
-        String outputPath = AppPaths.basePath + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
+        String outputPath = AppPaths.rootDir + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
         final String outputPath2 = EditImageActivity.this.createOutputPath();
         LogUtils.v("---------------------1" + outputPath2);
         Bitmap canvasTemplate = decodeScaledResource(EditImageActivity.this.getResources(), R.drawable.print_type_2);
@@ -1273,22 +1273,22 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     public void refreshPreview() {
         String typeCode = typeCodes.get(selectedTypeIndex);
         if (printType == 3) {
-            layoutCBitmap = decodeTask.getLayoutCBitmap();
+            layoutCBitmap = decodeTask.renderLayoutC();
             if (layoutCBitmap != null) {
                 previewView.setImageBitmap(layoutCBitmap);
             }
         } else if (printType == 2) {
-            layoutABitmap = decodeTask.getLayoutABitmap();
-            layoutBBitmap = decodeTask.getLayoutBBitmap();
+            layoutABitmap = decodeTask.renderLayoutA();
+            layoutBBitmap = decodeTask.renderLayoutB();
             if (typeCode.equals("2")) {
                 previewView.setImageBitmap(layoutABitmap);
             } else {
                 previewView.setImageBitmap(layoutBBitmap);
             }
         } else {
-            layoutEBitmap = decodeTask.getLayoutEBitmap();
-            layoutDBitmap = decodeTask.getLayoutDBitmap();
-            layoutFBitmap = decodeTask.getLayoutFBitmap();
+            layoutEBitmap = decodeTask.renderLayoutE();
+            layoutDBitmap = decodeTask.renderLayoutD();
+            layoutFBitmap = decodeTask.renderLayoutF();
             boolean isType3 = typeCode.equals("3");
             boolean selectAlternate = altSizeCheck.isChecked();
             if (isType3) {
@@ -1332,9 +1332,9 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             // HS shows the task's left render and KNS its right render. The preview only changes
             // while type code "2" is selected, even though layoutABitmap is updated either way.
             if (compatType == COMPAT_TYPE_HS) {
-                layoutABitmap = secondaryDecodeTask.getRenderLeftBitmap();
+                layoutABitmap = secondaryDecodeTask.renderLeftBitmap();
             } else {
-                layoutABitmap = secondaryDecodeTask.getRenderRightBitmap();
+                layoutABitmap = secondaryDecodeTask.renderRightBitmap();
             }
             if (typeCode.equals("2")) {
                 previewView.setImageBitmap(layoutABitmap);
@@ -1367,7 +1367,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
      * its name is remembered, because the QR link for the local server points at it.
      */
     public final String createOutputPath() {
-        String basePath = AppPaths.basePath;
+        String basePath = AppPaths.rootDir;
         String dir = basePath + "editImage/";
         String fileName = TimeUtils.getNowString(MApp.timestampFormat) + ".jpeg";
         // Files shared over the local server go to their own folder
@@ -1458,7 +1458,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             c.drawBitmap(result, new Rect(0, 0, result.getWidth(), result.getHeight()), rectF, null);
             c.restore();
             boolean saveOK;
-            String path2 = AppPaths.basePath + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
+            String path2 = AppPaths.rootDir + "editImage/" + TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
             final String path = EditImageActivity.this.createOutputPath();
             LogUtils.v("---------------------1" + path);
             if (isJprint) {
@@ -1754,7 +1754,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        userSelView.resetPosition();
+                        userSelView.layoutImage();
                         userSelView.invalidate();
                     }
                 }, 100L);
@@ -1823,7 +1823,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
      */
     public final void uploadImage(String name) {
         boolean declaration = KeyValueStore.getInstance().getBoolean("IS_Direct", true);
-        String path = AppPaths.basePath + "editImage/";
+        String path = AppPaths.rootDir + "editImage/";
         final String fileNametemp = TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
 
         final String uploadName = name;
@@ -1887,7 +1887,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             }
         }
 
-        String path = AppPaths.basePath + "UnboundedSharing/";
+        String path = AppPaths.rootDir + "UnboundedSharing/";
         if (!FileUtils.isFileExists(path)) {
             LogUtils.v("目录是否创建成功：" + FileUtils.createOrExistsDir(path));
         }

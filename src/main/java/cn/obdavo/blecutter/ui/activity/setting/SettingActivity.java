@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import dialog.LoginDialog;
+import ui.dialog.UserInfoDialog;
 
 import config.AppPaths;
 
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
         onSettingsTap();
     }
 
-    public LoginDialog loginDialog;
+    public UserInfoDialog loginDialog;
     public b_2 languagePicker;
     /**
      * This holds the times of the last four taps, in uptime milliseconds, for the debug unlock.
@@ -196,7 +196,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
         // Direct mode is read when the download starts, so a change during the download does not
         // affect which print screen opens.
         boolean isDirect = KeyValueStore.getInstance().getBoolean("IS_Direct", Boolean.TRUE);
-        String editImagePath = AppPaths.workDir + "editImage/";
+        String editImagePath = AppPaths.rootDir + "editImage/";
         // The file name is the current timestamp plus "_2.jpeg", saved under the work directory's
         // editImage folder.
         String fileNameNew = TimeUtils.getNowString(MApp.timestampFormat) + "_2.jpeg";
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
             @Override
             public void onSuccess(File file, String url) {
                 runOnUiThread(() -> {
-                    LoadingManager.getInstance().dismissLoading();
+                    LoadingManager.getInstance().dismiss();
                 });
                 // The same downloaded path is passed as both paths, so the non-direct print screen
                 // gets identical filePath and origFilePath.
@@ -216,7 +216,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
             @Override
             public void onFailure(String error, String url) {
                 // On failure the loading view is only dismissed. No message is shown.
-                runOnUiThread(() -> LoadingManager.getInstance().dismissLoading());
+                runOnUiThread(() -> LoadingManager.getInstance().dismiss());
             }
 
             @Override
@@ -465,17 +465,17 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
 
     public final void initDeviceInfo() {
         int cutType = KeyValueStore.getInstance().getInt("cutType", 1);
-        sharedData = sharedDataManager.getSharedData().getValue();
+        sharedDataBean = sharedDataState.getSharedData().getValue();
         // Shared data is created, and the binding's view model set, only when none exists yet.
         // Otherwise the existing object is updated in place.
-        if (sharedData == null) {
-            sharedData = new SharedDataBean("", 0L, 0L, cutType);
-            sharedDataManager.getSharedData().setValue(sharedData);
-            getBinding().setViewModel(sharedDataManager);
+        if (sharedDataBean == null) {
+            sharedDataBean = new SharedDataBean("", 0L, 0L, cutType);
+            sharedDataState.getSharedData().setValue(sharedDataBean);
+            getBinding().setViewModel(sharedDataState);
         }
         String devNo = KeyValueStore.getInstance().getString("DEVNO", "");
-        sharedData.setDevNo(devNo);
-        sharedData.setCutType(cutType);
+        sharedDataBean.setDevNo(devNo);
+        sharedDataBean.setCutType(cutType);
         try {
             String usequtys = KeyValueStore.getInstance().getString("USEQTY", "");
             String balaqtys = KeyValueStore.getInstance().getString("BALAQTY", "");
@@ -491,15 +491,15 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
                 // is caught below and leaves the previous counts in place.
                 long useqty = Long.valueOf(usequtys);
                 long balaqty = Long.valueOf(balaqtys);
-                List<AppendBean> beanCache = AppendBeanCache.getAll();
+                List<AppendBean> beanCache = AppendBeanCache.queryUnsyncedAppendBeans();
                 // Each cached AppendBean counts as one use not yet in the stored totals. For
                 // example, used 10, balance 90 and 3 cached gives 13 and 87.
                 if (beanCache != null && beanCache.size() > 0) {
                     useqty = useqty + beanCache.size();
                     balaqty = balaqty - beanCache.size();
                 }
-                sharedData.setUseqty(useqty);
-                sharedData.setBalaqty(balaqty);
+                sharedDataBean.setUseqty(useqty);
+                sharedDataBean.setBalaqty(balaqty);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -655,7 +655,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
         // One dialog instance is reused. Saving pushes the details through userInfoLiveData, which
         // loadUserInfo creates before it can show this dialog.
         if (loginDialog == null) {
-            loginDialog = new LoginDialog(this) {
+            loginDialog = new UserInfoDialog(this) {
                 @Override
                 public void saveUserInfo(String name, String mobile, String email) {
                     super.saveUserInfo(name, mobile, email);
