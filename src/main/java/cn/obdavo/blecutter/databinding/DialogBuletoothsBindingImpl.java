@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binds the theme to the four buttons of this dialog. Dirty bits: 0x1 means a new theme, 0x2 to

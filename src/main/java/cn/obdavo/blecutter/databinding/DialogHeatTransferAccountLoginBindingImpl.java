@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binds the theme to the login button and the close button. The full-rebind bit is 0x200 (bit 9).

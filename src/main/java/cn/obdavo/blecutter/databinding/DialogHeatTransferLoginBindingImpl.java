@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binds the theme to two buttons, the eye button and two text views. The full-rebind bit is 0x400

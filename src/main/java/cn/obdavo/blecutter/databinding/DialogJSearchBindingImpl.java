@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binds the search dialog's two themed buttons and its service list. Theme changes and

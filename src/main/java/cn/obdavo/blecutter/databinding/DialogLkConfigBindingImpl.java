@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.obdavo.blecutter.R;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Only confirmButton receives theme adapters. The two edit fields are found by id and are never

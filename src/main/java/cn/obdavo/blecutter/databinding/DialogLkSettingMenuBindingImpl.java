@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Both image buttons share one background image and one background built from imageButtonBgColor

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.obdavo.blecutter.R;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Applies the theme to firstButton and secondButton. closeButton receives no adapters.

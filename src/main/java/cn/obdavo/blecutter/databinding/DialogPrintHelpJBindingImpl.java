@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Applies an AppThemeBean to firstButton and secondButton. Every theme change only sets bits in

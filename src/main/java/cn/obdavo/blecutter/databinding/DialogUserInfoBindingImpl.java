@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Themes one button, three edit fields and four labels from a single AppThemeBean. It tracks

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Applies the theme to the left bar image and the spinner. rightImage and editText receive no

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Applies theme images to five menu icons and one background color to four divider views. Each

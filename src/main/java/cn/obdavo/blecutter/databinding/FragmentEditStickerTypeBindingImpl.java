@@ -142,7 +142,7 @@ public class FragmentEditStickerTypeBindingImpl extends FragmentEditStickerTypeB
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            bindingadapter.BindingAdapters.setImageUrl(this.ivBarLeft, currentThemeBarImgLeft);
+            binding.BindingAdapters.setImageUrl(this.ivBarLeft, currentThemeBarImgLeft);
         }
     }
     // dirty flag

@@ -252,10 +252,10 @@ public class ItemClassifyBrandBindingImpl extends ItemClassifyBrandBinding  {
                 ivIconVisibility = javaLangStringCurrentTypeItemIsLock1ToIntCurrentTypeItemIsLock1BooleanTrueBooleanFalse ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            bindingadapter.BindingAdapters.setBackgroundImage(this.llContent, currentThemeClassifyTwoBgImg);
+            binding.BindingAdapters.setBackgroundImage(this.llContent, currentThemeClassifyTwoBgImg);
         }
         if ((dirtyFlags & 0x99L) != 0) {
-            bindingadapter.BindingAdapters.setRoundedBackground(this.llContent, currentThemeClassifyTwoItemColor, currentThemeClassifyTwoItemRadius);
+            binding.BindingAdapters.setRoundedBackground(this.llContent, currentThemeClassifyTwoItemColor, currentThemeClassifyTwoItemRadius);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             // GONE rather than INVISIBLE, so an unlocked item frees the icon's space.
@@ -263,11 +263,11 @@ public class ItemClassifyBrandBindingImpl extends ItemClassifyBrandBinding  {
         }
         // themeColor drives both the title text colour and its border.
         if ((dirtyFlags & 0xc1L) != 0) {
-            bindingadapter.BindingAdapters.setTextColor(this.tvTitle, currentThemeThemeColor);
-            bindingadapter.BindingAdapters.setBorderColor(this.tvTitle, currentThemeThemeColor);
+            binding.BindingAdapters.setTextColor(this.tvTitle, currentThemeThemeColor);
+            binding.BindingAdapters.setBorderColor(this.tvTitle, currentThemeThemeColor);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            bindingadapter.BindingAdapters.setTextColor(this.tvSubtitle, currentThemeClassifyTwoTextColor);
+            binding.BindingAdapters.setTextColor(this.tvSubtitle, currentThemeClassifyTwoTextColor);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
 
-import bindingadapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binds a film item to a theme, a film name and a part list. Bits 0x1, 0x2 and 0x4 of mDirtyFlags

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.bean.dbBean.TypeItemBean;
 
-import bindingadapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binds a model item to the theme. Bit 0x1 marks a new theme, 0x4 to 0x20 each mark one theme

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import cn.obdavo.blecutter.imageeditlibrary.editimage.model.CreateImageStyleBean;
 
-import bindingadapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Bit 0x1 marks a new style, 0x2 a change of field 144, and 0x4 a full rebind.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 theme set, 0x2 front set, 0x4 classifyThreeBgColor, 0x8 classifyThreeTextColor,

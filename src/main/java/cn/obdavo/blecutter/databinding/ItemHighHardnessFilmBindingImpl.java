@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.BindingAdapters;
+import binding.BindingAdapters;
 import cn.obdavo.blecutter.R;
 
 /**

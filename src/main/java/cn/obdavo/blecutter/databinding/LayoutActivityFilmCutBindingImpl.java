@@ -24,7 +24,7 @@ import cn.obdavo.blecutter.data.bean.SharedDataBean;
 import cn.obdavo.blecutter.data.viewmodel.SharedDataLiveData;
 import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binds the film-cut layout to a SharedDataViewModel, an AppThemeBean theme, a showCutter flag and

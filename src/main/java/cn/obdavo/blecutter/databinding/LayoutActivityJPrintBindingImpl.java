@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binds the print screen's views to four variables (title text, subtitle text, view model and

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binds the config screen's button, header and title to the theme. Every change to the theme goes

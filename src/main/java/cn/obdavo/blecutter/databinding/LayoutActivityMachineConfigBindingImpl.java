@@ -22,7 +22,7 @@ import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 import cn.obdavo.blecutter.ui.activity.setting.view.BladeForceView;
 import cn.obdavo.blecutter.view.TextChangedEditText;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binding for the machine-config screen that styles its views from an AppThemeBean and passes the
