@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemBluetoothsBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout llBluetooth;
+    public final LinearLayout btnConnect;
     @NonNull
     public final ImageView ivIcon;
     @NonNull
@@ -30,9 +30,9 @@ public abstract class ItemBluetoothsBinding extends ViewDataBinding {
     @Bindable
     public BluetoothDevice mDevice;
 
-    public ItemBluetoothsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llBluetooth, ImageView ivIcon, TextView tvAddress, TextView tvName, LinearLayout llContainer) {
+    public ItemBluetoothsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout btnConnect, ImageView ivIcon, TextView tvAddress, TextView tvName, LinearLayout llContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.llBluetooth = llBluetooth;
+        this.btnConnect = btnConnect;
         this.ivIcon = ivIcon;
         this.tvAddress = tvAddress;
         this.tvName = tvName;

@@ -29,7 +29,7 @@ public class ItemBluetoothsBindingImpl extends ItemBluetoothsBinding  {
 
     public ItemBluetoothsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: llContainer as root at 0; tvType, tvName and tvAddress at 1 to 3 from tags;
-        // ivIcon at 4 and llBluetooth at 5 by id.
+        // ivIcon at 4 and btnConnect at 5 by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ItemBluetoothsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -14,8 +14,8 @@ import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
 
 /**
- * View handles for a film classification item with three bindable values: title text, theme and
- * part list.
+ * View handles for a film classification item with four bindable values: title text, theme, the
+ * icon's corner radius (filmName) and part list.
  */
 public abstract class ItemClassifyFilmBinding extends ViewDataBinding {
     @NonNull
@@ -37,6 +37,9 @@ public abstract class ItemClassifyFilmBinding extends ViewDataBinding {
     public AppThemeBean mTheme;
     @Bindable
     public PartListBean mPartList;
+    /** Corner radius of the icon's background (BR customRadius). */
+    @Bindable
+    public String mFilmName;
 
     public ItemClassifyFilmBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFilm, ImageView ivIcon, LinearLayout llContainer, TextView tvTitle, TextView tvSubtitle, TextView tvExtra) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -48,10 +51,11 @@ public abstract class ItemClassifyFilmBinding extends ViewDataBinding {
         this.tvExtra = tvExtra;
     }
 
-    /**
-     * Only title and theme have setters declared in this type; mPartList has none here.
-     */
     public abstract void setTitle(@Nullable String title);
+
+    public abstract void setFilmName(@Nullable String filmName);
+
+    public abstract void setPartList(@Nullable PartListBean partList);
 
     /**
      * Both setters accept null, per their annotations.

@@ -18,9 +18,9 @@ import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
 import binding.BindingAdapters;
 
 /**
- * Binds a film item to a theme, a film name and a part list. Bits 0x1, 0x2 and 0x4 of mDirtyFlags
- * mark those three variables, 0x8 to 0x100 each mark one theme property, and 0x200 marks a full
- * rebind.
+ * Binds a film item to a theme, a film name (the icon's corner radius), a part list and a title.
+ * Bits 0x1, 0x2 and 0x4 of mDirtyFlags mark the first three variables, 0x8 to 0x100 each mark one
+ * theme property, 0x200 marks a full rebind and 0x1000 the title.
  */
 public class ItemClassifyFilmBindingImpl extends ItemClassifyFilmBinding  {
 
@@ -53,15 +53,15 @@ public class ItemClassifyFilmBindingImpl extends ItemClassifyFilmBinding  {
             , (TextView) bindings[4]
             );
         // Clears the tags that mapBindings used to find these views.
-        this.actionButton.setTag(null);
-        this.itemLayout.setTag(null);
+        this.ivIcon.setTag(null);
+        this.llContainer.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
-        this.infoText.setTag(null);
-        this.titleText.setTag(null);
-        this.detailText.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvExtra.setTag(null);
         setRootTag(root);
         // Schedules the first bind. This replaces the all-ones start value of mDirtyFlags with the
         // full-rebind bit 0x200.
@@ -104,6 +104,9 @@ public class ItemClassifyFilmBindingImpl extends ItemClassifyFilmBinding  {
         else if (102 == variableId) {
             setPartList((PartListBean) variable);
         }
+        else if (182 == variableId) {
+            setTitle((String) variable);
+        }
         else {
             variableSet = false;
         }
@@ -115,7 +118,7 @@ public class ItemClassifyFilmBindingImpl extends ItemClassifyFilmBinding  {
         // Observes the theme in slot 0, replacing any earlier registration there, so its property
         // changes reach onFieldChange.
         updateRegistration(0, Theme);
-        this.theme = Theme;
+        this.mTheme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,19 +129,30 @@ public class ItemClassifyFilmBindingImpl extends ItemClassifyFilmBinding  {
     public void setFilmName(@Nullable String filmName) {
         // filmName and partList are not observed. A change inside partList is only seen when
         // setPartList is called again.
-        this.filmName = filmName;
+        this.mFilmName = filmName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(51);
         super.requestRebind();
     }
+    @Override
     public void setPartList(@Nullable PartListBean partList) {
-        this.partList = partList;
+        this.mPartList = partList;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(102);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1000L;
+        }
+        notifyPropertyChanged(182);
         super.requestRebind();
     }
 
@@ -210,9 +224,9 @@ public class ItemClassifyFilmBindingImpl extends ItemClassifyFilmBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppThemeBean theme = this.theme;
-        String filmName = this.filmName;
-        PartListBean partList = this.partList;
+        AppThemeBean theme = this.mTheme;
+        String filmName = this.mFilmName;
+        PartListBean partList = this.mPartList;
         String classifyFilmItemRadius = null;
         String classifyFilmItemBgColor = null;
         String imageButtonBgColor = null;
@@ -284,24 +298,27 @@ public class ItemClassifyFilmBindingImpl extends ItemClassifyFilmBinding  {
         }
 
         if ((dirtyFlags & 0x303L) != 0) {
-            BindingAdapters.setRoundedBackground(this.actionButton, imageButtonBgColor, filmName);
+            BindingAdapters.setRoundedBackground(this.ivIcon, imageButtonBgColor, filmName);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            BindingAdapters.setBackgroundImage(this.itemLayout, classifyFilmItemBgImg);
+            BindingAdapters.setBackgroundImage(this.llContainer, classifyFilmItemBgImg);
         }
         if ((dirtyFlags & 0x231L) != 0) {
-            BindingAdapters.setRoundedBackground(this.itemLayout, classifyFilmItemBgColor, classifyFilmItemRadius);
+            BindingAdapters.setRoundedBackground(this.llContainer, classifyFilmItemBgColor, classifyFilmItemRadius);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             this.mboundView3.setVisibility(mboundView3Visibility);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            BindingAdapters.setTextColor(this.infoText, classifyFilmItemTxColor);
-            BindingAdapters.setTextColor(this.detailText, classifyFilmItemTxColor);
+            BindingAdapters.setTextColor(this.tvSubtitle, classifyFilmItemTxColor);
+            BindingAdapters.setTextColor(this.tvExtra, classifyFilmItemTxColor);
+        }
+        if ((dirtyFlags & 0x1200L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, this.mTitle);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            BindingAdapters.setTextColor(this.titleText, themeColor);
-            BindingAdapters.setTintColor(this.titleText, themeColor);
+            BindingAdapters.setTextColor(this.tvTitle, themeColor);
+            BindingAdapters.setTintColor(this.tvTitle, themeColor);
         }
     }
     // dirty flag

@@ -23,16 +23,16 @@ import java.util.List;
  */
 public abstract class LayoutActivityClassifyModelBinding extends ViewDataBinding {
   @NonNull
-  public final TextChangedEditText searchInput;
+  public final TextChangedEditText searchEdit;
 
   @NonNull
-  public final ImageButton clearButton;
+  public final ImageButton searchClear;
 
   @NonNull
-  public final RecyclerView typeList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RecyclerView sideBarList;
+  public final RecyclerView sideBarRecycler;
 
   @Bindable
   public SharedDataViewModel mViewModel;
@@ -54,13 +54,13 @@ public abstract class LayoutActivityClassifyModelBinding extends ViewDataBinding
    * subclass registers.
    */
   public LayoutActivityClassifyModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextChangedEditText searchInput, ImageButton clearButton, RecyclerView typeList,
-      RecyclerView sideBarList) {
+      TextChangedEditText searchEdit, ImageButton searchClear, RecyclerView recyclerView,
+      RecyclerView sideBarRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = searchInput;
-    this.clearButton = clearButton;
-    this.typeList = typeList;
-    this.sideBarList = sideBarList;
+    this.searchEdit = searchEdit;
+    this.searchClear = searchClear;
+    this.recyclerView = recyclerView;
+    this.sideBarRecycler = sideBarRecycler;
   }
 
   public abstract void setTitle(@Nullable String Title);
@@ -70,7 +70,7 @@ public abstract class LayoutActivityClassifyModelBinding extends ViewDataBinding
     return mTypeItems;
   }
 
-  public abstract void setSideBars(@Nullable List<SideBarBean> SideBars);
+  public abstract void setSideBarItems(@Nullable List<SideBarBean> SideBars);
 
   public abstract void setTypeItems(@Nullable List<TypeItemBean> TypeItems);
 }

@@ -70,7 +70,7 @@ public class LayoutActivityClassifyModelBindingImpl extends LayoutActivityClassi
             , (RecyclerView) bindings[5]
             );
         // Clears the tag mapBindings used to find this view, leaving the tag free for other uses.
-        this.clearButton.setTag(null);
+        this.searchClear.setTag(null);
         this.mboundView7 = (LayoutBarTopBinding) bindings[7];
         // Registers the top bar as a child so it is rebound and cleared along with this binding.
         setContainedBinding(this.mboundView7);
@@ -82,8 +82,8 @@ public class LayoutActivityClassifyModelBindingImpl extends LayoutActivityClassi
         this.mboundView2.setTag(null);
         this.mboundView4 = (LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.typeRecyclerView.setTag(null);
-        this.sideBarRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.sideBarRecycler.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass sets every view.
         invalidateAll();
@@ -136,7 +136,7 @@ public class LayoutActivityClassifyModelBindingImpl extends LayoutActivityClassi
             setTitle((String) variable);
         }
         else if (86 == variableId) {
-            setSideBars((List<SideBarBean>) variable);
+            setSideBarItems((List<SideBarBean>) variable);
         }
         else if (110 == variableId) {
             setTypeItems((List<TypeItemBean>) variable);
@@ -176,7 +176,7 @@ public class LayoutActivityClassifyModelBindingImpl extends LayoutActivityClassi
         super.requestRebind();
     }
     @Override
-    public void setSideBars(@Nullable List<SideBarBean> SideBars) {
+    public void setSideBarItems(@Nullable List<SideBarBean> SideBars) {
         this.mSideBars = SideBars;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -345,7 +345,7 @@ public class LayoutActivityClassifyModelBindingImpl extends LayoutActivityClassi
         }
 
         if ((dirtyFlags & 0x2201L) != 0) {
-            BindingAdapters.setImage(this.clearButton, theme1SearchClearImg);
+            BindingAdapters.setImage(this.searchClear, theme1SearchClearImg);
         }
         // Changes to sharedData, theme or title are handed straight to the top bar, not read here.
         if ((dirtyFlags & 0x2002L) != 0) {
@@ -375,15 +375,15 @@ public class LayoutActivityClassifyModelBindingImpl extends LayoutActivityClassi
             BindingAdapters.setBackgroundImage(this.mboundView4, androidxDatabindingViewDataBindingIfElseNullThemeModelContentBgImgV);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            BindingAdapters.setListData(this.typeRecyclerView, typeItems);
+            BindingAdapters.setListData(this.recyclerView, typeItems);
         }
         // A sideBars change only refills the list. The sidebar color at 0x3001 follows the theme
         // alone.
         if ((dirtyFlags & 0x2008L) != 0) {
-            BindingAdapters.setListData(this.sideBarRecyclerView, sideBars);
+            BindingAdapters.setListData(this.sideBarRecycler, sideBars);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            BindingAdapters.setBackgroundColor(this.sideBarRecyclerView, viewModelSideBarBgColor);
+            BindingAdapters.setBackgroundColor(this.sideBarRecycler, viewModelSideBarBgColor);
         }
         // Runs last so values handed to the top bar in this pass are applied in the same pass.
         executeBindingsOn(mboundView7);

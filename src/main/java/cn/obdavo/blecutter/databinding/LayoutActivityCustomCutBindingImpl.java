@@ -254,11 +254,11 @@ public class LayoutActivityCustomCutBindingImpl extends LayoutActivityCustomCutB
             case 1 :
                 return onChangeTheme((cn.obdavo.blecutter.data.bean.AppThemeBean) object, fieldId);
             case 2 :
-                return onChangeSharedDataViewModelSharedData((cn.obdavo.blecutter.data.viewmodel.SharedDataLiveData) object, fieldId);
+                return onChangeSharedDataViewModelSharedData((androidx.lifecycle.LiveData<?>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeSharedDataViewModelSharedData(cn.obdavo.blecutter.data.viewmodel.SharedDataLiveData SharedDataViewModelSharedData, int fieldId) {
+    public final boolean onChangeSharedDataViewModelSharedData(androidx.lifecycle.LiveData<?> SharedDataViewModelSharedData, int fieldId) {
         // fieldId 0 means the LiveData as a whole changed.
         if (fieldId == 0) {
             synchronized(this) {

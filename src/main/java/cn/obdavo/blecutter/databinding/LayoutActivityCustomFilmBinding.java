@@ -18,7 +18,7 @@ public abstract class LayoutActivityCustomFilmBinding
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final com.google.android.material.tabs.TabLayout tagLayout;
     @Bindable
     public cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel mSharedData;
     @Bindable
@@ -27,16 +27,16 @@ public abstract class LayoutActivityCustomFilmBinding
     public cn.obdavo.blecutter.data.bean.AppThemeBean mTheme;
 
     public LayoutActivityCustomFilmBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.tabs.TabLayout tabLayout
+        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.tabs.TabLayout tagLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
-        this.tabLayout = tabLayout;
+        this.tagLayout = tagLayout;
     }
 
     /**
      * Implementations store the list for binding. Null is accepted.
      */
-    public abstract void setPartList(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.dbBean.PartListBean> partList);
+    public abstract void setParts(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.dbBean.PartListBean> partList);
 }

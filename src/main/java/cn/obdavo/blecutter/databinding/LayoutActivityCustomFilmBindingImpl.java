@@ -49,7 +49,7 @@ public class LayoutActivityCustomFilmBindingImpl extends LayoutActivityCustomFil
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
-        this.tabLayout.setTag(null);
+        this.tagLayout.setTag(null);
         setRootTag(root);
         // This sets the full-rebind bit. That bit is in every mask in executeBindings, so the
         // first pass writes every view.
@@ -92,7 +92,7 @@ public class LayoutActivityCustomFilmBindingImpl extends LayoutActivityCustomFil
         }
         else if (110 == variableId) {
             // The cast is unchecked, so a List of any element type passes it here.
-            setPartList((java.util.List<cn.obdavo.blecutter.data.bean.dbBean.PartListBean>) variable);
+            setParts((java.util.List<cn.obdavo.blecutter.data.bean.dbBean.PartListBean>) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class LayoutActivityCustomFilmBindingImpl extends LayoutActivityCustomFil
     }
 
     public void setViewModel(@Nullable cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mSharedData = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class LayoutActivityCustomFilmBindingImpl extends LayoutActivityCustomFil
         // changes arrive in onFieldChange with localFieldId 0. The view model and part list are
         // not observed; only replacing them triggers a rebind.
         updateRegistration(0, Theme);
-        this.theme = Theme;
+        this.mTheme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,8 +121,8 @@ public class LayoutActivityCustomFilmBindingImpl extends LayoutActivityCustomFil
         super.requestRebind();
     }
     @Override
-    public void setPartList(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.dbBean.PartListBean> PartList) {
-        this.partList = PartList;
+    public void setParts(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.dbBean.PartListBean> PartList) {
+        this.mPartList = PartList;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -196,9 +196,9 @@ public class LayoutActivityCustomFilmBindingImpl extends LayoutActivityCustomFil
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel viewModel = this.viewModel;
-        cn.obdavo.blecutter.data.bean.AppThemeBean theme = this.theme;
-        java.util.List<cn.obdavo.blecutter.data.bean.dbBean.PartListBean> partList = this.partList;
+        cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel viewModel = this.mSharedData;
+        cn.obdavo.blecutter.data.bean.AppThemeBean theme = this.mTheme;
+        java.util.List<cn.obdavo.blecutter.data.bean.dbBean.PartListBean> partList = this.mPartList;
         java.lang.String themeTabIndicatorColor = null;
         java.lang.String themeViewBgColor = null;
         java.lang.String themeTabSelectTextColor = null;
@@ -254,14 +254,14 @@ public class LayoutActivityCustomFilmBindingImpl extends LayoutActivityCustomFil
             BindingAdapters.bindPartList(this.recyclerView, partList);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            BindingAdapters.setBgColor(this.tabLayout, themeTabBgColor);
+            BindingAdapters.setBgColor(this.tagLayout, themeTabBgColor);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.setTabIndicatorColor(this.tabLayout, themeTabIndicatorColor);
+            BindingAdapters.setTabIndicatorColor(this.tagLayout, themeTabIndicatorColor);
         }
         // Both text colors go in one call, so either dirty bit reads and sends both again.
         if ((dirtyFlags & 0x161L) != 0) {
-            BindingAdapters.setTabTextColors(this.tabLayout, themeTabSelectTextColor, themeTabTextColor);
+            BindingAdapters.setTabTextColors(this.tagLayout, themeTabSelectTextColor, themeTabTextColor);
         }
         // This runs last so the include binds with the theme, view model and title pushed into it
         // just above.
