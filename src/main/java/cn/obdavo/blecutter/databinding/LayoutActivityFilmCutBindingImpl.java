@@ -21,13 +21,12 @@ import androidx.lifecycle.LiveData;
 
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.bean.SharedDataBean;
-import cn.obdavo.blecutter.data.viewmodel.SharedDataLiveData;
 import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 
 import binding.BindingAdapters;
 
 /**
- * Binds the film-cut layout to a SharedDataViewModel, an AppThemeBean theme, a showCutter flag and
+ * Binds the film-cut layout to a SharedDataViewModel, an AppThemeBean theme, a showCutCount flag and
  * a title. Changes are tracked as bits in mDirtyFlags, and executeBindings applies only the parts
  * whose bits are set.
  */
@@ -49,15 +48,15 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
         // by expression views.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.obdavo.blecutter.R.id.connectLayout, 20);
-        sViewsWithIds.put(cn.obdavo.blecutter.R.id.cutButtonFive, 21);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.printButton, 21);
         sViewsWithIds.put(cn.obdavo.blecutter.R.id.scanLayout, 22);
-        sViewsWithIds.put(cn.obdavo.blecutter.R.id.cutButtonTwo, 23);
-        sViewsWithIds.put(cn.obdavo.blecutter.R.id.checkBoxDisabledTwo, 24);
-        sViewsWithIds.put(cn.obdavo.blecutter.R.id.cutButtonFour, 25);
-        sViewsWithIds.put(cn.obdavo.blecutter.R.id.themeImage, 26);
-        sViewsWithIds.put(cn.obdavo.blecutter.R.id.cutterRightBar, 27);
-        sViewsWithIds.put(cn.obdavo.blecutter.R.id.cutImageButton, 28);
-        sViewsWithIds.put(cn.obdavo.blecutter.R.id.cutButtonOne, 29);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.editButton, 23);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.favoriteBox, 24);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.partImage, 25);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.statusText, 26);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.materialLayout, 27);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.imageButton, 28);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.moveButton, 29);
     }
     @Nullable
     public final LayoutBarTopBinding mboundView19;
@@ -108,15 +107,15 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
             );
         // This clears the tags mapBindings used to find these views, so no binding marker stays on
         // them once mapped.
-        this.cutterButton.setTag(null);
-        this.cutButtonOne.setTag(null);
-        this.cutButtonTwo.setTag(null);
-        this.cutButtonThree.setTag(null);
-        this.cutImageButton.setTag(null);
-        this.cutButtonFour.setTag(null);
-        this.checkBoxDisabled.setTag(null);
-        this.checkBoxDisabledThree.setTag(null);
-        this.checkBoxDisabledTwo.setTag(null);
+        this.cutButton.setTag(null);
+        this.scanCutButton.setTag(null);
+        this.dividingButton.setTag(null);
+        this.privacyButton.setTag(null);
+        this.lockCutButton.setTag(null);
+        this.frontCutButton.setTag(null);
+        this.uvBox.setTag(null);
+        this.mirrorBox.setTag(null);
+        this.tailBox.setTag(null);
         // The included bar is registered as a contained binding, so its pending state and
         // lifecycle follow this binding.
         this.mboundView19 = (LayoutBarTopBinding) bindings[19];
@@ -131,9 +130,9 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
         this.sendButton.setTag(null);
         this.cutterRightBar.setTag(null);
         this.weightText.setTag(null);
-        this.labelText.setTag(null);
-        this.cutButtonFive.setTag(null);
-        this.themeText.setTag(null);
+        this.sizeText.setTag(null);
+        this.angleButton.setTag(null);
+        this.privacyText.setTag(null);
         this.useText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -173,7 +172,7 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
             setViewModel((SharedDataViewModel) variable);
         }
         else if (52 == variableId) {
-            setShowCutter((Boolean) variable);
+            setShowCutCount((Boolean) variable);
         }
         else if (179 == variableId) {
             setTheme((AppThemeBean) variable);
@@ -192,7 +191,7 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
      * executeBindings, not here.
      */
     public void setViewModel(@Nullable SharedDataViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -200,8 +199,8 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
         super.requestRebind();
     }
     @Override
-    public void setShowCutter(@Nullable Boolean ShowCutter) {
-        this.showCutter = ShowCutter;
+    public void setShowCutCount(@Nullable Boolean ShowCutCount) {
+        this.mShowCutCount = ShowCutCount;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -212,7 +211,7 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
         // This registers the theme in local field 1 so its property changes reach
         // onAppThemeChanged. Passing null drops the observer on the old theme.
         updateRegistration(1, Theme);
-        this.theme = Theme;
+        this.mTheme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -221,7 +220,7 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -247,7 +246,7 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
             case 1 :
                 return onAppThemeChanged((AppThemeBean) object, fieldId);
             case 2 :
-                return onSharedDataLiveChanged((SharedDataLiveData) object, fieldId);
+                return onSharedDataLiveChanged((LiveData<?>) object, fieldId);
         }
         return false;
     }
@@ -370,7 +369,7 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
      * A new value on the LiveData sets flag 2. executeBindings then reads the value again and
      * moves the SharedDataBean registration to it.
      */
-    public final boolean onSharedDataLiveChanged(SharedDataLiveData SharedDataLive, int fieldId) {
+    public final boolean onSharedDataLiveChanged(LiveData<?> SharedDataLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -403,10 +402,10 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
         String filmCutNumberTextColor = null;
         String viewBgColor = null;
         String labelTextColor = null;
-        SharedDataViewModel viewModel = this.viewModel;
-        Boolean showCutter = this.showCutter;
-        AppThemeBean theme = this.theme;
-        String title = this.title;
+        SharedDataViewModel viewModel = this.mViewModel;
+        Boolean showCutter = this.mShowCutCount;
+        AppThemeBean theme = this.mTheme;
+        String title = this.mTitle;
         String valueUseqty = null;
         String valueBalaqty = null;
         int booleanViewVISIBLEViewGONE = 0;
@@ -512,55 +511,55 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
         }
         if ((dirtyFlags & 0x200102L) != 0) {
 
-            BindingAdapters.setBackgroundColor(this.cutterButton, themeThemeColor);
+            BindingAdapters.setBackgroundColor(this.cutButton, themeThemeColor);
             BindingAdapters.setBackgroundColor(this.cutterRightBar, themeThemeColor);
-            BindingAdapters.setColor(this.themeText, themeThemeColor);
+            BindingAdapters.setColor(this.privacyText, themeThemeColor);
         }
         if ((dirtyFlags & 0x208002L) != 0) {
 
-            BindingAdapters.setBackgroundImage(this.cutButtonOne, buttonBgImg);
-            BindingAdapters.setBackgroundImage(this.cutButtonTwo, buttonBgImg);
-            BindingAdapters.setBackgroundImage(this.cutButtonThree, buttonBgImg);
-            BindingAdapters.setBackgroundImage(this.cutImageButton, buttonBgImg);
-            BindingAdapters.setBackgroundImage(this.cutButtonFour, buttonBgImg);
-            BindingAdapters.setBackgroundImage(this.cutButtonFive, buttonBgImg);
+            BindingAdapters.setBackgroundImage(this.scanCutButton, buttonBgImg);
+            BindingAdapters.setBackgroundImage(this.dividingButton, buttonBgImg);
+            BindingAdapters.setBackgroundImage(this.privacyButton, buttonBgImg);
+            BindingAdapters.setBackgroundImage(this.lockCutButton, buttonBgImg);
+            BindingAdapters.setBackgroundImage(this.frontCutButton, buttonBgImg);
+            BindingAdapters.setBackgroundImage(this.angleButton, buttonBgImg);
         }
         if ((dirtyFlags & 0x280002L) != 0) {
 
-            BindingAdapters.setColor(this.cutButtonOne, butTextColor);
-            BindingAdapters.setColor(this.cutButtonTwo, butTextColor);
-            BindingAdapters.setColor(this.cutButtonThree, butTextColor);
-            BindingAdapters.setColor(this.cutButtonFour, butTextColor);
-            BindingAdapters.setColor(this.cutButtonFive, butTextColor);
+            BindingAdapters.setColor(this.scanCutButton, butTextColor);
+            BindingAdapters.setColor(this.dividingButton, butTextColor);
+            BindingAdapters.setColor(this.privacyButton, butTextColor);
+            BindingAdapters.setColor(this.frontCutButton, butTextColor);
+            BindingAdapters.setColor(this.angleButton, butTextColor);
         }
         if ((dirtyFlags & 0x270002L) != 0) {
 
-            BindingAdapters.setButtonbackground(this.cutButtonOne, buttonBgColor, buttonBgPressedColor, butRadius);
-            BindingAdapters.setButtonbackground(this.cutButtonTwo, buttonBgColor, buttonBgPressedColor, butRadius);
-            BindingAdapters.setButtonbackground(this.cutButtonThree, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setButtonbackground(this.scanCutButton, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setButtonbackground(this.dividingButton, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setButtonbackground(this.privacyButton, buttonBgColor, buttonBgPressedColor, butRadius);
             // The image button has its own background adapter and takes no text colour, unlike the
             // five text buttons.
-            BindingAdapters.setImagebuttonbackground(this.cutImageButton, buttonBgColor, buttonBgPressedColor, butRadius);
-            BindingAdapters.setButtonbackground(this.cutButtonFour, buttonBgColor, buttonBgPressedColor, butRadius);
-            BindingAdapters.setButtonbackground(this.cutButtonFive, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setImagebuttonbackground(this.lockCutButton, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setButtonbackground(this.frontCutButton, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setButtonbackground(this.angleButton, buttonBgColor, buttonBgPressedColor, butRadius);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
 
-            BindingAdapters.setImageSource(this.cutImageButton, filmCutLockImg);
+            BindingAdapters.setImageSource(this.lockCutButton, filmCutLockImg);
         }
         // Only flag 13 drives this text colour. The setCheckbox call below then applies all three
         // checkbox colours, so it must run after this block.
         if ((dirtyFlags & 0x202002L) != 0) {
 
-            BindingAdapters.setColor(this.checkBoxDisabled, checkBoxUnCheckedColor);
-            BindingAdapters.setColor(this.checkBoxDisabledThree, checkBoxUnCheckedColor);
-            BindingAdapters.setColor(this.checkBoxDisabledTwo, checkBoxUnCheckedColor);
+            BindingAdapters.setColor(this.uvBox, checkBoxUnCheckedColor);
+            BindingAdapters.setColor(this.mirrorBox, checkBoxUnCheckedColor);
+            BindingAdapters.setColor(this.tailBox, checkBoxUnCheckedColor);
         }
         if ((dirtyFlags & 0x203802L) != 0) {
 
-            BindingAdapters.setCheckbox(this.checkBoxDisabled, checkBoxCheckedColor, checkBoxUnCheckedColor, checkBoxDisabledColor);
-            BindingAdapters.setCheckbox(this.checkBoxDisabledThree, checkBoxCheckedColor, checkBoxUnCheckedColor, checkBoxDisabledColor);
-            BindingAdapters.setCheckbox(this.checkBoxDisabledTwo, checkBoxCheckedColor, checkBoxUnCheckedColor, checkBoxDisabledColor);
+            BindingAdapters.setCheckbox(this.uvBox, checkBoxCheckedColor, checkBoxUnCheckedColor, checkBoxDisabledColor);
+            BindingAdapters.setCheckbox(this.mirrorBox, checkBoxCheckedColor, checkBoxUnCheckedColor, checkBoxDisabledColor);
+            BindingAdapters.setCheckbox(this.tailBox, checkBoxCheckedColor, checkBoxUnCheckedColor, checkBoxDisabledColor);
         }
         // Variables are pushed into the included bar before executeBindingsOn below, so the bar
         // rebinds with this pass's values.
@@ -598,7 +597,7 @@ public class LayoutActivityFilmCutBindingImpl extends LayoutActivityFilmCutBindi
         }
         if ((dirtyFlags & 0x204002L) != 0) {
 
-            BindingAdapters.setColor(this.labelText, labelTextColor);
+            BindingAdapters.setColor(this.sizeText, labelTextColor);
         }
         if ((dirtyFlags & 0x20004dL) != 0) {
 

@@ -1,0 +1,84 @@
+package cn.obdavo.blecutter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import cn.obdavo.blecutter.view.ProfileEditAddView;
+
+/**
+ * Binds the front/back text or logo screen. Its views are found by id and it has no variables.
+ */
+public class LayoutActivityProfileCustomCutBindingImpl extends LayoutActivityProfileCustomCutBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.profileEditView, 1);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.fontListButton, 2);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.fontDivider, 3);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.fontLogoButton, 4);
+    }
+    @NonNull
+    public final android.view.ViewGroup mboundView0;
+
+    public LayoutActivityProfileCustomCutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    public LayoutActivityProfileCustomCutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ProfileEditAddView) bindings[1]
+            , (Button) bindings[2]
+            , (View) bindings[3]
+            , (Button) bindings[4]
+            );
+        this.mboundView0 = (android.view.ViewGroup) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}
