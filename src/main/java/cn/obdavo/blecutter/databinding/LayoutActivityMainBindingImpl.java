@@ -236,7 +236,8 @@ public class LayoutActivityMainBindingImpl extends LayoutActivityMainBinding {
             BindingAdapters.setItems(this.rvType, mTypeList);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            BindingAdapters.setBackgroundColor(this.mboundView0, theme != null ? theme.getViewBgColor() : null);
+            BindingAdapters.setBackgroundColor(this.mboundView0, theme != null ? theme.getMainBgColor() : null);
+            BindingAdapters.setBackgroundImage(this.mboundView0, theme != null ? theme.getMainBgImg() : null);
             String labelTextColor = theme != null ? theme.getLabelTextColor() : null;
             BindingAdapters.setTextColor(this.tvBalance, labelTextColor);
             BindingAdapters.setTextColor(this.tvUsed, labelTextColor);
