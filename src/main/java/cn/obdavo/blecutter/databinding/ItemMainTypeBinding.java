@@ -14,8 +14,9 @@ import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.bean.dbBean.TypeItemBean;
 
 /**
- * View handles for one row of the main screen's type list. The adapter sets the name and
- * the icon; the theme gives the colours and background, and the type item the lock icon.
+ * View handles for one row of the main screen's type list, one tile of its grid
+ * (item_main_type_grid) or one model row (item_model). The adapter sets the name and the icon; the
+ * theme gives the colours and background, and the type item the lock icon.
  */
 public abstract class ItemMainTypeBinding extends ViewDataBinding {
     @NonNull

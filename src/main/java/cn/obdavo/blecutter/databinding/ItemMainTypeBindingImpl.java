@@ -16,8 +16,8 @@ import cn.obdavo.blecutter.data.bean.dbBean.TypeItemBean;
 import binding.BindingAdapters;
 
 /**
- * Binds a row of the main type list. Slot 0 observes the theme. Bits: 0x1 theme, 0x2 type
- * item, 0x4 full invalidation.
+ * Binds a row of the main type list; the grid tile and the model row use it too. Slot 0 observes
+ * the theme. Bits: 0x1 theme, 0x2 type item, 0x4 full invalidation.
  */
 public class ItemMainTypeBindingImpl extends ItemMainTypeBinding  {
 
