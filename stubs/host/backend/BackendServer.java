@@ -718,6 +718,22 @@ public class BackendServer {
             printRecords.add(r);
             return null;
         });
+        api.put("print/count", (x, f) -> {
+            // No print count is ever bought here: the total stays 0, the use is the records kept.
+            int used = 0;
+            synchronized (printRecords) {
+                for (Map<String, String> r : printRecords) {
+                    if (r.get("serial").equals(f.get("serial"))) {
+                        used++;
+                    }
+                }
+            }
+            Map<String, Object> count = new LinkedHashMap<>();
+            count.put("state", 0);
+            count.put("printTotalCount", 0);
+            count.put("printUseCount", used);
+            return count;
+        });
         api.put("lk/printers", (x, f) -> {
             if (f.get("sn").isEmpty()) {
                 return new Refused("no print box");

@@ -81,7 +81,7 @@ import a8.h_2;
 import a8.i_2;
 import a8.j_2;
 
-import adapter.PrintTypeAdapter;
+import adapter.SpinnerAdapter;
 
 import d8.b_2;
 
@@ -534,7 +534,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         // A saved code no longer in the list falls back to the first entry.
         int match = typeCodes.indexOf(pref);
         selectedTypeIndex = match >= 0 ? match : 0;
-        getBinding().typeSpinner.setAdapter(new PrintTypeAdapter(this, typeNames));
+        getBinding().typeSpinner.setAdapter(new SpinnerAdapter(this, typeNames, R.layout.item_spinner_selected));
         getBinding().typeSpinner.setSelection(selectedTypeIndex);
         getBinding().typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

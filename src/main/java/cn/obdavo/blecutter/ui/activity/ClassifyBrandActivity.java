@@ -120,8 +120,8 @@ public class ClassifyBrandActivity extends BaseDataBindingActivity<LayoutActivit
         binding.typeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.typeRecycler.setAdapter(new SideBarAdapter() {
             @Override
-            public void onItemSelected(SideBarBean s) {
-                super.onItemSelected(s);
+            public void onItemClick(SideBarBean s) {
+                super.onItemClick(s);
                 filterByLetter(s.getFirstChar());
             }
         });
@@ -219,7 +219,7 @@ public class ClassifyBrandActivity extends BaseDataBindingActivity<LayoutActivit
         // 设置标题
         binding.setTitle(title);
         // 获取数据列表
-        viewModel.getTypeItemData(oneId, 2).observe(this, new Observer<List<TypeItemBean>>() {
+        viewModel.getTypeItems(oneId, 2).observe(this, new Observer<List<TypeItemBean>>() {
             @Override
             public void onChanged(List<TypeItemBean> lst) {
                 // 当前品牌对应的型号数据
@@ -237,9 +237,9 @@ public class ClassifyBrandActivity extends BaseDataBindingActivity<LayoutActivit
             }
         });
         // 请求数据
-        viewModel.requestTypeItems(oneId);
+        viewModel.loadTypeItems(oneId);
         // 预加载
-        viewModel.preloadTypeItems(context, keyword, oneId);
+        viewModel.requestTypeItems(context, keyword, oneId);
     }
 
     // 过滤隐私

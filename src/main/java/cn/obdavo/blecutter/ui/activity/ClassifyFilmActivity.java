@@ -143,7 +143,7 @@ public class ClassifyFilmActivity extends BaseDataBindingActivity<LayoutActivity
         limitNewMachine = devNo.equals("TS608050823190682") || devNo.equals("NC00002024091416289");
 
         // 获取数据列表
-        viewModel.getPartListData(threeId).observe(this, list -> {
+        viewModel.getPartList(threeId).observe(this, list -> {
             // 隐私设定 start
             String categoryShow = KeyValueStore.getInstance().getString("categoryShow", "");
             // When categoryShow is "1", only parts whose isPrivate() is true are kept.
@@ -170,9 +170,9 @@ public class ClassifyFilmActivity extends BaseDataBindingActivity<LayoutActivity
             }
         });
         // 请求数据
-        viewModel.requestPartList(threeId);
+        viewModel.loadPartList(threeId);
         // 预加载
-        viewModel.preloadPartList(context, keyword, threeId);
+        viewModel.requestPartList(context, keyword, threeId);
     }
 
     // 只保留可打印的项

@@ -178,7 +178,7 @@ public class ClassifyModelActivity extends BaseDataBindingActivity<LayoutActivit
         getBinding().setTitle(title);
         // Runs on every emission: the private-only filter is applied again and the letter bar is
         // rebuilt before the list is rebound.
-        viewModel.getTypeItemList(secondLevelId,3).observe(this, items -> {
+        viewModel.getTypeItems(secondLevelId,3).observe(this, items -> {
             String show = KeyValueStore.getInstance().getString("categoryShow", "");
             if("1".equals(show)){
                 typeItems = filterPrivate(items);

@@ -212,7 +212,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         if (cutType != 1) {
             return;
         }
-        SharedDataBean sharedDataBean = getBinding().getSharedData().getData().getValue();
+        SharedDataBean sharedDataBean = getBinding().getSharedData().getSharedData().getValue();
         // 扣减售卖次数,本地缓存加密存储
         balance -= 1;
         usedCount += 1;
@@ -1688,8 +1688,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     @Override
     public void onResume() {
         super.onResume();
-        balance = SharedDataStore.getInstance().getSharedData().getBalaqty();
-        usedCount = SharedDataStore.getInstance().getSharedData().getUseqty();
+        balance = sharedDataState.getSharedData().getValue().getBalaqty();
+        usedCount = sharedDataState.getSharedData().getValue().getUseqty();
         LogUtils.d("充值切割数已成功，当前的切割数：" + balance);
     }
 
@@ -1814,8 +1814,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             }
         }
         if (event.getEvent().equals("recharge_finish")) { // 充值成功
-            this.balance = SharedDataStore.getInstance().getSharedData().getBalaqty();
-            this.usedCount = SharedDataStore.getInstance().getSharedData().getUseqty();
+            this.balance = sharedDataState.getSharedData().getValue().getBalaqty();
+            this.usedCount = sharedDataState.getSharedData().getValue().getUseqty();
         }
     }
 
@@ -1847,8 +1847,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         digitMap.put("9", "9");
 
         cutType = KeyValueStore.getInstance().getInt("cutType", 1);
-        balance = SharedDataStore.getInstance().getSharedData().getBalaqty();
-        usedCount = SharedDataStore.getInstance().getSharedData().getUseqty();
+        balance = sharedDataState.getSharedData().getValue().getBalaqty();
+        usedCount = sharedDataState.getSharedData().getValue().getUseqty();
         cutNumberEnabled = KeyValueStore.getInstance().getBoolean("SW_cutNumber", false);
         standardCutNumber = KeyValueStore.getInstance().getInt("N_standard", 100);
         cutBeforeCheck = PrintDataUtil.getSavedValue("cutBeforeCheck");

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import app.util2.KeyValueStore;
 import app.util2.ThemeUtils;
 
-import adapter.OrientationAdapter;
+import adapter.SpinnerAdapter;
 
 import config.AppPaths;
 
@@ -68,7 +68,7 @@ public class EpsonSettingActivity extends BaseDataBindingActivity<LayoutActivity
         }
 
         // Built after initSpinnerData, which replaces the list with a new instance.
-        OrientationAdapter orientationAdapter = new OrientationAdapter(this,epsonOrientation);
+        SpinnerAdapter orientationAdapter = new SpinnerAdapter(this, epsonOrientation, R.layout.item_spinner_selected);
         getBinding().spOrientation.setAdapter(orientationAdapter);
 
         // Runs after the adapter is set so setSelection has entries to select.

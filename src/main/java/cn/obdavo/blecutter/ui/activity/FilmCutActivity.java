@@ -701,8 +701,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         language = LanguageUtils.getSavedLanguage();// 当前语言
         cutType = KeyValueStore.getInstance().getInt("cutType", 1);// 切割类型
         // 剩余数量和使用数量
-        balanceQty = StoreManager.getInstance().getStoreBean().getBalaqty();
-        usedQty = StoreManager.getInstance().getStoreBean().getUseqty();
+        balanceQty = sharedDataState.getSharedData().getValue().getBalaqty();
+        usedQty = sharedDataState.getSharedData().getValue().getUseqty();
         cutNumberLimitOn = KeyValueStore.getInstance().getBoolean("SW_cutNumber", Boolean.FALSE);// 次数上限
         cutNumberStandard = KeyValueStore.getInstance().getInt("N_standard", 100);
         materialMode = KeyValueStore.getInstance().getBoolean("IS_material", Boolean.FALSE);// 板材
@@ -1270,8 +1270,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         }
         if (event.getEvent().equals("recharge_finish")) {
             // Reloads both quantities after a recharge, so the next cut checks the new balance.
-            balanceQty = StoreManager.getInstance().getStoreBean().getBalaqty();
-            usedQty = StoreManager.getInstance().getStoreBean().getUseqty();
+            balanceQty = sharedDataState.getSharedData().getValue().getBalaqty();
+            usedQty = sharedDataState.getSharedData().getValue().getUseqty();
         }
     }
 

@@ -201,7 +201,7 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
         loadPrintImages();
 
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ClassifyDataViewModel.class);
-        viewModel.loadData();
+        viewModel.refresh();
 
         // filePath is the file sent to the printer. origFilePath is used only for the preview and
         // the MD5.

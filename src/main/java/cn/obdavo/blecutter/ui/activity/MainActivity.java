@@ -842,7 +842,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String hint) {
         if (hint.equals("classifyDBData")) {
-            classifyViewModel.loadFromDb(activity);
+            classifyViewModel.refresh();
         }
     }
 
