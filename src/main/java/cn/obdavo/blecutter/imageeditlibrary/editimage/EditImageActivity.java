@@ -120,7 +120,8 @@ import java.util.LinkedHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityImageEditBinding> {
+public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityImageEditBinding>
+        implements StickerView.OnStickerSelectedListener {
 
     public static Activity instance;
     private static final int REQUEST_CODE_CHOOSE = 188;
@@ -504,7 +505,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
      */
     private void onUploadComplete(Bitmap bitmap) {
         if (1 == shareTarget) {
-            stickerView.addBitmap(bitmap);
+            stickerView.addSticker(bitmap);
         } else {
             userSelView.setBitmap(bitmap);
         }
@@ -1305,6 +1306,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         }
     }
 
+    @Override
     public void onStickerSelected(StickerItem item) {
         if (item != null) {
             int itemType = item.type;

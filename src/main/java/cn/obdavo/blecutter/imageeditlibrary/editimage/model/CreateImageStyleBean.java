@@ -1,0 +1,23 @@
+package cn.obdavo.blecutter.imageeditlibrary.editimage.model;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+/**
+ * AI 生图的一种风格：名称、图标和是否选中（选中变化通知绑定字段 144）
+ */
+public class CreateImageStyleBean extends BaseObservable {
+    public String styleName;
+    public String styleIco;
+    private boolean select;
+
+    @Bindable
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+        notifyPropertyChanged(144);
+    }
+}
