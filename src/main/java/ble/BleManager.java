@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.LogUtils;
 
 import config.AppPaths;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -223,7 +223,7 @@ public class BleManager {
                 if (GattCallback.receiveBuffer.endsWith(";")) {
                     continueWhile = false;
                     LogUtils.dTag("Bluetooth数据", "content:" + GattCallback.receiveBuffer);
-                    c_2.c().l(new SerialPortDataEvent(GattCallback.receiveBuffer));
+                    EventBus.getDefault().post(new SerialPortDataEvent(GattCallback.receiveBuffer));
                     GattCallback.receiveBuffer = "";
                 }
             }
@@ -273,7 +273,7 @@ public class BleManager {
                 if (GattCallback.receiveBuffer.endsWith(";")) {
                     continueWhile = false;
                     LogUtils.dTag("Bluetooth数据", "content:" + GattCallback.receiveBuffer);
-                    c_2.c().l(new SerialPortDataEvent(GattCallback.receiveBuffer));
+                    EventBus.getDefault().post(new SerialPortDataEvent(GattCallback.receiveBuffer));
                     GattCallback.receiveBuffer = "";
                 }
             }

@@ -19,7 +19,7 @@ import app.util2.KeyValueStore;
 
 import config.AppPaths;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class GattCallback extends BluetoothGattCallback {
             e.printStackTrace();
         }
         //连接成功需要加EventBus通知
-        c_2.c().l(new MessageEvent<>("CONNECT_SUC"));
+        EventBus.getDefault().post(new MessageEvent<>("CONNECT_SUC"));
         KeyValueStore.getInstance().putString("DeviceAddress", gatt.getDevice().getAddress());
     }
 
@@ -74,7 +74,7 @@ public class GattCallback extends BluetoothGattCallback {
             BleManager.getInstance().setConnected(true);
             AsyncTask.execute(() -> requestMtu(gatt));
         } else {
-            c_2.c().l(new MessageEvent<>("CONNECT_ERR"));
+            EventBus.getDefault().post(new MessageEvent<>("CONNECT_ERR"));
         }
     }
 
@@ -117,18 +117,18 @@ public class GattCallback extends BluetoothGattCallback {
             // any text around a marker is dropped.
             if (!TextUtils.isEmpty(receiveBuffer) && receiveBuffer.contains("PGREADY")) {
                 receiveBuffer = "";
-                c_2.c().l(new MessageEvent<>("firmware_update_one"));
+                EventBus.getDefault().post(new MessageEvent<>("firmware_update_one"));
             }
 
             if (!TextUtils.isEmpty(receiveBuffer) && receiveBuffer.contains("PGOK")) {
                 receiveBuffer = "";
-                c_2.c().l(new MessageEvent<>("firmware_update_two"));
+                EventBus.getDefault().post(new MessageEvent<>("firmware_update_two"));
             }
 
             // Needs exact equality, so it fires only when nothing else is buffered.
             if (MApp.appHelper.isCutting() && !TextUtils.isEmpty(receiveBuffer) && receiveBuffer.equals("RCMD=10,0;")) {
                 receiveBuffer = "";
-                c_2.c().l(new MessageEvent<>("cut_finish"));
+                EventBus.getDefault().post(new MessageEvent<>("cut_finish"));
                 MApp.appHelper.setCutting(false);
             }
         } catch (Exception e) {

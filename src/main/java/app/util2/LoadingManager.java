@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import cn.obdavo.blecutter.R;
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 public class LoadingManager {
     public static LoadingManager instance;
@@ -34,7 +34,7 @@ public class LoadingManager {
     public void showLoading(Context context, String msg) {
         // Closing any earlier popup first keeps at most one on screen and in loadingPopup.
         dismiss();
-        loadingPopup = (LoadingPopupView)new Popups.PopupBuilder(context)
+        loadingPopup = (LoadingPopupView)new XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(true)
                 .asLoading(msg)
@@ -43,7 +43,7 @@ public class LoadingManager {
 
     public void showLoadingCancelable(Context context, boolean isCancelable) {
         dismiss();
-        loadingPopup = (LoadingPopupView)new Popups.PopupBuilder(context)
+        loadingPopup = (LoadingPopupView)new XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(isCancelable)
                 .asLoading(context.getString(R.string.loading_message))

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class TagTabHelper {
 
@@ -61,7 +61,7 @@ public class TagTabHelper {
                 if (tagBean.tagNo.equals(tagNo)) {
                     // The listener is attached only after the tabs are added, so selecting here
                     // fires nothing; the event is posted by hand.
-                    EventDispatcher.getInstance().post(new MessageEvent<String>("select_tag", tagNo));
+                    EventBus.getDefault().post(new MessageEvent<String>("select_tag", tagNo));
                     tagsTab.addTab(tab, true);
                     initTip = false;
                 } else {
@@ -72,13 +72,13 @@ public class TagTabHelper {
             // instead.
             if (initTip) {
                 TagBean tagBean = tabBeans.get(0);
-                EventDispatcher.getInstance().post(new MessageEvent<String>("select_tag", tagBean.tagNo));
+                EventBus.getDefault().post(new MessageEvent<String>("select_tag", tagBean.tagNo));
                 setTipText(tipTextView, selectZone, tagBean);
             }
         } else {
             // With one or zero tags the bar is hidden and an empty tag is posted.
             tagsTab.setVisibility(View.GONE);
-            EventDispatcher.getInstance().post(new MessageEvent<String>("select_tag", ""));
+            EventBus.getDefault().post(new MessageEvent<String>("select_tag", ""));
             setTipText(tipTextView, selectZone, null);
         }
         tagsTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -88,7 +88,7 @@ public class TagTabHelper {
                 // tabBeans is read live, so a tab can outlast its entry if the list shrinks.
                 if (position < tabBeans.size()) {
                     TagBean tagBean = tabBeans.get(position);
-                    EventDispatcher.getInstance().post(new MessageEvent<String>("select_tag", tagBean.tagNo));
+                    EventBus.getDefault().post(new MessageEvent<String>("select_tag", tagBean.tagNo));
                     setTipText(tipTextView, selectZone, tagBean);
                 }
             }

@@ -61,7 +61,7 @@ import floatview.FloatController;
 import floatview.FloatListener;
 import floatview.FloatWindowManager;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -369,19 +369,19 @@ public class MApp extends Application {
      * what the event's receivers get.
      */
     public static void onScanClick(View v){
-        c_2.c().l(new MessageEvent<>("Scan"));
+        EventBus.getDefault().post(new MessageEvent<>("Scan"));
     }
 
     public static void onRechargeClick(View v){
-        c_2.c().l(new MessageEvent<>("Recharge"));
+        EventBus.getDefault().post(new MessageEvent<>("Recharge"));
     }
 
     public static void onSettingClick(View v){
-        c_2.c().l(new MessageEvent<>("Setting"));
+        EventBus.getDefault().post(new MessageEvent<>("Setting"));
     }
 
     public static void onH5Click(View v){
-        c_2.c().l(new MessageEvent<>("Code_Search_H5"));
+        EventBus.getDefault().post(new MessageEvent<>("Code_Search_H5"));
     }
 
     public void showFloatView() {

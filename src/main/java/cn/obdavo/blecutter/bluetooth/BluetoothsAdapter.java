@@ -20,7 +20,7 @@ import bluetooth.BluetoothManager2;
 
 import ble.BleManager;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds each BluetoothDevice to a row and starts a connection when that row's connect button is
@@ -46,7 +46,7 @@ public class BluetoothsAdapter extends BaseDataBindingAdapter<BluetoothDevice, I
   public final void connectDevice(BluetoothDevice device) {
     ApiRequests.logout();
     // This runs before the type check, so both the LE and the classic path are preceded by it.
-    c_2.c().l(new MessageEvent<>("BLE_START_CONNECT"));
+    EventBus.getDefault().post(new MessageEvent<>("BLE_START_CONNECT"));
     // Only pure LE devices take this path. Classic, dual-mode and unknown types all fall to the
     // classic branch below.
     if (device.getType() == BluetoothDevice.DEVICE_TYPE_LE) {

@@ -34,7 +34,7 @@ import app.util2.ThrottleUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paths are lists of "x,y" strings in data units. They are drawn mirrored on x and centered in the

@@ -77,13 +77,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import a8.h_2;
-import a8.i_2;
-import a8.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import adapter.PrintTypeAdapter;
 
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 
 import engine.PictureImageEngine;
 
@@ -93,7 +93,7 @@ import imaging.BitmapUtils;
 
 import paths.AppPaths;
 
-import q4.u_2;
+import com.luck.picture.lib.PictureSelector;
 
 import share.SharePanelManager;
 
@@ -161,7 +161,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     public int selectedTypeIndex;
     public String type;
     public int printType;
-    public b_2 subscription;
+    public Disposable subscription;
     public boolean sharingMode;
     public String sharedFileName;
     @ColorInt
@@ -224,30 +224,30 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
 
                     // Only the first picked item is used, and only when the result is RESULT_OK.
                     // Any other result or request code is ignored.
-                    if (u_2.d(data).get(0) != null) {
+                    if (PictureSelector.obtainMultipleResult(data).get(0) != null) {
 
-                        LocalMedia localMedia = (LocalMedia) u_2.d(data).get(0);
+                        LocalMedia localMedia = (LocalMedia) PictureSelector.obtainMultipleResult(data).get(0);
 
                         // A zero width or height reported by the picker is filled in from n5.h_2.j
                         // before use.
-                        if ((localMedia.o() == 0 || localMedia.f() == 0) && z4.a_2.l(localMedia.h())) {
+                        if ((localMedia.getWidth() == 0 || localMedia.getHeight() == 0) && com.luck.picture.lib.config.PictureMimeType.isHasImage(localMedia.getMimeType())) {
 
-                            c5.b_2 result = n5.h_2.j(localMedia.k());
+                            com.luck.picture.lib.entity.MediaExtraInfo result = com.luck.picture.lib.tools.MediaUtils.getImageSize(localMedia.getPath());
 
-                            localMedia.V(result.c());
+                            localMedia.setWidth(result.getWidth());
 
-                            localMedia.J(result.b());
+                            localMedia.setHeight(result.getHeight());
 
                         }
 
-                        if (z4.a_2.l(localMedia.h())) {
-                            int width = localMedia.o();
+                        if (com.luck.picture.lib.config.PictureMimeType.isHasImage(localMedia.getMimeType())) {
+                            int width = localMedia.getWidth();
 
-                            width = localMedia.o();
+                            width = localMedia.getWidth();
 
 
-                            long fileSize = localMedia.n();
-                            String path = localMedia.m();
+                            long fileSize = localMedia.getSize();
+                            String path = localMedia.getRealPath();
 
                             // Files of 30720 bytes (30*1024) or less get a warning, but they are
                             // still loaded.
@@ -262,10 +262,10 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                     return;
 
                 case 10000://选择贴纸
-                    if (u_2.d(data).get(0) == null) {
+                    if (PictureSelector.obtainMultipleResult(data).get(0) == null) {
                         return;
                     }
-                    String path = ((LocalMedia) u_2.d(data).get(0)).m();
+                    String path = ((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getRealPath();
                     stickerView.addSticker(loadBitmapFromPath(path));
                     return;
 
@@ -338,7 +338,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     }
 
 
-    @pa.l_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvenBus(MessageEvent messageEvent) {
@@ -478,7 +478,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     }
 
     // 上传事件订阅
-    @pa.l_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.ASYNC
     )
     public void onUploadEvent(UploadEvent uploadEvent) {
@@ -990,9 +990,9 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         // a time. The templates above are decoded on the calling thread only to size the output
         // canvas.
         EditImageActivity.this.disposeSubscription();
-        EditImageActivity.this.subscription = h_2.e(new j_2<Boolean>() {
+        EditImageActivity.this.subscription = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(i_2<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 Canvas outputCanvas = new Canvas(outputBitmap);
                 Matrix matrix = new Matrix();
                 // Mirrors the image horizontally: scale x by -1, then shift right by the image
@@ -1026,7 +1026,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                 }
                 e.onNext(Boolean.valueOf(saveOk));
             }
-        }).t(v8.a_2.b()).k(c8.a_2.a()).o(new g8.f_2<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean ok) {
                 LoadingManager.getInstance().dismiss();
@@ -1051,9 +1051,9 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         Bitmap outputBitmap = Bitmap.createBitmap(canvasTemplate.getWidth(), canvasTemplate.getHeight(), Bitmap.Config.ARGB_8888);
         outputBitmap.eraseColor(-1);
         EditImageActivity.this.disposeSubscription();
-        EditImageActivity.this.subscription = h_2.e(new j_2<Boolean>() {
+        EditImageActivity.this.subscription = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(i_2<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 Canvas outputCanvas = new Canvas(outputBitmap);
                 // The image is drawn at its own size from the top-left corner. Any part larger
                 // than the template is cut off. That canvas is then stretched into a 1187 x
@@ -1073,7 +1073,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                 canvas.restore();
                 e.onNext(Boolean.valueOf(BitmapUtils.saveBitmapAsPrint(printBitmap, outputPath2)));
             }
-        }).t(v8.a_2.b()).k(c8.a_2.a()).o(new g8.f_2<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean ok) {
                 EditImageActivity.this.startJPrint(outputPath2, outputPath, ok);
@@ -1089,12 +1089,12 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         Bitmap outputBitmap = Bitmap.createBitmap(canvasTemplate.getWidth(), canvasTemplate.getHeight(), Bitmap.Config.ARGB_8888);
         outputBitmap.eraseColor(-1);
         EditImageActivity.this.disposeSubscription();
-        EditImageActivity.this.subscription = h_2.e(new j_2<Boolean>() {
+        EditImageActivity.this.subscription = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(i_2<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 EditImageActivity.composeAndEmit(outputBitmap, bitmap, outputPath2, e);
             }
-        }).t(v8.a_2.b()).k(c8.a_2.a()).o(new g8.f_2<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean ok) {
                 EditImageActivity.this.startHprtPrint(outputPath2, outputPath, ok);
@@ -1102,7 +1102,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         });
     }
 
-    public static void composeAndEmit(Bitmap temp2, Bitmap bitmap, String outputPath2, i_2<Boolean> e) {
+    public static void composeAndEmit(Bitmap temp2, Bitmap bitmap, String outputPath2, ObservableEmitter<Boolean> e) {
         Canvas outputCanvas = new Canvas(temp2);
         RectF rectF = new RectF(0.0f, 0.0f, (float) bitmap.getWidth(), (float) bitmap.getHeight());
         outputCanvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), rectF, null);
@@ -1811,9 +1811,9 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     }
 
     public void openPictureSelector() {
-        PictureSelectionConfig.c().N = LocaleHelper.getLanguage();
-        u_2.a(this).f(z4.a_2.v()).d(PictureImageEngine.getInstance()).r(l5.b_2.a()).h(true).n(1).o(1).e(4).k(false).i(false).p(1).l(true).j(true)
-                .f(true).m(false).q(".png").g(false).a(100).s(true).b(getSavePath()).c(REQUEST_CODE_CHOOSE);
+        PictureSelectionConfig.getInstance().language = LocaleHelper.getLanguage();
+        PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(PictureImageEngine.getInstance()).setPictureUIStyle(com.luck.picture.lib.style.PictureSelectorUIStyle.ofDefaultStyle()).isCamera(true).maxSelectNum(1).minSelectNum(1).imageSpanCount(4).isGif(false).isEnableCrop(false).selectionMode(1).isPreviewImage(true).isSingleDirectReturn(true)
+                .isZoomAnim(true).isCompress(false).setCameraImageFormat(".png").isOpenClickSound(false).minimumCompressSize(100).synOrAsy(true).setOutputCameraPath(getSavePath()).forResult(REQUEST_CODE_CHOOSE);
 
     }
 

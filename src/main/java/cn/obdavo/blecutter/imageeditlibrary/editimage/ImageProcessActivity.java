@@ -36,19 +36,19 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import picker.OptionPicker;
+import com.luck.picture.lib.style.PictureSelectorUIStyle;
 
-import media.MediaHelper;
+import com.luck.picture.lib.tools.MediaUtils;
 
-import mediainfo.MediaSize;
+import com.luck.picture.lib.entity.MediaExtraInfo;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import engine.GlideEngine;
 
-import selector.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 
-import appconfig.AppPaths;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import imageloader.GlideArtUtils;
 
@@ -151,7 +151,7 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
                     // Returns to EditImageActivity, closing the activities above it, and hands
                     // over the base64 result under the "ai_image_data" key.
                     ActivityUtils.finishToActivity(EditImageActivity.class, false);
-                    EventBus.getDefault().l(new MessageEvent<>("ai_image_data", resultImage));
+                    EventBus.getDefault().post(new MessageEvent<>("ai_image_data", resultImage));
                 }
             }
         });
@@ -224,28 +224,28 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
 
     public void pickImage() {
         // The picker's language follows the app's locale.
-        PictureSelectionConfig.c().N = LocaleHelper.getLanguage();
+        PictureSelectionConfig.getInstance().language = LocaleHelper.getLanguage();
         PictureSelector.create(this)
-                .f(AppPaths.imageType())
-                .d(GlideEngine.createGlideEngine())
-                .r(OptionPicker.create())
-                .h(true)
-                .n(1)
-                .o(1)
-                .e(4)
-                .k(false)
-                .i(false)
-                .p(1)
-                .l(true)
-                .j(true)
-                .f(true)
-                .m(false)
-                .q(".png")
-                .g(false)
-                .a(100)
-                .s(true)
-                .b(getImageDirectory())
-                .c(188);
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
+                .setPictureUIStyle(PictureSelectorUIStyle.ofDefaultStyle())
+                .isCamera(true)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isGif(false)
+                .isEnableCrop(false)
+                .selectionMode(1)
+                .isPreviewImage(true)
+                .isSingleDirectReturn(true)
+                .isZoomAnim(true)
+                .isCompress(false)
+                .setCameraImageFormat(".png")
+                .isOpenClickSound(false)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .setOutputCameraPath(getImageDirectory())
+                .forResult(188);
     }
 
     @Override
@@ -254,20 +254,20 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the same value passed last in pickImage's chain.
         if (resultCode == RESULT_OK && requestCode == 188) {
-            if (PictureSelector.d(data).get(0) != null) {
-                LocalMedia localMedia = PictureSelector.d(data).get(0);
+            if (PictureSelector.obtainMultipleResult(data).get(0) != null) {
+                LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
                 // For an image where o() or f() is 0, the size is measured from k() with
                 // MediaHelper and written back through V and J.
-                if ((localMedia.o() == 0 || localMedia.f() == 0) && AppPaths.isImage(localMedia.h())) {
-                    MediaSize mediaExtraInfo = MediaHelper.getImageSize(localMedia.k());
-                    localMedia.V(mediaExtraInfo.getWidth());
-                    localMedia.J(mediaExtraInfo.getHeight());
+                if ((localMedia.getWidth() == 0 || localMedia.getHeight() == 0) && PictureMimeType.isHasImage(localMedia.getMimeType())) {
+                    MediaExtraInfo mediaExtraInfo = MediaUtils.getImageSize(localMedia.getPath());
+                    localMedia.setWidth(mediaExtraInfo.getWidth());
+                    localMedia.setHeight(mediaExtraInfo.getHeight());
                 }
-                if (AppPaths.isImage(localMedia.h())) {
-                    localMedia.o();
-                    localMedia.o();
-                    long size = localMedia.n();
-                    String picPath = localMedia.m();
+                if (PictureMimeType.isHasImage(localMedia.getMimeType())) {
+                    localMedia.getWidth();
+                    localMedia.getWidth();
+                    long size = localMedia.getSize();
+                    String picPath = localMedia.getRealPath();
 
                     // 30 × 1024 = 30720 bytes. A file of that size or smaller only triggers a
                     // warning and is still uploaded.

@@ -34,8 +34,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Requests generated images for a prompt and shows them in a two-column grid or a horizontal
@@ -117,7 +117,7 @@ public class ImageSaveActivity extends BaseDataBindingActivity<LayoutActivitySav
                     // Returns to EditImageActivity, closing the activities above it, and hands
                     // over the selected item's base64 image under "ai_image_data".
                     ActivityUtils.finishToActivity(EditImageActivity.class, false);
-                    EventBus.getDefault().l(new MessageEvent<>("ai_image_data", item.b64_image));
+                    EventBus.getDefault().post(new MessageEvent<>("ai_image_data", item.b64_image));
                 }
             }
         });

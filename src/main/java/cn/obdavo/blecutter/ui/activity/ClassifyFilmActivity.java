@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 模型分类页面
@@ -266,7 +266,7 @@ public class ClassifyFilmActivity extends BaseDataBindingActivity<LayoutActivity
     }
 
     // EventBus
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvenBus(MessageEvent messageEvent) {
         String event = messageEvent.getEvent();
         switch (event) {

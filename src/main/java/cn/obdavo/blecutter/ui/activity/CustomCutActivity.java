@@ -54,10 +54,10 @@ import com.cut.cutjni.JniUtils;
 
 import db.AppendBeanCache;
 import bluetooth.CommandBuilder;
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 import ui.dialog.CustomCutDialog;
 import paths.AppPaths;
-import pa.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import app.cutter.CutDirectionTask;
 import app.util2.DebouncedClickListener;
 import app.util2.DecimalInputFilter;
@@ -125,7 +125,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     public boolean cutNumberEnabled;
     public Canvas previewCanvas; // 主预览画布
     public int standardCutNumber; //标准切割次数
-    public b_2 checkDisposable;
+    public Disposable checkDisposable;
     public int cutNumber; //切割次数
     public float filmWidthValue;
     public float filmHeightValue;
@@ -1039,8 +1039,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     public final void startFilmCheckTimer() {
-        checkDisposable = a8.h_2.h(3L, 3L, TimeUnit.SECONDS)
-                .k(c8.a_2.a()).o(this::onCustomDelayTick);
+        checkDisposable = io.reactivex.Observable.interval(3L, 3L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onCustomDelayTick);
     }
 
     private void onScanResult(ScanResult scanResult) {
@@ -1693,7 +1693,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         LogUtils.d("充值切割数已成功，当前的切割数：" + balance);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSerialPortEvent(SerialPortDataEvent serialPortEvent) {
         String data = serialPortEvent.getData();
         LogUtils.d("serialData:" + data);

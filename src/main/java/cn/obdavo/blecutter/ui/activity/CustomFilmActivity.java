@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pa.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import l6.b_2;
 
@@ -206,7 +206,7 @@ public class CustomFilmActivity extends BaseDataBindingActivity<LayoutActivityCu
      * Delivered on the main thread; only "select_tag" is handled, and its data must be a non-null
      * String because filterByTag calls equals on it.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvenBus(MessageEvent messageEvent){
         switch (messageEvent.getEvent()){
             case "select_tag":

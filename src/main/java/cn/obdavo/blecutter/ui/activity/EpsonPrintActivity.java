@@ -61,7 +61,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import printer.PrinterManager;
 import printer.PrintSettings;
@@ -718,7 +718,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(String message) {
         if (message.equals("EPSON_SEARCH_BEGIN")) {
             // Search progress arrives as plain strings on the main thread. At the end the found

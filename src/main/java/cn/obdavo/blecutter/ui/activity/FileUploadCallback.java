@@ -2,9 +2,9 @@ package cn.obdavo.blecutter.ui.activity;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import j9.e0_2;
-import j9.e_2;
-import j9.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the reply to one upload of a print job. It holds the activity, file and mode needed to
  * send the next copy.
  */
-public class FileUploadCallback implements f_2 {
+public class FileUploadCallback implements Callback {
     public final UvPrintActivity activity;
 
     public final String filePath;
@@ -33,15 +33,15 @@ public class FileUploadCallback implements f_2 {
      * are not sent.
      */
     @Override
-    public void c(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 请求失败的处理
         activity.runOnUiThread(new UploadFailRunnable(this));
     }
 
     @Override
-    public void f(e_2 call, e0_2 response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // 获取服务器返回的响应内容
-        String body = response.a().m();
+        String body = response.body().string();
         LogUtils.v("---+++++5:" + body);
 
         LogUtils.v("===body" + body);

@@ -79,13 +79,13 @@ import com.cut.cutjni.JniUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 
 import db.AppendBeanCache;
 import db.PartListCache;
 import db.PrivacyAngleCache;
 
-import a8.h_2;
+import io.reactivex.Observable;
 
 import image.ImageLoader;
 
@@ -107,7 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pa.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Film cut screen for one part. A cut runs as a chain. A cut button calls onCutClick, which calls
@@ -240,7 +240,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     public WeakReference<ProfileCustomAddDialog> profileCustomAddDialog;
 
-    public b_2 delayDisposable;
+    public Disposable delayDisposable;
 
     /**
      * 启动方式
@@ -848,7 +848,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     public final void startCheckDelayTimer() {
         // onCheckDelay disposes this on its first call, so the timeout dialog appears once per
         // check. That dialog cannot be cancelled, and its confirm closes the screen.
-        delayDisposable = h_2.h(3L, 3L, TimeUnit.SECONDS).k(c8.a_2.a()).o(l -> onCheckDelay(l));
+        delayDisposable = Observable.interval(3L, 3L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(l -> onCheckDelay(l));
     }
 
     private void onFilmChecked(boolean isScan, DiaphragmCheckFor7hBean resultData) {
@@ -1341,7 +1341,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSerialPortEvent(SerialPortDataEvent event) {
         String serialData = event.getData();
         LogUtils.d("serialData:" + serialData);

@@ -1,8 +1,8 @@
 package cn.obdavo.blecutter.ui.activity;
 
-import a8.Observable;
-import a8.ObservableEmitter;
-import a8.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -43,7 +43,7 @@ import com.evbelor.cp4lib.listener.PrintListener;
 import com.evbelor.cp4lib.listener.ResultListener;
 import com.evbelor.cp4lib.utils.MyUtil;
 
-import d8.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import ble.c_2;
 
@@ -362,8 +362,8 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
                     e.printStackTrace();
                 }
             }
-        }).t(v8.a_2.b())
-                .k(c8.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(onNext -> {
                     onPrintSuccess(onNext);
                 }, onError -> {

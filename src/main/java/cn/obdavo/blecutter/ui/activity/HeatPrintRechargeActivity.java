@@ -11,7 +11,7 @@ import app.util2.DebouncedClickListener;
 import app.util2.QrConfigFactory;
 
 import cn.bertsir.zbar.Qr.ScanResult;
-import cn.bertsir.zbar.a_2;
+import cn.bertsir.zbar.QrManager;
 import cn.obdavo.blecutter.base.BaseDataBindingActivity;
 import cn.obdavo.blecutter.data.bean.event.MessageEvent;
 import cn.obdavo.blecutter.data.net.ApiRequests;
@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pa.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Takes a recharge code, typed or scanned, and submits it with the authCode passed in the intent.
@@ -85,8 +85,8 @@ public class HeatPrintRechargeActivity extends BaseDataBindingActivity<LayoutAct
             @Override
             public void onDebouncedClick(View v) {
                 // A scan only fills the code field. The user still has to submit.
-                a_2.b().d(new QrConfigFactory().buildQrConfig(HeatPrintRechargeActivity.this))
-                        .e(HeatPrintRechargeActivity.this, this::onScanResult);
+                QrManager.getInstance().init(new QrConfigFactory().buildQrConfig(HeatPrintRechargeActivity.this))
+                        .startScan(HeatPrintRechargeActivity.this, this::onScanResult);
             }
 
             private void onScanResult(ScanResult result) {

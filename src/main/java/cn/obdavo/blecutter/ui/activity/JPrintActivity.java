@@ -49,10 +49,10 @@ import com.gallanor.avocado.lib.WlanDiscoverCallback;
 import com.gallanor.laser.GallanorError;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 
-import a8.h_2;
-import c8.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util2.DebouncedClickListener;
 import app.util2.DialogHelper;
@@ -79,7 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pa.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Print screen for a Wi-Fi photo printer. It finds or restores a device, connects through
@@ -167,7 +167,7 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
      * One handle for both the discovery timeout and status polling. Starting either one disposes
      * the other.
      */
-    public b_2 timerDisposable;
+    public Disposable timerDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -340,7 +340,7 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         String eventKey = event.getEvent();
 
@@ -558,9 +558,9 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
         // Replaces any running timer, including status polling.
         disposeTimer();
 
-        timerDisposable = h_2.h(1L, 15L, TimeUnit.SECONDS)
-                .k(a_2.a())
-                .o(this::onDiscoveryTick);
+        timerDisposable = Observable.interval(1L, 15L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDiscoveryTick);
     }
 
     // 第0次开始搜索，第1次（15秒后）停止搜索并显示帮助
@@ -812,9 +812,9 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
     public final synchronized void startStatusTimer() {
         disposeTimer();
 
-        timerDisposable = h_2.h(0L, 1L, TimeUnit.SECONDS)
-                .k(a_2.a())
-                .o(this::requestDeviceStatus);
+        timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::requestDeviceStatus);
     }
 
     private void requestDeviceStatus(Long time) {

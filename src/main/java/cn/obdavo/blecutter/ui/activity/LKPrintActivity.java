@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.functional.ThrowingConsumer;
 
@@ -49,9 +49,9 @@ import app.util2.ThemeUtils;
 
 import config.AppPaths;
 
-import a8.h_2;
+import io.reactivex.Observable;
 
-import c8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPrintBinding> implements View.OnClickListener {
     public List<UserForSonData> sonUsers;
@@ -86,7 +86,7 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
     public Bitmap printBitmap;
     public Drawable finishImage, failedImage;
     public int normalTextColor, selectedTextColor;
-    public b_2 pollDisposable;
+    public Disposable pollDisposable;
     public WeakReference<HeatTransferLoginDialog> loginDialogRef = null;
     public WeakReference<SelectOpClerkDialog> selectDialogRef = null;
     public long userId = -1L;
@@ -119,7 +119,7 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
      * @param event 消息事件
      */
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event.getEvent().equals("home")) {
             // home事件显示设置菜单
@@ -638,9 +638,9 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
      */
     public final void startPolling(String address, String port) {
         cancelPolling();
-        pollDisposable = h_2.h(0L, 10L, TimeUnit.SECONDS)
-                .k(a_2.a())
-                .o(new ThrowingConsumer<Long>() {
+        pollDisposable = Observable.interval(0L, 10L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         ApiRequests.queryPrintTaskState(address, port, taskStateLive);

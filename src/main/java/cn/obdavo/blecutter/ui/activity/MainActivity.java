@@ -1,8 +1,8 @@
 package cn.obdavo.blecutter.ui.activity;
 
-import location.LocationListener;
+import com.baidu.location.BDAbstractLocationListener;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -80,7 +80,7 @@ import cn.obdavo.blecutter.util.LinearDividerItemDecoration;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.b_2;
+import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -95,7 +95,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.indicator.CircleIndicator;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import db.AppendBeanCache;
 import db.OfflinePrintCache;
@@ -103,7 +103,7 @@ import db.PartListCache;
 
 import storage.AppPaths;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import recorder.SessionRecorder;
 
@@ -146,7 +146,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     public boolean deviceInfoReady = false;
     public Disposable timerDisposable;
     // 百度定位客户端
-    public b_2 locationClient = null;
+    public LocationClient locationClient = null;
 
     public String lastCmdData;
 
@@ -161,15 +161,15 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     public MutableLiveData<HashMap<String, String>> bindInfoLiveData;
     public MutableLiveData<FilmGuidePin> filmGuidePinLiveData;
     public long lastBackPressTime=0;
-    public LocationListener locationListener = new LocationListener() {
+    public BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void onLocationReceived(BDLocation location) {
+        public void onReceiveLocation(BDLocation location) {
             if (location != null) {
                 // 161 之外的结果均视为定位失败
-                if (location.n() == 161) {
+                if (location.getLocType() == 161) {
                     uploadLocation(location);
                 } else {
-                    LogUtils.e("定位失败:" + location.n());
+                    LogUtils.e("定位失败:" + location.getLocType());
                 }
             } else {
                 LogUtils.e("定位失败，loc is null");
@@ -451,23 +451,23 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
      */
     public final void startLocation() {
         try {
-            b_2.b0(true);
+            LocationClient.setAgreePrivacy(true);
 
             // 创建百度定位客户端
-            locationClient = new b_2(getApplicationContext());
+            locationClient = new LocationClient(getApplicationContext());
             // 注册定位监听器
-            locationClient.Z(locationListener);
+            locationClient.registerLocationListener(locationListener);
             // 配置定位参数
             LocationClientOption option = new LocationClientOption();
             // 设置定位模式：低功耗
-            option.l(LocationClientOption.LocationMode.Battery_Saving);
-            option.p(0);
-            option.o(false);
-            option.j(false);
-            option.i(false);
-            option.k(true);
-            option.n(true);
-            locationClient.c0(option);
+            option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
+            option.setScanSpan(0);
+            option.setOpenGps(false);
+            option.setIsNeedLocationDescribe(false);
+            option.setIsNeedLocationPoiList(false);
+            option.setIsNeedAddress(true);
+            option.setNeedNewVersionRgc(true);
+            locationClient.setLocOption(option);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -839,14 +839,14 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String hint) {
         if (hint.equals("classifyDBData")) {
             classifyViewModel.loadFromDb(activity);
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onSerialPortEvent(SerialPortDataEvent event) {
         String data = event.getData();
         LogUtils.d("serialData:" + data);
@@ -1058,15 +1058,15 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     }
 
     public final void uploadLocation(BDLocation location) {
-        String address = location.c();
-        String city = location.f();
-        String cityCode = location.g();
-        String country = location.i();
-        String province = location.u();
-        String district = location.j();
-        String districtCode = location.b();
-        String latitude = String.valueOf(location.m());
-        String longitude = String.valueOf(location.p());
+        String address = location.getAddrStr();
+        String city = location.getCity();
+        String cityCode = location.getCityCode();
+        String country = location.getCountry();
+        String province = location.getProvince();
+        String district = location.getDistrict();
+        String districtCode = location.getAdCode();
+        String latitude = String.valueOf(location.getLatitude());
+        String longitude = String.valueOf(location.getLongitude());
         LogUtils.d("上报的用户当前地理位置信息如下：");
         LogUtils.d(
                 "地址：" + address + "\n" + "城市：" + city + "\n" + "城市编码：" + cityCode + "\n" + "国家："
@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     public final void startBaiduLocation() {
         try {
             if (locationClient != null) {
-                locationClient.d0();
+                locationClient.start();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1195,7 +1195,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     public final void stopBaiduLocation() {
         try {
             if (locationClient != null) {
-                locationClient.e0();
+                locationClient.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1477,7 +1477,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBluetoothEvent(MessageEvent event) {
         switch (event.getEvent()) {
             case "ACTION_ACL_DISCONNECTED":

@@ -51,7 +51,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActivityProfileCustomCutBinding> implements View.OnClickListener {
     public WeakReference<ProfileCustomDialog> profileCustomDialog;
@@ -583,7 +583,7 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
     }
 
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
          if (event.getEvent() == "Custom") {
              startCustomCut();

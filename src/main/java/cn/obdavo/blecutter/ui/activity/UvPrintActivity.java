@@ -29,14 +29,14 @@ import app.util2.LoadingManager;
 
 import binding.BindingAdapters;
 
-import j9.a0;
-import j9.c0;
-import j9.d0;
-import j9.e0_2;
-import j9.e_2;
-import j9.f_2;
-import j9.y_2;
-import j9.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -339,30 +339,30 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
         }
         LoadingManager.getInstance().showLoading(this, getString(R.string.finding_device));
 
-        a0 client = new a0.b_2()
-            .c(120, TimeUnit.SECONDS)
-            .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .build();
 
         String url = "http://" + ipAddress + ":" + port + "/rest/connect";
 
-        c0 request = new c0.a_2()
-            .p(url)
-            .d()
-            .b();
+        Request request = new Request.Builder()
+            .url(url)
+            .get()
+            .build();
 
-        client.a(request).l(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void c(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // A network failure only hides the loader and clears vip, with no message.
                 runOnUiThread(() -> dismissLoading());
                 vip = false;
             }
 
             @Override
-            public void f(e_2 call, e0_2 response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The body is read on the callback thread; only the UI work moves to the main
                 // thread.
-                String body = response.a().m();
+                String body = response.body().string();
                 runOnUiThread(() -> handleConnectResponse(body));
             }
 
@@ -405,28 +405,28 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
         }
 
         // 创建OkHttpClient对象
-        a0 client = new a0.b_2()
-            .c(120, TimeUnit.SECONDS)
-            .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .build();
 
         String url = "http://" + ipAddress + ":" + port + "/rest/printTool/1";
 
         // 创建Request请求对象
-        c0 request = new c0.a_2()
-            .p(url)
-            .d()
-            .b();
+        Request request = new Request.Builder()
+            .url(url)
+            .get()
+            .build();
 
         // 发起请求
-        client.a(request).l(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void c(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.v("=====uploadFile:" + e.getMessage());
             }
 
             @Override
-            public void f(e_2 call, e0_2 response) {
-                String body = response.a().m();
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 LogUtils.v("===body" + body);
                 // 解析JSON字符串
                 try {
@@ -462,28 +462,28 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
         }
 
         // 创建OkHttpClient对象
-        a0 client = new a0.b_2()
-            .c(120, TimeUnit.SECONDS)
-            .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .build();
 
         String url = "http://" + ipAddress + ":" + port + "/rest/printTool/2";
 
         // 创建Request请求对象
-        c0 request = new c0.a_2()
-            .p(url)
-            .d()
-            .b();
+        Request request = new Request.Builder()
+            .url(url)
+            .get()
+            .build();
 
         // 发起请求
-        client.a(request).l(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void c(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.v("=====uploadFile:" + e.getMessage());
             }
 
             @Override
-            public void f(e_2 call, e0_2 response) {
-                String body = response.a().m();
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 LogUtils.v("===body" + body);
                 // 解析JSON字符串
                 try {
@@ -649,29 +649,29 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
             _type = "2";
         }
         // 创建OkHttpClient对象
-        a0 client = new a0.b_2()
-            .c(120, TimeUnit.SECONDS)
-            .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .build();
 
         // 创建RequestBody对象，用于上传文件
-        d0 fileBody = d0.c(y_2.d("application/octet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // The form carries the mapped type and the file under "fileUpload" with its own file name.
-        z_2 requestBody = new z_2.a_2().f(z_2.j)
-            .a("type", _type)
-            .b("fileUpload", file.getName(), fileBody)
-            .e();
+        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("type", _type)
+            .addFormDataPart("fileUpload", file.getName(), fileBody)
+            .build();
 
         String url = "http://" + ipAddress + ":" + port + "/rest/createOrderByFile";
 
         LogUtils.v("---+++++3:" + url);
         // 创建Request请求对象
-        c0 request = new c0.a_2()
-            .p(url)
-            .j(requestBody)
-            .b();
+        Request request = new Request.Builder()
+            .url(url)
+            .post(requestBody)
+            .build();
 
         // 发起请求
-        client.a(request).l(new FileUploadCallback(this, filePath, type));
+        client.newCall(request).enqueue(new FileUploadCallback(this, filePath, type));
     }
 
     /**

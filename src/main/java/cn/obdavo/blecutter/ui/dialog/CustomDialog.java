@@ -18,7 +18,7 @@ import cn.obdavo.blecutter.base.BaseDataBindingDialogFragment;
 import cn.obdavo.blecutter.data.bean.event.MessageEvent;
 import cn.obdavo.blecutter.databinding.LayoutDialogCustomBinding;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * General message dialog. The fluent setters only store values; initViews applies them, so they
@@ -109,7 +109,7 @@ public class CustomDialog extends BaseDataBindingDialogFragment<LayoutDialogCust
                 public void onClick(@NonNull View widget) {
                     // Tapping the linked range hands on a MessageEvent tagged "privacy_policy";
                     // the dialog itself stays open.
-                    c_2.c().l(new MessageEvent<>("privacy_policy"));
+                    EventBus.getDefault().post(new MessageEvent<>("privacy_policy"));
                 }
             };
             ss.setSpan(ck, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

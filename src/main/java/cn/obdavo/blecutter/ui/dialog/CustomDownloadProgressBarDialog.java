@@ -20,7 +20,7 @@ import java.util.List;
 
 import db.PrivacyAngleCache;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Replaces the local privacy film angle data with the JSON given through the setter, and shows
@@ -82,6 +82,6 @@ public class CustomDownloadProgressBarDialog extends BaseDataBindingDialogFragme
 
         // Posted whether or not the insert succeeded, so receivers cannot tell success from this
         // event alone.
-        c_2.c().l(new MessageEvent<>("update_privacy_angle"));
+        EventBus.getDefault().post(new MessageEvent<>("update_privacy_angle"));
     }
 }

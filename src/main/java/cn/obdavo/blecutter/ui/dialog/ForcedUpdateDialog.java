@@ -31,8 +31,8 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pa.c_2;
-import pa.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ForcedUpdateDialog extends BaseDataBindingDialogFragment<LayoutDialogForcedUpdateBinding> implements DownloadCallback {
 
@@ -130,19 +130,19 @@ public class ForcedUpdateDialog extends BaseDataBindingDialogFragment<LayoutDial
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /*
     * 事件：firmware_update_one:可以进行主数据传输了； firmware_update_two：下载新的应用安装包。
     **/
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if(event.getEvent().equals("firmware_update_one")){
             oneReady = true;

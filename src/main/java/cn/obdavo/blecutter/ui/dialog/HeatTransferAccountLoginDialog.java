@@ -13,11 +13,11 @@ import cn.obdavo.blecutter.databinding.DialogHeatTransferAccountLoginBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class HeatTransferAccountLoginDialog extends BaseDataBindingDialogFragment<DialogHeatTransferAccountLoginBinding> {
 
-    public b_2 disposable;
+    public Disposable disposable;
     public OnAccountLoginListener listener;
 
     public MutableLiveData<Boolean> loginSuccess;

@@ -1,6 +1,6 @@
 package cn.obdavo.blecutter.ui.dialog;
 
-import a8.h_2;
+import io.reactivex.Observable;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import c8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
@@ -19,9 +19,9 @@ import cn.obdavo.blecutter.databinding.DialogHeatTransferLoginBinding;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 
-import app.functional.g_2;
+import io.reactivex.functions.Function;
 
 import app.util2.KeyValueStore;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 public class HeatTransferLoginDialog extends BaseDataBindingDialogFragment<DialogHeatTransferLoginBinding> {
 
-    public b_2 countdownDisposable;
+    public Disposable countdownDisposable;
     public OnCodeVerifiedListener listener;
 
     public MutableLiveData<Boolean> loginSuccessLiveData;
@@ -157,16 +157,16 @@ public class HeatTransferLoginDialog extends BaseDataBindingDialogFragment<Dialo
     public final void sendVerificationCode(String password,String email) {
         ApiRequests.reportDeviceUsage(password, email);
         getBinding().btnSecond.setEnabled(false);
-        countdownDisposable = h_2.h(0L, 1L, TimeUnit.SECONDS)
-                .u(31L)
-                .j(new g_2<Long, Long>() {
+        countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(31L)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) {
                         return 30 - aLong;
                     }
                 })
-                .k(a_2.a())
-                .o(countdown -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(countdown -> {
                     updateCountdown(countdown);
                 });
     }

@@ -49,13 +49,13 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util2.LoadingManager;
 
@@ -276,10 +276,10 @@ public class HprtBluetoothDialog extends AppCompatDialog {
         // The notify subscription is made only after the MTU request emits. If the MTU request
         // fails, the chain ends with an error and no subscription is made.
         requestMtuRx(device, 100)
-                .k(SchedulerProvider.b())
-                .c(o -> Observable.e(new ObservableOnSubscribe<Object>() {
+                .observeOn(Schedulers.io())
+                .flatMap(o -> Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
-                    public void a(final ObservableEmitter<Object> emitter) {
+                    public void subscribe(final ObservableEmitter<Object> emitter) {
                         BleManager.n().A(device, CP4Helper.ServiceUUID,
                                 CP4Helper.notifyUUID,
                                 new NotifyCallback() {
@@ -338,8 +338,8 @@ public class HprtBluetoothDialog extends AppCompatDialog {
                                 });
                     }
                 }))
-                .k(SchedulerProvider.b())
-                .o(o -> {
+                .observeOn(Schedulers.io())
+                .subscribe(o -> {
                 });
     }
 
@@ -379,8 +379,8 @@ public class HprtBluetoothDialog extends AppCompatDialog {
         // security type, then the SSID, then the password. Each step starts only after the
         // previous one emits.
         readCharacteristicRx(device, CP4Helper.ServiceUUID, CP4Helper.WiFiSecurityUUID)
-                .k(SchedulerProvider.b())
-                .c(aBoolean -> {
+                .observeOn(Schedulers.io())
+                .flatMap(aBoolean -> {
                     byte[] securityTypeBytes = new byte[1];
                     // Only the low 8 bits are sent. 0x40 becomes the single byte 64, and any
                     // higher bits are dropped.
@@ -388,20 +388,20 @@ public class HprtBluetoothDialog extends AppCompatDialog {
                     return writeCharacteristic(device, CP4Helper.ServiceUUID,
                             CP4Helper.WiFiSecurityUUID, securityTypeBytes);
                 })
-                .k(SchedulerProvider.b())
-                .c(aBoolean -> {
+                .observeOn(Schedulers.io())
+                .flatMap(aBoolean -> {
                     byte[] ssidBytes = ssid.getBytes(StandardCharsets.UTF_8);
                     return writeCharacteristic(device, CP4Helper.ServiceUUID,
                             CP4Helper.WiFiSSIDUUID, ssidBytes);
                 })
-                .k(SchedulerProvider.b())
-                .c(aBoolean -> {
+                .observeOn(Schedulers.io())
+                .flatMap(aBoolean -> {
                     byte[] passwordBytes = password.getBytes(StandardCharsets.UTF_8);
                     return writeCharacteristic(device, CP4Helper.ServiceUUID,
                             CP4Helper.WiFiPasswordUUID, passwordBytes);
                 })
-                .k(AndroidSchedulers.a())
-                .p(this::showConnectError, o -> onConnectError(device, o));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showConnectError, o -> onConnectError(device, o));
     }
 
     private void onConnectError(BleDevice data, Object o) {
@@ -435,9 +435,9 @@ public class HprtBluetoothDialog extends AppCompatDialog {
     public final Observable requestMtuRx(BleDevice bleDevice, int mtu) {
         // Emits the MTU value handed to the callback. A failure is turned into an
         // IllegalStateException that carries the BleException description.
-        return Observable.e(new ObservableOnSubscribe<Object>() {
+        return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(final ObservableEmitter<Object> emitter) {
+            public void subscribe(final ObservableEmitter<Object> emitter) {
                 BleManager.n()
                         .F(bleDevice, mtu, new MtuCallback() {
                             @Override
@@ -462,9 +462,9 @@ public class HprtBluetoothDialog extends AppCompatDialog {
         // The data that is read is ignored. Success only emits "" after a 100 ms pause, which
         // gates the security-type write that follows. The sleep blocks whichever thread delivers
         // the callback.
-        return Observable.e(new ObservableOnSubscribe<Object>() {
+        return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(final ObservableEmitter<Object> emitter) {
+            public void subscribe(final ObservableEmitter<Object> emitter) {
                 BleManager.n().C(bleDevice, serviceId, characteristicId,
                         new ReadCallback() {
                             @Override
@@ -493,9 +493,9 @@ public class HprtBluetoothDialog extends AppCompatDialog {
     public final Observable writeCharacteristic(BleDevice bleDevice, String serviceID, String characteristicID, byte[] data) {
         // Emits current and completes after a 100 ms pause. Failure emits nothing, so a failed
         // write surfaces only when the 10 s timeout raises TimeoutException("write timeout").
-        return Observable.e(new ObservableOnSubscribe<Object>() {
+        return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(final ObservableEmitter<Object> emitter) {
+            public void subscribe(final ObservableEmitter<Object> emitter) {
                 BleManager.n()
                         .J(bleDevice, serviceID, characteristicID, data, false,
                                 new WriteCallback() {

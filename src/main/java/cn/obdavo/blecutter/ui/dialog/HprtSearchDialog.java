@@ -19,11 +19,11 @@ import com.evbelor.cp4lib.utils.CP4Discovery;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists printers found by CP4Discovery through the shared MApp.printers list. Tapping one notifies
@@ -126,9 +126,9 @@ public class HprtSearchDialog extends BaseDataBindingDialogFragment<DialogHprtSe
         // stopping at the old deadline.
         disposeScanTimer();
         // stop discovery after the first 15 s tick
-        scanTimer = Observable.h(15, 15, TimeUnit.SECONDS)
-                .k(AndroidSchedulers.a())
-                .o(l -> {
+        scanTimer = Observable.interval(15, 15, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> {
                     // The first tick arrives at 15 s with value 0. The timer is disposed there, so
                     // no later tick ever runs.
                     if (l == 0) {

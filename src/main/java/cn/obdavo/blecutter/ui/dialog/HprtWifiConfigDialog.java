@@ -27,9 +27,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import pickerbuilder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.util2.DialogHelper;
 
@@ -141,35 +141,35 @@ public class HprtWifiConfigDialog extends AppCompatDialog {
         // The picker is built once. l(selectedIndex) sets its starting row only at build time.
         if (picker == null) {
             picker = new OptionsPickerBuilder(context, this::onSecuritySelected)
-                    .o(context.getString(R.string.confirm))
-                    .g(context.getString(R.string.cancel))
-                    .s("")
-                    .m(18)
-                    .r(20)
-                    .q(0xff000000)
-                    .n(context.getResources().getColor(R.color.picker_btnColor_cancel))
-                    .f(context.getResources().getColor(R.color.picker_btnColor_cancel))
-                    .p(-1)
-                    .e(-1)
-                    .h(18)
-                    .j("", "", "")
-                    .b(true)
-                    .i(false, false, false)
-                    .l(selectedIndex)
-                    .k(true)
-                    .c(true)
-                    .d(true)
-                    .a();
+                    .setSubmitText(context.getString(R.string.confirm))
+                    .setCancelText(context.getString(R.string.cancel))
+                    .setTitleText("")
+                    .setSubCalSize(18)
+                    .setTitleSize(20)
+                    .setTitleColor(0xff000000)
+                    .setSubmitColor(context.getResources().getColor(R.color.picker_btnColor_cancel))
+                    .setCancelColor(context.getResources().getColor(R.color.picker_btnColor_cancel))
+                    .setTitleBgColor(-1)
+                    .setBgColor(-1)
+                    .setContentTextSize(18)
+                    .setLabels("", "", "")
+                    .isCenterLabel(true)
+                    .setCyclic(false, false, false)
+                    .setSelectOptions(selectedIndex)
+                    .setOutSideCancelable(true)
+                    .isDialog(true)
+                    .isRestoreItem(true)
+                    .build();
             // The picker dialog is stretched to the full screen width, anchored to the bottom, and
             // given a slide animation.
-            Dialog win = picker.j();
+            Dialog win = picker.getDialog();
             if (win != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                         Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                picker.k().setLayoutParams(params);
+                picker.getDialogContainerLayout().setLayoutParams(params);
 
                 Window window = win.getWindow();
                 if (window != null) {
@@ -183,9 +183,9 @@ public class HprtWifiConfigDialog extends AppCompatDialog {
                     window.setGravity(Gravity.BOTTOM);//此处可以设置dialog显示的位置
                 }
             }
-            picker.B(securityTypes);
+            picker.setPicker(securityTypes);
         }
-        picker.w();
+        picker.show();
     }
 
     public interface WifiConfigListener {

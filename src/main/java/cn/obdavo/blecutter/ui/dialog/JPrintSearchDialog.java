@@ -1,6 +1,6 @@
 package cn.obdavo.blecutter.ui.dialog;
 
-import a8.h_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.net.nsd.NsdServiceInfo;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
@@ -24,9 +24,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gallanor.avocado.lib.AvocadoManager;
 import com.gallanor.avocado.lib.WlanDiscoverCallback;
 
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +41,7 @@ public class JPrintSearchDialog extends BaseDataBindingDialogFragment<DialogJSea
         void onServiceSelected(NsdServiceInfo nsdServiceInfo);
     }
 
-    public b_2 discoveryTimer;
+    public Disposable discoveryTimer;
     public Context context;
     /**
      * Only onDiscoveryStarted sets this true, and stopDiscovery and onDiscoveryStopped clear it.
@@ -261,9 +261,9 @@ public class JPrintSearchDialog extends BaseDataBindingDialogFragment<DialogJSea
         // Any earlier timer is disposed first, so repeated refresh clicks never leave two timers
         // running.
         disposeTimer();
-        discoveryTimer = h_2.h(1, 15, TimeUnit.SECONDS)
-                .k(a_2.a())
-                .o(new f_2<Long>() {
+        discoveryTimer = Observable.interval(1, 15, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long index) {
 

@@ -23,7 +23,7 @@ import app.util2.DebouncedClickListener;
 import app.util2.DialogHelper;
 import app.util2.KeyValueStore;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class SelectDialog extends BaseDataBindingDialogFragment<LayoutDialogSele
                 // The dialog is dismissed before the event is posted, so receivers run with the
                 // dialog already closing.
                 SelectDialog.this.dismiss();
-                c_2.c().l(new MessageEvent<>("select_model", deviceInfo));
+                EventBus.getDefault().post(new MessageEvent<>("select_model", deviceInfo));
             }
         });
         getBinding().btnClose.setOnClickListener(new DebouncedClickListener() {

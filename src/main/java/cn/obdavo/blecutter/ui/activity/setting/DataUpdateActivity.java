@@ -1,8 +1,8 @@
 package cn.obdavo.blecutter.ui.activity.setting;
 
-import a8.h_2;
-import a8.i_2;
-import a8.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -30,9 +30,9 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 
-import app.functional.f_2;
+import io.reactivex.functions.Consumer;
 
 import app.util2.KeyValueStore;
 import app.util2.DebouncedClickListener;
@@ -50,7 +50,7 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
 
   /** 连续点击的时间戳记录 */
   public long[] mHits = new long[4];
-  public b_2 disposable;
+  public Disposable disposable;
   public MutableLiveData<DataUpdateBean> updateDataLiveData;
   public WeakReference<CustomDialog> customDialogRef;
   public WeakReference<DataUpdateProgressDialog> progressDialogRef;
@@ -199,17 +199,17 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
       disposable.dispose();
     }
 
-    disposable = h_2.e(new j_2<Boolean>() {
+    disposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
       @Override
-      public void a(i_2<Boolean> emitter) {
+      public void subscribe(ObservableEmitter<Boolean> emitter) {
         FileUtils.delete(AppPaths.dataDir);
         KeyValueStore.getInstance().putString("theme_version", "");
         emitter.onNext(true);
       }
     })
-            .t(v8.a_2.b())
-            .k(c8.a_2.a())
-            .o(new f_2<Boolean>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Boolean>() {
               @Override
               public void accept(Boolean ok) {
                 LoadingManager.getInstance().dismiss();

@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 模块名：编辑登录信息<br>
@@ -324,7 +324,7 @@ public class EditLoginInformationActivity extends BaseDataBindingActivity<Layout
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEvent(MessageEvent event) {
         super.onEvent(event);

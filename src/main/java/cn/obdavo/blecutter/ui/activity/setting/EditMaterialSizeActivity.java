@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 模块名：编辑板材素材尺寸<br>
@@ -212,7 +212,7 @@ public class EditMaterialSizeActivity extends BaseDataBindingActivity<LayoutActi
     /**
      * POSTING mode runs this on whichever thread posted the event.
      */
-    @EventSubscribe(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onSerialPortEvent(SerialPortDataEvent event){
         String data = event.getData();
         LogUtils.d("serialData:"+data);

@@ -112,9 +112,9 @@ public class RechargeActivity extends BaseDataBindingActivity<LayoutActivityRech
 
             @Override
             public void onDebouncedClick(View v) {
-                cn.bertsir.zbar.a_2.b()
-                        .d(new QrConfigFactory().buildQrConfig(RechargeActivity.this))
-                        .e(RechargeActivity.this, result -> {
+                cn.bertsir.zbar.QrManager.getInstance()
+                        .init(new QrConfigFactory().buildQrConfig(RechargeActivity.this))
+                        .startScan(RechargeActivity.this, result -> {
                             String textRes = result.getContent();
                             getBinding().codeInput.setText(textRes);
                         });

@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for picking a high-hardness film and editing its cutting parameters. Three device modes
@@ -563,7 +563,7 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
     }
 
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         // A "back" event from the event bus acts like the back key while the form is open. In
         // every other case the event goes to the base class.

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k1.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import db.AppendBeanCache;
 
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
     }
 
     public LoginDialog loginDialog;
-    public b_2 languagePicker;
+    public OptionsPickerView languagePicker;
     /**
      * This holds the times of the last four taps, in uptime milliseconds, for the debug unlock.
      */
@@ -695,35 +695,35 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
         // the stored language at first opening, and later openings reuse the same picker.
         if (languagePicker == null) {
             loadLanguageNames();
-            languagePicker = new g1.a_2(this, (int options1, int options2, int options3, View v) -> {
+            languagePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (int options1, int options2, int options3, View v) -> {
                 //返回的分别是三个级别的选中位置
                 onLanguageSelected(options1, options2, options3, v);
             })
-                    .o(getString(R.string.setting_title_language_choose))
-                    .g(getString(R.string.language_cancel))
-                    .s("")
-                    .m(18)
-                    .r(20)
-                    .q(Color.BLACK)
-                    .n(getResources().getColor(R.color.text_color_5))
-                    .f(getResources().getColor(R.color.text_color_5))
-                    .p(Color.WHITE)
-                    .e(Color.WHITE)
-                    .h(18)
-                    .j("", "", "")
-                    .b(true)
-                    .i(false, false, false)
-                    .l(selectedId)
-                    .k(true)
-                    .c(false)
-                    .d(true)
-                    .a();
-            languagePicker.B(languageNames);
+                    .setSubmitText(getString(R.string.setting_title_language_choose))
+                    .setCancelText(getString(R.string.language_cancel))
+                    .setTitleText("")
+                    .setSubCalSize(18)
+                    .setTitleSize(20)
+                    .setTitleColor(Color.BLACK)
+                    .setSubmitColor(getResources().getColor(R.color.text_color_5))
+                    .setCancelColor(getResources().getColor(R.color.text_color_5))
+                    .setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE)
+                    .setContentTextSize(18)
+                    .setLabels("", "", "")
+                    .isCenterLabel(true)
+                    .setCyclic(false, false, false)
+                    .setSelectOptions(selectedId)
+                    .setOutSideCancelable(true)
+                    .isDialog(false)
+                    .isRestoreItem(true)
+                    .build();
+            languagePicker.setPicker(languageNames);
         }
-        languagePicker.w();
+        languagePicker.show();
     }
 
-    @pa.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBluetoothEvent(MessageEvent info) {
         switch (info.getEvent()) {
             // The speech entry depends on speech settings, so the list is rebuilt when they

@@ -15,7 +15,7 @@ import app.util2.KeyValueStore;
 import app.util2.QrConfigFactory;
 
 import cn.bertsir.zbar.Qr.ScanResult;
-import cn.bertsir.zbar.a_2;
+import cn.bertsir.zbar.QrManager;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.base.BaseDataBindingActivity;
 import cn.obdavo.blecutter.data.bean.DeviceInfoBean;
@@ -111,8 +111,8 @@ public class SpeechRechargeActivity extends BaseDataBindingActivity<LayoutActivi
             public void onDebouncedClick(View v) {
                 // The scan only fills the input field. The recharge still needs a press on the
                 // recharge button.
-                a_2.b().d(new QrConfigFactory().buildQrConfig(SpeechRechargeActivity.this
-                )).e(SpeechRechargeActivity.this, SpeechRechargeActivity.this::handleScanResult);
+                QrManager.getInstance().init(new QrConfigFactory().buildQrConfig(SpeechRechargeActivity.this
+                )).startScan(SpeechRechargeActivity.this, SpeechRechargeActivity.this::handleScanResult);
             }
         });
         getBinding().btnRecharge.setOnClickListener(new DebouncedClickListener() {

@@ -41,8 +41,8 @@ import db.AppendBeanCache;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pa.c_2;
-import pa.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 系统信息页面
@@ -85,7 +85,7 @@ public class SystemInfoActivity extends BaseDataBindingActivity<LayoutActivitySy
         getBinding().tvPrivacyPolicy.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                c_2.c().l(new MessageEvent<String>("privacy_policy"));
+                EventBus.getDefault().post(new MessageEvent<String>("privacy_policy"));
             }
         });
         KeyValueStore keyValueStore = KeyValueStore.getInstance();
@@ -180,7 +180,7 @@ public class SystemInfoActivity extends BaseDataBindingActivity<LayoutActivitySy
     /**
      * Runs on the main thread because it updates views directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSerialPortEvent(SerialPortDataEvent event) {
         String serialData = event.getData();
         LogUtils.d("serialData:" + serialData);
