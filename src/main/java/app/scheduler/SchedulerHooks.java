@@ -1,42 +1,42 @@
 package app.scheduler;
 
-import a8.m_2;
+import io.reactivex.Scheduler;
 
-import app.functional.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public final class SchedulerHooks {
 
-    public static volatile g_2<Callable<m_2>, m_2> schedulerInitHandler;
+    public static volatile Function<Callable<Scheduler>, Scheduler> schedulerInitHandler;
 
     /**
-     * Any throwable from f is handed to e8.a_2.a and its result is thrown.
+     * Any throwable from f is handed to ExceptionHelper.wrapOrThrow and its result is thrown.
      */
-    public static <T, R> R applyFunction(g_2<T, R> f, T t) {
+    public static <T, R> R applyFunction(Function<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable ex) {
-            throw e8.a_2.a(ex);
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
-    public static m_2 applyInitHandler(g_2<Callable<m_2>, m_2> f, Callable<m_2> s) {
-        m_2 scheduler = applyFunction(f, s);
+    public static Scheduler applyInitHandler(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> s) {
+        Scheduler scheduler = applyFunction(f, s);
         Objects.requireNonNull(scheduler, "Scheduler Callable returned null");
         return scheduler;
     }
 
-    public static m_2 callSchedulerSupplier(Callable<m_2> s) {
+    public static Scheduler callSchedulerSupplier(Callable<Scheduler> s) {
         try {
-            m_2 scheduler = s.call();
+            Scheduler scheduler = s.call();
             if (scheduler == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
             return scheduler;
         } catch (Throwable ex) {
-            throw e8.a_2.a(ex);
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -45,24 +45,24 @@ public final class SchedulerHooks {
      * slip between the null check and the call. Either path rejects a null scheduler with
      * NullPointerException.
      */
-    public static m_2 createScheduler(Callable<m_2> scheduler) {
+    public static Scheduler createScheduler(Callable<Scheduler> scheduler) {
         Objects.requireNonNull(scheduler, "scheduler == null");
-        g_2<Callable<m_2>, m_2> f = schedulerInitHandler;
+        Function<Callable<Scheduler>, Scheduler> f = schedulerInitHandler;
         if (f == null) {
             return callSchedulerSupplier(scheduler);
         }
         return applyInitHandler(f, scheduler);
     }
 
-    public static volatile g_2<m_2, m_2> schedulerHandler;
+    public static volatile Function<Scheduler, Scheduler> schedulerHandler;
 
     /**
      * Passes the given scheduler through the scheduler handler, if one is set.
      */
-    public static m_2 decorateScheduler(m_2 scheduler) {
+    public static Scheduler decorateScheduler(Scheduler scheduler) {
         Objects.requireNonNull(scheduler, "scheduler == null");
         // Same single read of the volatile handler as in createScheduler.
-        g_2<m_2, m_2> f = schedulerHandler;
+        Function<Scheduler, Scheduler> f = schedulerHandler;
         if (f == null) {
             return scheduler;
         }

@@ -2,9 +2,9 @@ package app.util;
 
 import android.text.TextUtils;
 
-import da.j_2;
-import da.k_2;
-import da.m_2;
+import org.apache.httpcore.HttpEntity;
+import org.apache.httpcore.HttpEntityEnclosingRequest;
+import org.apache.httpcore.HttpRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,18 +13,18 @@ import java.util.StringTokenizer;
 
 public class HttpUtils {
 
-    public static String readBody(m_2 msg) throws IOException {
-        // The cast throws ClassCastException unless msg is a k_2.
-        k_2 res = (k_2) msg;
-        j_2 entity = res.a();
+    public static String readBody(HttpRequest msg) throws IOException {
+        // The cast throws ClassCastException unless msg is an HttpEntityEnclosingRequest.
+        HttpEntityEnclosingRequest res = (HttpEntityEnclosingRequest) msg;
+        HttpEntity entity = res.getEntity();
         String contentType = entity.getContentType().getValue();
         // Charset comes from the charset parameter of the content type, defaulting to utf-8.
         String charset = HttpUtils.getHeaderParam(contentType, "charset", "utf-8");
-        return oa.d.b(entity, charset);
+        return org.apache.httpcore.util.EntityUtils.toString(entity, charset);
     }
 
-    public static String getRequestPath(m_2 msg) {
-        String uri = msg.l().getUri();
+    public static String getRequestPath(HttpRequest msg) {
+        String uri = msg.getRequestLine().getUri();
 
         // When '?' is present only the query is cut; the '#' check runs only without one. Example:
         // "/a%20b/c?x=1#f" becomes "/a b/c".

@@ -85,7 +85,7 @@ import adapter.PrintTypeAdapter;
 
 import io.reactivex.disposables.Disposable;
 
-import engine.PictureImageEngine;
+import engine.GlideEngine;
 
 import event.UploadEvent;
 
@@ -1812,7 +1812,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
 
     public void openPictureSelector() {
         PictureSelectionConfig.getInstance().language = LocaleHelper.getLanguage();
-        PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(PictureImageEngine.getInstance()).setPictureUIStyle(com.luck.picture.lib.style.PictureSelectorUIStyle.ofDefaultStyle()).isCamera(true).maxSelectNum(1).minSelectNum(1).imageSpanCount(4).isGif(false).isEnableCrop(false).selectionMode(1).isPreviewImage(true).isSingleDirectReturn(true)
+        PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).setPictureUIStyle(com.luck.picture.lib.style.PictureSelectorUIStyle.ofDefaultStyle()).isCamera(true).maxSelectNum(1).minSelectNum(1).imageSpanCount(4).isGif(false).isEnableCrop(false).selectionMode(1).isPreviewImage(true).isSingleDirectReturn(true)
                 .isZoomAnim(true).isCompress(false).setCameraImageFormat(".png").isOpenClickSound(false).minimumCompressSize(100).synOrAsy(true).setOutputCameraPath(getSavePath()).forResult(REQUEST_CODE_CHOOSE);
 
     }
@@ -1876,7 +1876,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             broadcastReceiver = null;
         }
         broadcastReceiver = new MybroadcastReceiver(EditImageActivity.this);
-        ContextCompat.registerReceiver(EditImageActivity.this, broadcastReceiver, new IntentFilter("lyy"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        EditImageActivity.this.registerReceiver(broadcastReceiver, new IntentFilter("lyy"), Context.RECEIVER_NOT_EXPORTED);
 
 
         int permitState = ContextCompat.checkSelfPermission(EditImageActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.KeyValueStore;
 import app.util2.TagTabHelper;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import l6.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public class CustomFilmActivity extends BaseDataBindingActivity<LayoutActivityCustomFilmBinding> {
     public ClassifyDataViewModel viewModel;
@@ -99,16 +99,16 @@ public class CustomFilmActivity extends BaseDataBindingActivity<LayoutActivityCu
         return list;
     }
     public final void initData(){
-        getBinding().refreshLayout.D(false);
-        getBinding().refreshLayout.C(true);
-        getBinding().refreshLayout.F(new b_2() {
+        getBinding().refreshLayout.setEnableRefresh(false);
+        getBinding().refreshLayout.setEnableLoadMore(true);
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // page is raised before the check. With totalPages 3, pulls load pages 2 and 3;
                 // the next pull makes page 4 and calls m() instead of requesting.
                 page++;
                 if(page > totalPages){
-                    getBinding().refreshLayout.m();
+                    getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
                 }else{
                     totalPages = viewModel.requestPartList(page);
                 }

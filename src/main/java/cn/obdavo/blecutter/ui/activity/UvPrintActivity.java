@@ -311,7 +311,7 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent();
-                    intent.setAction(Settings.ACTION_PICK_WIFI_NETWORK);
+                    intent.setAction(android.net.wifi.WifiManager.ACTION_PICK_WIFI_NETWORK);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra(":settings:show_fragment_as_subsetting", true);
                     startActivity(intent);

@@ -514,6 +514,6 @@ public class HprtBluetoothDialog extends AppCompatDialog {
                                     }
                                 });
             }
-        }).v(10, TimeUnit.SECONDS, observer -> observer.onError(new TimeoutException("write timeout")));
+        }).timeout(10, TimeUnit.SECONDS, observer -> observer.onError(new TimeoutException("write timeout")));
     }
 }

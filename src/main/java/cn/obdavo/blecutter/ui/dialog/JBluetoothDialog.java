@@ -32,7 +32,6 @@ import com.gallanor.avocado.lib.AvocadoBluetoothScanCallback;
 import com.gallanor.avocado.lib.AvocadoConfigureCallback;
 import com.gallanor.avocado.lib.AvocadoManager;
 
-import logging.Logger;
 
 import app.util2.LoadingManager;
 
@@ -215,7 +214,7 @@ public class JBluetoothDialog extends AppCompatDialog {
                     if (cmd.length == 5) {
                         for (int i = 1; i < cmd.length; i++) {
                             int num = cmd[i] & 0xff;
-                            Logger.debug("num = " + num);
+                            LogUtils.d("num = " + num);
                             if (i != (cmd.length - 1)) {
                                 ip += num + ".";
                             } else {
@@ -225,9 +224,9 @@ public class JBluetoothDialog extends AppCompatDialog {
                     }
                     // The address is only logged; nothing else uses it.
                     if (!TextUtils.isEmpty(ip)) {
-                        Logger.debug("获取到ip = " + ip);
+                        LogUtils.d("获取到ip = " + ip);
                     } else {
-                        Logger.debug("未能成功获取到ip");
+                        LogUtils.d("未能成功获取到ip");
                     }
                     AvocadoManager.getInstance().stopConfigure();
 

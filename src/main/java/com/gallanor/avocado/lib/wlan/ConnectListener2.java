@@ -19,12 +19,12 @@ class ConnectListener2 implements ChannelFutureListener {
     @Override
     public void operationComplete(ChannelFuture future) {
         if (future.isSuccess()) {
-            g6.b_2.b("connect success");
+            log.LogUtils.debug("connect success");
             callback.onConnect(true);
             WlanClient.setChannel(client, (SocketChannel) future.channel());
             WlanRequestClient.getInstance();
         } else {
-            g6.b_2.b("connect failed future.cause() = "+(future.cause() == null ? "null" : future.cause().getMessage()));
+            log.LogUtils.debug("connect failed future.cause() = "+(future.cause() == null ? "null" : future.cause().getMessage()));
             callback.onConnect(false);
             future.channel().close();
             WlanClient.getGroup(client).I();

@@ -13,7 +13,7 @@ final class RequestErrorRelay1 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(GallanorError error) {
-        g6.b_2.b("error = " + error.getMessage());
+        log.LogUtils.debug("error = " + error.getMessage());
         this.listener.onResponse(false, null, error);
     }
 }

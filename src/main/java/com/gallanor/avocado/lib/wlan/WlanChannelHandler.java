@@ -61,21 +61,21 @@ public class WlanChannelHandler extends SimpleChannelInboundHandler<byte[]> {
 
     @Override
     public void channelRead0(ChannelHandlerContext ctx, byte[] msg) {
-        g6.b_2.a("channelRead0 msg = " + ByteFormatter.format(msg));
+        log.LogUtils.verbose("channelRead0 msg = " + ByteFormatter.format(msg));
         if (listener != null) {
             listener.onData(msg);
         }
     }
 
     public boolean sendData(byte[] data) throws InterruptedException {
-        g6.b_2.a("data.length = " + data.length + " data = " + ByteFormatter.format(data));
+        log.LogUtils.verbose("data.length = " + data.length + " data = " + ByteFormatter.format(data));
         if(context != null) {
             ChannelFuture future = context.s(data);
             future.g(20000, TimeUnit.MILLISECONDS);
-            g6.b_2.d("future.isSuccess() = "+future.isSuccess()+"  future.isDone() = "+future.isDone() +" future.isCancelled() = "+future.isCancelled());
+            log.LogUtils.warn("future.isSuccess() = "+future.isSuccess()+"  future.isDone() = "+future.isDone() +" future.isCancelled() = "+future.isCancelled());
             return true;
         } else {
-            g6.b_2.b("ctx == null is " + (context == null));
+            log.LogUtils.debug("ctx == null is " + (context == null));
             return false;
         }
     }
@@ -89,26 +89,26 @@ public class WlanChannelHandler extends SimpleChannelInboundHandler<byte[]> {
         super.channelActive(ctx);
         this.closeChannel();
         this.context = ctx;
-        g6.b_2.b("channelActive");
+        log.LogUtils.debug("channelActive");
         callback.onChannelActive(true);
     }
 
     @Override
     public void channelInactive(ChannelHandlerContext ctx) {
         super.channelInactive(ctx);
-        g6.b_2.b("channelInactive");
+        log.LogUtils.debug("channelInactive");
         callback.onChannelActive(false);
     }
 
     @Override
     public void userEventTriggered(ChannelHandlerContext ctx, Object evt) {
         super.userEventTriggered(ctx, evt);
-        g6.b_2.d("userEventTriggered0");
+        log.LogUtils.warn("userEventTriggered0");
         if (evt instanceof IdleStateEvent) {
-            g6.b_2.d("userEventTriggered1");
+            log.LogUtils.warn("userEventTriggered1");
             IdleStateEvent event = (IdleStateEvent) evt;
             if (event.state() == IdleState.WRITER_IDLE) {
-                g6.b_2.c("userEventTriggered2  buff = " + ByteFormatter.format(heartbeatPacket));
+                log.LogUtils.info("userEventTriggered2  buff = " + ByteFormatter.format(heartbeatPacket));
                 ctx.s(heartbeatPacket);
             }
         }

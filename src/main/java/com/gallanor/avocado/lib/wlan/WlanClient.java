@@ -36,7 +36,7 @@ public class WlanClient { // 发送socket客户端封装类
     }
 
     public void disconnect() {
-        g6.b_2.b("disconnect");
+        log.LogUtils.debug("disconnect");
 
         WlanChannelHandler handler = this.handler;
         if (handler != null) {

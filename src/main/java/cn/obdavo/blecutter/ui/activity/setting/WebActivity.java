@@ -19,8 +19,8 @@ import cn.obdavo.blecutter.databinding.LayoutActivityWebBinding;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 
-import webclient.TitleChromeClient;
-import webclient.SslWebViewClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 
 /**
  * Shows a web page in an AgentWeb container. The page is read from the "url" extra, with an
@@ -61,8 +61,8 @@ public class WebActivity extends BaseDataBindingActivity<LayoutActivityWebBindin
 
     private void onBackClick(View view) {
         MApp.getInstance().snapFloat();
-        // The activity finishes only when agentWeb.c() returns false.
-        if (!agentWeb.c()) {
+        // The activity finishes only when agentWeb.back() returns false.
+        if (!agentWeb.back()) {
             finish();
         }
     }
@@ -71,7 +71,7 @@ public class WebActivity extends BaseDataBindingActivity<LayoutActivityWebBindin
      * Must run after agentWeb is assigned, because it reads the WebView settings through it.
      */
     public final void configureWebSettings() {
-        WebSettings webSettings = agentWeb.o().a().getSettings();
+        WebSettings webSettings = agentWeb.getWebCreator().getWebView().getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
@@ -93,12 +93,12 @@ public class WebActivity extends BaseDataBindingActivity<LayoutActivityWebBindin
             getBinding().setTitle(title);
         }
 
-        agentWeb = AgentWeb.u(this)
-                .N(getBinding().webContainer, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .c(AgentWeb.SecurityType.STRICT_CHECK)
-                .b(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .e(new TitleChromeClient(){
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(getBinding().webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .setWebChromeClient(new WebChromeClient(){
                     @Override
                     public void onReceivedTitle(WebView view, String title2) {
                         super.onReceivedTitle(view, title2);
@@ -109,7 +109,7 @@ public class WebActivity extends BaseDataBindingActivity<LayoutActivityWebBindin
                         }
                     }
                 })
-                .d(new SslWebViewClient(){
+                .setWebViewClient(new WebViewClient(){
                     @Override
                     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                         // Any certificate error cancels the load instead of continuing to the
@@ -117,9 +117,9 @@ public class WebActivity extends BaseDataBindingActivity<LayoutActivityWebBindin
                         sslErrorHandler.cancel();
                     }
                 })
-                .a()
-                .b()
-                .a(url);
+                .createAgentWeb()
+                .ready()
+                .go(url);
         // Called after building agentWeb, so these settings apply on top of its defaults.
         configureWebSettings();
     }
@@ -127,7 +127,7 @@ public class WebActivity extends BaseDataBindingActivity<LayoutActivityWebBindin
     @Override
     public void onDestroy() {
         // The web view is torn down before the activity's own onDestroy runs.
-        agentWeb.p().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 }

@@ -1,6 +1,6 @@
 package cn.obdavo.blecutter.ui.activity.setting.fragment;
 
-import a3.c_2;
+import com.github.mikephil.charting.components.Description;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.util2.KeyValueStore;
 import app.util2.LanguageUtils;
 
-import b3.a_2;
-import b3.b_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
-import c3.e_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
@@ -154,7 +154,7 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
  
 
     public final void drawChart(List<HeatClerkDataBean.DataBean> list) {
-        chart.n(null);
+        chart.highlightValues(null);
         List<BarEntry> entries1 = new ArrayList<>();
         List<String> xLabels = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -165,41 +165,41 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
             // numeric text or parseFloat throws.
             entries1.add(new BarEntry(i, Float.parseFloat(bean.getSumcnt()), xLabel));
         }
-        b_2 set1 = new b_2(entries1, "");
-        set1.I(Color.WHITE);
-        set1.X0(colors);
-        a_2 data = new a_2(set1);
-        data.t(true);
-        data.v(Color.WHITE);
-        data.w(6);
-        c_2 description =  new c_2();
-        description.l("");
+        BarDataSet set1 = new BarDataSet(entries1, "");
+        set1.setValueTextColor(Color.WHITE);
+        set1.setColors(colors);
+        BarData data = new BarData(set1);
+        data.setDrawValues(true);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTextSize(6);
+        Description description =  new Description();
+        description.setText("");
 
         chart.setDescription(description);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         // 禁止Y 轴缩放
         chart.setScaleYEnabled(false);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.I(true);
-        xAxis.J(false);
-        xAxis.L(1f);
-        xAxis.K(true);
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
-        xAxis.V(60f);
-        xAxis.R(new e_2(xLabels));
-        xAxis.N(xLabels.size());
-        xAxis.G(7.5f);
-        xAxis.H(-.5f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelRotationAngle(60f);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xLabels));
+        xAxis.setLabelCount(xLabels.size());
+        xAxis.setAxisMaximum(7.5f);
+        xAxis.setAxisMinimum(-.5f);
  
         YAxis axisRight = chart.getAxisRight();
-        axisRight.g(false);
+        axisRight.setEnabled(false);
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.H(0f);
-        axisLeft.i0(10f);
-        axisLeft.Q(1f);
-        axisLeft.j0(true);
-        axisLeft.h0(1f);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setSpaceTop(10f);
+        axisLeft.setSpaceMin(1f);
+        axisLeft.setStartAtZero(true);
+        axisLeft.setSpaceBottom(1f);
         try{
             // The marker needs a context; a failure while building it is only logged and the chart
             // is still drawn.
@@ -212,10 +212,10 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
         // 设置数据  先设置数据再获取 bar 参数
         chart.setData(data);
         // Read back from the chart only after setData, as the comment above requires.
-        a_2 barData = chart.getBarData();
+        BarData barData = chart.getBarData();
 
         float barWidth = 0.6f;
-        barData.y(barWidth);
+        barData.setBarWidth(barWidth);
 
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);

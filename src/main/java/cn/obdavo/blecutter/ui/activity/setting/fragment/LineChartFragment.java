@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util2.KeyValueStore;
 
-import b3.k_2;
+import com.github.mikephil.charting.data.LineData;
 
-import c3.e_2;
-import c3.g_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
@@ -141,61 +141,61 @@ public class LineChartFragment extends BaseDataBindingFragment<LayoutFragmentCur
         chart.setScaleEnabled(false);
         chart.setHighlightPerTapEnabled(true);
         //不显示描述
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         //禁止绘制图表边框的线
         chart.setDrawBorders(false);
         //不显示 label（Android chart 中用于标识图标含义的东西）
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setHighlightPerDragEnabled(false);
         // Only with more than four points; the first value is len / 4, so 12 points give 3f.
         if (len > 4)
-            chart.R(((float) len) / 4, 1f);
+            chart.setScaleMinima(((float) len) / 4, 1f);
 
         //设置DataEntry 的数据集合与 LineChart 之间的上下左右空间披露
         chart.setExtraBottomOffset(10f);
         chart.setExtraRightOffset(30f);
         chart.setExtraLeftOffset(30f);
         final XAxis xAxis = chart.getXAxis();
-        xAxis.R(new e_2(xLabels));
-        xAxis.J(false);
-        xAxis.I(true);
-        xAxis.E(Color.GRAY);
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(10f);
-        xAxis.O(len, false);
-        xAxis.L(1f);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xLabels));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineColor(Color.GRAY);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(10f);
+        xAxis.setLabelCount(len, false);
+        xAxis.setGranularity(1f);
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.F(yMaximum);
-        axisLeft.E(Color.parseColor("#f2f2f2"));
-        axisLeft.J(true);
-        axisLeft.M(Color.GRAY);
-        axisLeft.I(true);
-        axisLeft.H(0f);
-        axisLeft.g(true);
-        axisLeft.h(10f);
+        axisLeft.setAxisMaxValue(yMaximum);
+        axisLeft.setAxisLineColor(Color.parseColor("#f2f2f2"));
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(Color.GRAY);
+        axisLeft.setDrawAxisLine(true);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setEnabled(true);
+        axisLeft.setTextSize(10f);
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         LineDataSet set1 = new LineDataSet(yEntries, "");
-        set1.W0(Color.parseColor("#FFA2A2"));
-        set1.j1(1f);
-        set1.n1(true);
-        set1.l1(Color.parseColor("#008CFF"));
-        set1.m1(Color.parseColor("#008CFF"));
+        set1.setColor(Color.parseColor("#FFA2A2"));
+        set1.setLineWidth(1f);
+        set1.setDrawCircles(true);
+        set1.setCircleColor(Color.parseColor("#008CFF"));
+        set1.setCircleHoleColor(Color.parseColor("#008CFF"));
         // 开启贝塞尔曲线 CUBIC_BEZIER  曲线  LINEAR 直线
-        set1.o1(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.h1(true);
-        set1.i1(Color.parseColor("#F2F2F2"));
-        set1.Y0(true);
-        set1.f1(Color.YELLOW);
-        set1.g1(1f);
-        k_2 lineData = new k_2(set1);
-        lineData.t(true);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setDrawFilled(true);
+        set1.setFillColor(Color.parseColor("#F2F2F2"));
+        set1.setDrawValues(true);
+        set1.setHighLightColor(Color.YELLOW);
+        set1.setHighlightLineWidth(1f);
+        LineData lineData = new LineData(set1);
+        lineData.setDrawValues(true);
         // Values are shown truncated to whole numbers: 12.9 displays as "12".
-        lineData.u(new g_2() {
+        lineData.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 int v = (int) value;
  
                 return String.valueOf(v);

@@ -137,7 +137,7 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
     }
 
     public final void renderChart(List<PieDataBean> dataBeans) {
-        pieChart.n(null);
+        pieChart.highlightValues(null);
         List<PieEntry> entries = new ArrayList<>();
         for (int i = 0; i < dataBeans.size(); i++) {
             PieDataBean bean = dataBeans.get(i);
@@ -155,15 +155,15 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
         }
 
         PieDataSet pieDataSet = new PieDataSet(entries, "");
-        pieDataSet.i1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.h1(true);
-        pieDataSet.I(Color.WHITE);
-        pieDataSet.g1(40f);
-        pieDataSet.X0(colors);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setUsingSliceColorAsValueLineColor(true);
+        pieDataSet.setValueTextColor(Color.WHITE);
+        pieDataSet.setSelectionShift(40f);
+        pieDataSet.setColors(colors);
 
         // 创建 PieData 对象
         PieData pieData = new PieData(pieDataSet);
-        pieData.t(true);
+        pieData.setDrawValues(true);
         pieData.setValueTextColor(Color.WHITE);
         pieData.setValueTextSize(6f);
         pieData.setValueFormatter(new PercentFormatter(pieChart));
@@ -173,7 +173,7 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
         pieChart.setDescription(description);
 
 
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
 
         pieChart.setEntryLabelColor(Color.BLACK);
         pieChart.setEntryLabelTextSize(8f);
@@ -196,12 +196,12 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
         pieChart.setData(pieData);
 // 刷新图表
         pieChart.invalidate();
-        // 200 ms after the data is set, g1 on the same data set changes from 40f to 12f.
+        // 200 ms after the data is set, setSelectionShift on the same data set changes from 40f to 12f.
         pieChart.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                pieDataSet.g1(12f);
+                pieDataSet.setSelectionShift(12f);
             }
         }, 200);
     }
