@@ -40,7 +40,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.disposables.Disposable;
 
-import app.functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.DialogHelper;
 import app.util2.KeyValueStore;
@@ -640,7 +640,7 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
         cancelPolling();
         pollDisposable = Observable.interval(0L, 10L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ThrowingConsumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         ApiRequests.queryPrintTaskState(address, port, taskStateLive);
