@@ -190,12 +190,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     }
 
     private float xStep() {
-        float range = viewXMax() - viewXMin();
-        float step = xAxis.forceLabels ? range / (xAxis.labelCount - 1) : range / xAxis.labelCount;
-        if (xAxis.granularity != null && xAxis.granularity > 0) {
-            step = (float) Math.max(xAxis.granularity, Math.ceil(step / xAxis.granularity) * xAxis.granularity);
-        }
-        return Math.max(step, 1e-3f);
+        return xAxis.labelStep(viewXMax() - viewXMin());
     }
 
     private float xStart() {
@@ -257,12 +252,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
             return;
         }
         paint.setTextSize(dp(axis.getTextSize()));
-        int count = axis.labelCount;
-        float step = (yMax - yMin) / (count - 1);
-        if (axis.granularity != null && axis.granularity > 0) {
-            step = (float) Math.max(axis.granularity, Math.ceil(step / axis.granularity) * axis.granularity);
-        }
-        for (float y = yMin; y <= yMax + 1e-3f; y += step) {
+        float step = axis.labelStep(yMax - yMin);
+        float first = axis.forceLabels ? yMin : (float) Math.ceil(yMin / step) * step;
+        for (float y = first; y <= yMax + 1e-3f; y += step) {
             float at = py(y);
             if (axis.drawGridLines) {
                 paint.setColor(axis.gridColor);

@@ -72,11 +72,28 @@ public abstract class AxisBase extends ComponentBase {
         valueFormatter = formatter;
     }
 
-    /** The label of a value: through the formatter, else the number with no trailing ".0". */
+    /** The label of a value: through the formatter, else the number with at most two decimals. */
     public String label(float value) {
         if (valueFormatter != null) {
             return valueFormatter.getAxisLabel(value, this);
         }
-        return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
+        return new java.text.DecimalFormat("###,###,##0.##").format(Math.abs(value) < 1e-4f ? 0f : value);
+    }
+
+    /**
+     * The distance between labels over a range: range / (count - 1) (or / count when not forced)
+     * rounded up to 1, 2, 5 or 10 times a power of ten, and to a multiple of the granularity.
+     */
+    public float labelStep(float range) {
+        float step = forceLabels ? range / (labelCount - 1) : range / labelCount;
+        if (!forceLabels && step > 0) {
+            double magnitude = Math.pow(10, Math.floor(Math.log10(step)));
+            double unit = step / magnitude;
+            step = (float) ((unit <= 1 ? 1 : unit <= 2 ? 2 : unit <= 5 ? 5 : 10) * magnitude);
+        }
+        if (granularity != null && granularity > 0) {
+            step = (float) Math.max(granularity, Math.ceil(step / granularity) * granularity);
+        }
+        return Math.max(step, 1e-3f);
     }
 }
