@@ -228,7 +228,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
 
                         LocalMedia localMedia = (LocalMedia) PictureSelector.obtainMultipleResult(data).get(0);
 
-                        // A zero width or height reported by the picker is filled in from n5.h_2.j
+                        // A zero width or height reported by the picker is filled in from MediaUtils.getImageSize
                         // before use.
                         if ((localMedia.getWidth() == 0 || localMedia.getHeight() == 0) && com.luck.picture.lib.config.PictureMimeType.isHasImage(localMedia.getMimeType())) {
 

@@ -256,8 +256,8 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
         if (resultCode == RESULT_OK && requestCode == 188) {
             if (PictureSelector.obtainMultipleResult(data).get(0) != null) {
                 LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
-                // For an image where o() or f() is 0, the size is measured from k() with
-                // MediaHelper and written back through V and J.
+                // For an image where getWidth() or getHeight() is 0, the size is measured from getPath() with
+                // MediaUtils and written back through setWidth and setHeight.
                 if ((localMedia.getWidth() == 0 || localMedia.getHeight() == 0) && PictureMimeType.isHasImage(localMedia.getMimeType())) {
                     MediaExtraInfo mediaExtraInfo = MediaUtils.getImageSize(localMedia.getPath());
                     localMedia.setWidth(mediaExtraInfo.getWidth());
