@@ -54,7 +54,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.evbelor.cp4lib.CP4Helper;
 import com.evbelor.cp4lib.CP4Printer;
 import com.iflytek.cloud.SpeechUtility;
-import com.tencent.bugly.Bugly;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import floatview.FloatCallback;
 import floatview.FloatController;
@@ -182,7 +182,7 @@ public class MApp extends Application {
         if (appHelper == null) {
             appHelper = new BluetoothChatService();
         }
-        Bugly.init(this, "YOUR_BUGLY_APP_ID", false); // Bugly崩溃日志上传
+        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false); // Bugly崩溃日志上传
         applyLanguage(this);
         // 日志配置
         LogUtils.getConfig().setLogSwitch(false);
