@@ -55,14 +55,14 @@ import com.blankj.utilcode.util.Utils;
 import com.evbelor.cp4lib.CP4Helper;
 import com.evbelor.cp4lib.CP4Printer;
 import com.iflytek.cloud.SpeechUtility;
-import com.tencent.bugly.Bugly;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import floatview.FloatCallback;
 import floatview.FloatController;
 import floatview.FloatListener;
 import floatview.FloatWindowManager;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class MApp extends Application {
         if (appHelper == null) {
             appHelper = new BluetoothChatService();
         }
-        Bugly.init(this, "YOUR_BUGLY_APP_ID", false); // Bugly崩溃日志上传
+        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false); // Bugly崩溃日志上传
         applyLanguage(this);
         // 日志配置
         LogUtils.getConfig().setLogSwitch(false);
@@ -389,19 +389,19 @@ public class MApp extends Application {
      * what the event's receivers get.
      */
     public static void onScanClick(View v){
-        c_2.c().l(new MessageEvent<>("Scan"));
+        EventBus.getDefault().post(new MessageEvent<>("Scan"));
     }
 
     public static void onRechargeClick(View v){
-        c_2.c().l(new MessageEvent<>("Recharge"));
+        EventBus.getDefault().post(new MessageEvent<>("Recharge"));
     }
 
     public static void onSettingClick(View v){
-        c_2.c().l(new MessageEvent<>("Setting"));
+        EventBus.getDefault().post(new MessageEvent<>("Setting"));
     }
 
     public static void onH5Click(View v){
-        c_2.c().l(new MessageEvent<>("Code_Search_H5"));
+        EventBus.getDefault().post(new MessageEvent<>("Code_Search_H5"));
     }
 
     public void showFloatView() {
