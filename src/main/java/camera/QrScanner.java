@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import scan.ScanListener;
+import cn.bertsir.zbar.ScanListener;
 
 import cn.bertsir.zbar.Qr.ScanResult;
 
@@ -24,9 +24,9 @@ import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-import decoder.ZBarScanner;
+import cn.bertsir.zbar.ZBarScanner;
 
-import imaging.ImageFormats;
+import org.opencv.core.CvType;
 
 /**
  * Get qr/barcodes
@@ -96,7 +96,7 @@ public class QrScanner implements Camera.PreviewCallback {
     @Nullable
     public final List<String> scanFrame(byte[] data, int w, int h, int rotation, boolean multiScan) {
         // 将 YUV 帧转换为 Mat 格式
-        Mat yuv = new Mat(h + h / 2, w, ImageFormats.YUV_TYPE);
+        Mat yuv = new Mat(h + h / 2, w, CvType.CV_8UC1);
         yuv.put(0, 0, data);
 
         // 转换为 BGR 格式

@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import codec.ByteCodec;
+import java.util.Base64;
 
 public class RsaUtils {
 
@@ -46,12 +46,12 @@ public class RsaUtils {
         }
         byte[] encryptedData = out.toByteArray();
         out.close();
-        return new String(ByteCodec.encode(encryptedData), "UTF-8");
+        return new String(Base64.getEncoder().encode(encryptedData), "UTF-8");
     }
 
     public static PublicKey parsePublicKey(String publicKey) throws UnsupportedEncodingException, NoSuchAlgorithmException, InvalidKeySpecException {
-        // Expects the key text, once decoded by ByteCodec, to be a DER X.509 SubjectPublicKeyInfo.
-        X509EncodedKeySpec publicKeySpec = new X509EncodedKeySpec(ByteCodec.decode(publicKey.getBytes(("UTF-8"))));
+        // Expects the key text, once Base64-decoded, to be a DER X.509 SubjectPublicKeyInfo.
+        X509EncodedKeySpec publicKeySpec = new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey.getBytes(("UTF-8"))));
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         return keyFactory.generatePublic(publicKeySpec);
     }

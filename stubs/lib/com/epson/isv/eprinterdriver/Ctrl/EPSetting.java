@@ -20,6 +20,10 @@ public class EPSetting {
         return selEpsPrinter;
     }
 
+    public void setTotalPages(int pages) {
+        totalPages = pages;
+    }
+
     public int getTotalPages() {
         return totalPages;
     }

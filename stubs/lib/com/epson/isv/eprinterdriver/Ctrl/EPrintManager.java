@@ -60,7 +60,12 @@ public class EPrintManager {
         return new EpsStatus(libReady ? status : EpsStatus.BUSY, errorCode, false);
     }
 
-    /** No printer search runs in this stand-in, so there is none to stop. */
+    /** This stand-in knows no printers: the search ends at once, on the main thread, with none found. */
+    public void findPrinter(IFindPrinterListener listener) {
+        main.post(listener::onFindPrinterFinished);
+    }
+
+    /** The search ends at once, so there is none to stop. */
     public void cancelFindPrinter() {
     }
 

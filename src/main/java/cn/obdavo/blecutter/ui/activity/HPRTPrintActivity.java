@@ -45,14 +45,12 @@ import com.evbelor.cp4lib.utils.MyUtil;
 
 import io.reactivex.disposables.Disposable;
 
-import ble.c_2;
+import ble.BleManager;
 
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-
-import o2.AppPaths;
 
 /**
  * Shows the original image and prints the file at filePath through the shared CP4Helper
@@ -275,8 +273,8 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
             bluetoothDialog = new HprtBluetoothDialog(this);
         }
         MApp.appHelper.reset();
-        c_2.h().g();
-        AppPaths.getInstance().init(MApp.getInstance());
+        BleManager.getInstance().disconnect();
+        com.clj.fastble.BleManager.getInstance().init(MApp.getInstance());
         bluetoothDialog.show();
     }
 

@@ -17,16 +17,16 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import blecallback.ConnectCallback;
-import blecallback.MtuCallback;
-import blecallback.NotifyCallback;
-import blecallback.ReadCallback;
-import blecallback.ScanCallback;
-import blecallback.WriteCallback;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleReadCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 
-import blescan.BleScanRule;
+import com.clj.fastble.scan.BleScanRuleConfig;
 
-import ble.BleManager;
+import com.clj.fastble.BleManager;
 
 import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
@@ -74,7 +74,7 @@ public class HprtBluetoothDialog extends AppCompatDialog {
 
     public HprtBluetoothsAdapter adapter;
 
-    public ConnectCallback connectCallback;
+    public BleGattCallback connectCallback;
 
     public BleDevice device;
 
@@ -157,7 +157,7 @@ public class HprtBluetoothDialog extends AppCompatDialog {
     private void onDisconnectClick(View view) {
         // device stays null until a connection succeeds, so there is nothing to pass before then.
         if (device != null) {
-            BleManager.n().d(device);
+            BleManager.getInstance().disconnect(device);
         }
         dismiss();
     }
@@ -179,12 +179,12 @@ public class HprtBluetoothDialog extends AppCompatDialog {
             @Override
             public void onDeviceClick(BleDevice device) {
                 super.onDeviceClick(device);
-                BleManager.n().d(device);
+                BleManager.getInstance().disconnect(device);
                 // This loading indicator is cleared by a connect failure, by a notify success or
                 // failure, by a reply on the notify channel, or by dismiss.
                 LoadingManager.getInstance().showLoading(activity,
                         activity.getString(R.string.connecting));
-                BleManager.n().b(device, connectCallback);
+                BleManager.getInstance().connect(device, connectCallback);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -192,25 +192,25 @@ public class HprtBluetoothDialog extends AppCompatDialog {
 
     // 初始化蓝牙扫描
     public final void initBleScan() {
-        if (!BleManager.n().x()) {
-            BleManager.n().f();
+        if (!BleManager.getInstance().isBlueEnable()) {
+            BleManager.getInstance().enableBluetooth();
         }
 
         // 设置扫描规则
         UUID[] serviceUuids = new UUID[]{UUID.fromString(CP4Helper.ServiceUUID)};
-        BleScanRule scanRuleConfig = new BleScanRule.Builder()
-                .g(serviceUuids)
-                .f(scanTimeout)
-                .b();
-        BleManager.n().w(scanRuleConfig);
-        BleManager.n()
-                .g(true)
-                .H(1, 5 * 1000)
-                .E(20 * 1000)
-                .G(5000);
+        BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
+                .setServiceUuids(serviceUuids)
+                .setScanTimeOut(scanTimeout)
+                .build();
+        BleManager.getInstance().initScanRule(scanRuleConfig);
+        BleManager.getInstance()
+                .enableLog(true)
+                .setReConnectCount(1, 5 * 1000)
+                .setConnectOverTime(20 * 1000)
+                .setOperateTimeout(5000);
 
         // 连接回调
-        connectCallback = new ConnectCallback() {
+        connectCallback = new BleGattCallback() {
             @Override
             public void onStartConnect() {
             }
@@ -238,11 +238,11 @@ public class HprtBluetoothDialog extends AppCompatDialog {
 
     // 开始扫描
     public final void startScan() {
-        if (BleManager.n().t() == BleScanState.STATE_SCANNING) {
-            BleManager.n().a();
+        if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
         }
 
-        BleManager.n().D(new ScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
 
             // 扫描开始回调
             @Override
@@ -253,10 +253,10 @@ public class HprtBluetoothDialog extends AppCompatDialog {
             // 扫描过程回调
             @Override
             public void onScanning(BleDevice result) {
-                // Results are deduplicated by c(). A repeat advertisement returns before the list
-                // or adapter changes, so the first result seen for a device is the one kept.
+                // Results are deduplicated by getMac(). A repeat advertisement returns before the
+                // list or adapter changes, so the first result seen for a device is the one kept.
                 for (int i = 0; i < devices.size(); i++) {
-                    if (result.c().equals(devices.get(i).c())) {
+                    if (result.getMac().equals(devices.get(i).getMac())) {
                         return;
                     }
                 }
@@ -281,9 +281,9 @@ public class HprtBluetoothDialog extends AppCompatDialog {
                 .flatMap(o -> Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(final ObservableEmitter<Object> emitter) {
-                        BleManager.n().A(device, CP4Helper.ServiceUUID,
+                        BleManager.getInstance().notify(device, CP4Helper.ServiceUUID,
                                 CP4Helper.notifyUUID,
-                                new NotifyCallback() {
+                                new BleNotifyCallback() {
                                     @Override
                                     public void onNotifySuccess() {
                                         LogUtils.e("onNotifySuccess");
@@ -329,9 +329,9 @@ public class HprtBluetoothDialog extends AppCompatDialog {
                                                 } else {
                                                     ToastUtils.showLong(activity.getString(R.string.wifi_connect_ok_noip));
                                                 }
-                                                // Whatever the network result, the device gets d()
+                                                // Whatever the network result, the device gets disconnect()
                                                 // and the dialog closes after this reply.
-                                                BleManager.n().d(device);
+                                                BleManager.getInstance().disconnect(device);
                                                 dismiss();
                                             }
                                         }
@@ -406,7 +406,7 @@ public class HprtBluetoothDialog extends AppCompatDialog {
     }
 
     private void onConnectError(BleDevice data, Object o) {
-        BleManager.n().d(data);
+        BleManager.getInstance().disconnect(data);
         dismiss();
     }
 
@@ -419,15 +419,15 @@ public class HprtBluetoothDialog extends AppCompatDialog {
         // This also runs after a config-network reply and after a write-chain error, so the
         // loading indicator is always cleared once the dialog closes.
         super.dismiss();
-        if (BleManager.n().t() == BleScanState.STATE_SCANNING) {
-            BleManager.n().a();
+        if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
         }
-        // d() is called only when y(device) holds, so an earlier d() from onDisconnectClick is not
-        // repeated.
-        if (device != null && BleManager.n().y(device)) {
-            BleManager.n().d(device);
+        // disconnect() is called only when isConnected(device) holds, so an earlier disconnect()
+        // from onDisconnectClick is not repeated.
+        if (device != null && BleManager.getInstance().isConnected(device)) {
+            BleManager.getInstance().disconnect(device);
         }
-        BleManager.n().c();
+        BleManager.getInstance().destroy();
         LoadingManager.getInstance().dismiss();
 
     }
@@ -439,15 +439,15 @@ public class HprtBluetoothDialog extends AppCompatDialog {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> emitter) {
-                BleManager.n()
-                        .F(bleDevice, mtu, new MtuCallback() {
+                BleManager.getInstance()
+                        .setMtu(bleDevice, mtu, new BleMtuChangedCallback() {
                             @Override
-                            public void a(int mtu) {
+                            public void onMtuChanged(int mtu) {
                                 emitter.onNext(mtu);
                             }
 
                             @Override
-                            public void b(BleException exception) {
+                            public void onSetMTUFailure(BleException exception) {
                                 try {
                                     emitter.onError(new IllegalStateException(exception.getDescription()));
                                 } catch (Exception ex) {
@@ -466,8 +466,8 @@ public class HprtBluetoothDialog extends AppCompatDialog {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> emitter) {
-                BleManager.n().C(bleDevice, serviceId, characteristicId,
-                        new ReadCallback() {
+                BleManager.getInstance().read(bleDevice, serviceId, characteristicId,
+                        new BleReadCallback() {
                             @Override
                             public void onReadSuccess(byte[] data) {
                                 try {
@@ -497,9 +497,9 @@ public class HprtBluetoothDialog extends AppCompatDialog {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> emitter) {
-                BleManager.n()
-                        .J(bleDevice, serviceID, characteristicID, data, false,
-                                new WriteCallback() {
+                BleManager.getInstance()
+                        .write(bleDevice, serviceID, characteristicID, data, false,
+                                new BleWriteCallback() {
                                     @Override
                                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                                         try {

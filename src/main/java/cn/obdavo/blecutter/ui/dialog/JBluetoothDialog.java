@@ -40,7 +40,7 @@ import java.util.List;
 
 import ble.BleClient;
 
-import codec.HexUtil;
+import com.clj.fastble.utils.HexUtil;
 
 /**
  * Lists scanned BLE devices. Tapping one asks for Wi-Fi credentials, which AvocadoManager then
@@ -302,8 +302,8 @@ public class JBluetoothDialog extends AppCompatDialog {
             @Override
             public void onScanning(BleDevice result) {
                 // device description is built but not output
-                new StringBuilder().append("扫描到设备 ").append(result.c())
-                        .append(" scanRecord = ").append(HexUtil.format(result.f(), true));
+                new StringBuilder().append("扫描到设备 ").append(result.getMac())
+                        .append(" scanRecord = ").append(HexUtil.formatHexString(result.getScanRecord(), true));
                 // Each result is appended and the same list is handed to the adapter again.
                 devices.add(result);
                 adapter.setData(devices);

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils;
 
 import camera.CameraController;
 import camera.QrScanner;
-import scan.ScanListener;
+import cn.bertsir.zbar.ScanListener;
 import app.util2.KeyValueStore;
 
 /**

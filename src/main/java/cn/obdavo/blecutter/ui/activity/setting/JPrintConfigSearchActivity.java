@@ -39,9 +39,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.AppPaths;
+import ble.BleClient;
 
-import picker.OptionPicker;
+import com.clj.fastble.utils.HexUtil;
 
 /**
  * Scans for printers over Bluetooth and asks for Wi-Fi credentials for the chosen one. The
@@ -115,12 +115,12 @@ public class JPrintConfigSearchActivity extends BaseDataBindingActivity<LayoutAc
 
     public final void initBluetoothScan() {
         AvocadoManager.getInstance().initBluetooth(MApp.getInstance());
-        if (!AppPaths.getInstance().isBluetoothEnabled()) {
-            AppPaths.getInstance().enableBluetooth();
+        if (!BleClient.getInstance().isBluetoothEnabled()) {
+            BleClient.getInstance().enableBluetooth();
         }
         // 设置参数
-        AppPaths.getInstance().enableLog(true).setReconnectCount(1, 5000)
-                .setConnectTimeout(30 * 1000)
+        BleClient.getInstance().enableLog(true).setReconnectCount(1, 5000)
+                .setConnectOverTime(30 * 1000)
                 .setOperateTimeout(5 * 1000);
     }
 
@@ -328,8 +328,8 @@ public class JPrintConfigSearchActivity extends BaseDataBindingActivity<LayoutAc
 
             @Override
             public void onScanning(BleDevice result) {
-                new StringBuilder().append("扫描到设备 ").append(result.c())
-                        .append(" scanRecord = ").append(OptionPicker.formatBytes(result.getScanRecord(), true));
+                new StringBuilder().append("扫描到设备 ").append(result.getMac())
+                        .append(" scanRecord = ").append(HexUtil.formatHexString(result.getScanRecord(), true));
                 // Each result is appended as reported. The first hit hides the spinner and shows
                 // the list.
                 devices.add(result);

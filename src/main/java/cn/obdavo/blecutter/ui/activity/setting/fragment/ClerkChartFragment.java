@@ -42,7 +42,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringChecks;
+import android.text.TextUtils;
 
 /**
  * Bar chart of heat clerk data for the last 7, 30 or 90 days, with the chart as the list header
@@ -260,7 +260,7 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
         active.setTextColor(getResources().getColor(R.color.white));
         //apply theme color
         if (MApp.appTheme != null){
-            if (!StringChecks.isEmpty(MApp.appTheme.getThemeColor())){
+            if (!TextUtils.isEmpty(MApp.appTheme.getThemeColor())){
                 active.setTextColor(Color.parseColor(MApp.appTheme.getThemeColor()));
             }
         }
@@ -278,13 +278,13 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
     public final void applyChartTheme(View headView){
         // Each theme color is applied only when non-empty, otherwise the layout's own colors stay.
         if(MApp.appTheme!=null){
-            if(!StringChecks.isEmpty(MApp.appTheme.getStaticsChartsBgColor())){
+            if(!TextUtils.isEmpty(MApp.appTheme.getStaticsChartsBgColor())){
                 chart.setBackgroundColor(Color.parseColor(MApp.appTheme.getStaticsChartsBgColor()));
             }
-            if(!StringChecks.isEmpty(MApp.appTheme.getStaticsHeadBgColor())){
+            if(!TextUtils.isEmpty(MApp.appTheme.getStaticsHeadBgColor())){
                 headView.findViewById(R.id.topView).setBackgroundColor(Color.parseColor(MApp.appTheme.getStaticsHeadBgColor()));
             }
-            if(!StringChecks.isEmpty(MApp.appTheme.getStaticsHeadTextColor())) {
+            if(!TextUtils.isEmpty(MApp.appTheme.getStaticsHeadTextColor())) {
                 ((TextView)headView.findViewById(R.id.name)).setTextColor(Color.parseColor(MApp.appTheme.getStaticsHeadTextColor()));
                 ((TextView)headView.findViewById(R.id.ranking)).setTextColor(Color.parseColor(MApp.appTheme.getStaticsHeadTextColor()));
                 ((TextView)headView.findViewById(R.id.orderQuantity)).setTextColor(Color.parseColor(MApp.appTheme.getStaticsHeadTextColor()));

@@ -37,7 +37,7 @@ import app.util2.LanguageUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.TextChecks;
+import android.text.TextUtils;
 
 public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieBinding> {
 
@@ -312,7 +312,7 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
         textView.setTextColor(getResources().getColor(R.color.main_text_color));
 
 
-        if (cn.obdavo.blecutter.MApp.appTheme != null && !TextChecks.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getThemeColor())) {
+        if (cn.obdavo.blecutter.MApp.appTheme != null && !TextUtils.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getThemeColor())) {
             textView.setTextColor(Color.parseColor(cn.obdavo.blecutter.MApp.appTheme.getThemeColor()));
         }
     }
@@ -331,15 +331,15 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
         if (cn.obdavo.blecutter.MApp.appTheme == null) {
             return;
         }
-        if (!TextChecks.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getStaticsChartsBgColor())) {
+        if (!TextUtils.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getStaticsChartsBgColor())) {
             pieChart.setBackgroundColor(Color.parseColor(cn.obdavo.blecutter.MApp.appTheme.getStaticsChartsBgColor()));
 
         }
-        if (!TextChecks.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getStaticsHeadBgColor())) {
+        if (!TextUtils.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getStaticsHeadBgColor())) {
             headView.findViewById(R.id.head_content).setBackgroundColor(Color.parseColor(cn.obdavo.blecutter.MApp.appTheme.getStaticsHeadBgColor()));
 
         }
-        if (!TextChecks.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getStaticsHeadTextColor())) {
+        if (!TextUtils.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getStaticsHeadTextColor())) {
             ((TextView) headView.findViewById(R.id.tv_time)).setTextColor(Color.parseColor(cn.obdavo.blecutter.MApp.appTheme.getStaticsHeadTextColor()));
             ((TextView) headView.findViewById(R.id.tv_cut_count)).setTextColor(Color.parseColor(cn.obdavo.blecutter.MApp.appTheme.getStaticsHeadTextColor()));
 
