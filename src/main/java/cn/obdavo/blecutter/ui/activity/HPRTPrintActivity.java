@@ -1,8 +1,8 @@
 package cn.obdavo.blecutter.ui.activity;
 
-import a8.Observable;
-import a8.ObservableEmitter;
-import a8.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -43,16 +43,14 @@ import com.evbelor.cp4lib.listener.PrintListener;
 import com.evbelor.cp4lib.listener.ResultListener;
 import com.evbelor.cp4lib.utils.MyUtil;
 
-import d8.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ble.c_2;
+import ble.BleManager;
 
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-
-import o2.AppPaths;
 
 /**
  * Shows the original image and prints the file at filePath through the shared CP4Helper
@@ -275,8 +273,8 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
             bluetoothDialog = new HprtBluetoothDialog(this);
         }
         MApp.appHelper.reset();
-        c_2.h().g();
-        AppPaths.getInstance().init(MApp.getInstance());
+        BleManager.getInstance().disconnect();
+        com.clj.fastble.BleManager.getInstance().init(MApp.getInstance());
         bluetoothDialog.show();
     }
 
@@ -361,8 +359,8 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
                     e.printStackTrace();
                 }
             }
-        }).t(v8.a_2.b())
-                .k(c8.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(onNext -> {
                     onPrintSuccess(onNext);
                 }, onError -> {

@@ -33,7 +33,6 @@ import com.gallanor.avocado.lib.AvocadoBluetoothScanCallback;
 import com.gallanor.avocado.lib.AvocadoConfigureCallback;
 import com.gallanor.avocado.lib.AvocadoManager;
 
-import logging.Logger;
 
 import app.util2.LoadingManager;
 
@@ -41,7 +40,7 @@ import java.util.List;
 
 import ble.BleClient;
 
-import codec.HexUtil;
+import com.clj.fastble.utils.HexUtil;
 
 /**
  * Lists scanned BLE devices. Tapping one asks for Wi-Fi credentials, which AvocadoManager then
@@ -216,7 +215,7 @@ public class JBluetoothDialog extends AppCompatDialog {
                     if (cmd.length == 5) {
                         for (int i = 1; i < cmd.length; i++) {
                             int num = cmd[i] & 0xff;
-                            Logger.debug("num = " + num);
+                            LogUtils.d("num = " + num);
                             if (i != (cmd.length - 1)) {
                                 ip += num + ".";
                             } else {
@@ -226,9 +225,9 @@ public class JBluetoothDialog extends AppCompatDialog {
                     }
                     // The address is only logged; nothing else uses it.
                     if (!TextUtils.isEmpty(ip)) {
-                        Logger.debug("获取到ip = " + ip);
+                        LogUtils.d("获取到ip = " + ip);
                     } else {
-                        Logger.debug("未能成功获取到ip");
+                        LogUtils.d("未能成功获取到ip");
                     }
                     AvocadoManager.getInstance().stopConfigure();
 
@@ -303,8 +302,8 @@ public class JBluetoothDialog extends AppCompatDialog {
             @Override
             public void onScanning(BleDevice result) {
                 // device description is built but not output
-                new StringBuilder().append("扫描到设备 ").append(result.c())
-                        .append(" scanRecord = ").append(HexUtil.format(result.f(), true));
+                new StringBuilder().append("扫描到设备 ").append(result.getMac())
+                        .append(" scanRecord = ").append(HexUtil.formatHexString(result.getScanRecord(), true));
                 // Each result is appended and the same list is handed to the adapter again.
                 devices.add(result);
                 adapter.setData(devices);
