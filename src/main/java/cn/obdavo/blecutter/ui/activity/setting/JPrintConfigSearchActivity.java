@@ -165,7 +165,7 @@ public class JPrintConfigSearchActivity extends BaseDataBindingActivity<LayoutAc
         // selectedDevice when the user submits.
         HprtBluetoothsAdapter adapter = new HprtBluetoothsAdapter() {
             @Override
-            public void onDeviceSelected(BleDevice bleDevice) {
+            public void onDeviceClick(BleDevice bleDevice) {
                 selectedDevice = bleDevice;
                 showWifiConfigDialog();
             }
