@@ -1,0 +1,111 @@
+package cn.obdavo.blecutter.imageeditlibrary.editimage.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.obdavo.blecutter.MApp;
+import cn.obdavo.blecutter.R;
+import cn.obdavo.blecutter.base.BaseDataBindingFragment;
+import cn.obdavo.blecutter.databinding.FragmentEditStickerTypeBinding;
+import cn.obdavo.blecutter.imageeditlibrary.editimage.EditImageActivity;
+import sticker.StickerItem;
+
+/**
+ * 贴图面板：列出画布上的贴图（点选即选中该贴图，之后的旋转/移动作用于它），
+ * 左侧返回主菜单，右侧删除选中的贴图
+ */
+public class StickerFragment extends BaseDataBindingFragment<FragmentEditStickerTypeBinding> {
+    private final List<StickerItem> items = new ArrayList<>();
+    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            ImageView image = new ImageView(parent.getContext());
+            int size = Math.round(56 * parent.getResources().getDisplayMetrics().density);
+            image.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            return new RecyclerView.ViewHolder(image) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            StickerItem item = items.get(position);
+            ImageView image = (ImageView) holder.itemView;
+            image.setImageBitmap(item.bitmap);
+            image.setAlpha(item.selected ? 1f : 0.5f);
+            image.setOnClickListener(v -> {
+                EditImageActivity activity = (EditImageActivity) requireActivity();
+                for (StickerItem each : items) {
+                    each.selected = each == item;
+                }
+                activity.stickerView.selected = item;
+                activity.stickerView.invalidate();
+                notifyDataSetChanged();
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_edit_sticker_type;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().setTheme(MApp.appTheme);
+        getBinding().rvStickerTypes.setLayoutManager(
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        getBinding().rvStickerTypes.setAdapter(adapter);
+        getBinding().ivBarLeft.setOnClickListener(v -> close());
+        getBinding().ivBarRight.setOnClickListener(v -> {
+            EditImageActivity activity = (EditImageActivity) requireActivity();
+            StickerItem selected = activity.stickerView.selected;
+            if (selected != null) {
+                activity.stickerView.getBank().values().remove(selected);
+                activity.stickerView.selected = null;
+                activity.stickerView.invalidate();
+                refresh();
+            }
+        });
+        refresh();
+    }
+
+    /** 打开面板或贴图变化后刷新列表 */
+    public void refresh() {
+        if (!(getActivity() instanceof EditImageActivity)) {
+            return;
+        }
+        EditImageActivity activity = (EditImageActivity) getActivity();
+        activity.panelState = 1;
+        items.clear();
+        items.addAll(activity.stickerView.getBank().values());
+        adapter.notifyDataSetChanged();
+    }
+
+    /** 关闭面板回到主菜单 */
+    public void close() {
+        if (!(getActivity() instanceof EditImageActivity)) {
+            return;
+        }
+        EditImageActivity activity = (EditImageActivity) getActivity();
+        activity.panelState = 0;
+        activity.viewPager.setCurrentItem(0);
+    }
+}
