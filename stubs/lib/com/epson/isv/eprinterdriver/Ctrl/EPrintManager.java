@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.epson.isv.eprinterdriver.Common.EpsPrinter;
 import com.epson.isv.eprinterdriver.Common.EpsStatus;
 
 import java.util.concurrent.CountDownLatch;
@@ -60,9 +61,15 @@ public class EPrintManager {
         return new EpsStatus(libReady ? status : EpsStatus.BUSY, errorCode, false);
     }
 
-    /** This stand-in knows no printers: the search ends at once, on the main thread, with none found. */
+    /**
+     * This stand-in is one plain printer on this machine: the search finds it and ends, on the main
+     * thread.
+     */
     public void findPrinter(IFindPrinterListener listener) {
-        main.post(listener::onFindPrinterFinished);
+        main.post(() -> {
+            listener.onFindPrinter(new EpsPrinter("X000000001", "EPSON Stand-in", "127.0.0.1"));
+            listener.onFindPrinterFinished();
+        });
     }
 
     /** The search ends at once, so there is none to stop. */
