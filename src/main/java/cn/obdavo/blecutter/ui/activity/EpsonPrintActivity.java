@@ -505,8 +505,8 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                     getBinding().setShowHeatInfo("1");
                     getBinding().setShowRecharge("1");
 
-                    getBinding().mTitleBar.mRightText.setText("");
-                    getBinding().mTitleBar.mRightLayout.setOnClickListener(new DebouncedClickListener() {
+                    getBinding().mTitleBar.infoText.setText("");
+                    getBinding().mTitleBar.rightButton.setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
                             HeatPrintRechargeActivity.start(EpsonPrintActivity.this, getAuthCode(EpsonPrintActivity.this));

@@ -140,7 +140,7 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
 
     public void bindClickListeners() {
         getBinding().btnConnect.setOnClickListener(this);
-        getBinding().btnConnect.setOnClickListener(this);
+        getBinding().tvUvPrint.setOnClickListener(this);
         getBinding().btnPrint.setOnClickListener(this);
         getBinding().clUvPrintConnect2.setOnClickListener(this);
         getBinding().btnCopy.setOnClickListener(this);
