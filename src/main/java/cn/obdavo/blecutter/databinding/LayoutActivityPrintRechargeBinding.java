@@ -11,11 +11,11 @@ import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 
 public abstract class LayoutActivityPrintRechargeBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton button1;
+    public final androidx.appcompat.widget.AppCompatButton btnRecharge;
     @NonNull
-    public final cn.obdavo.blecutter.view.TextChangedEditText editText;
+    public final cn.obdavo.blecutter.view.TextChangedEditText etCode;
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView btnScan;
     @Bindable
     public AppThemeBean mAppTheme;
     @Bindable
@@ -26,13 +26,13 @@ public abstract class LayoutActivityPrintRechargeBinding extends ViewDataBinding
      * slots by it.
      */
     public LayoutActivityPrintRechargeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatButton button1
-        , cn.obdavo.blecutter.view.TextChangedEditText editText
-        , android.widget.ImageView imageView
+        , androidx.appcompat.widget.AppCompatButton btnRecharge
+        , cn.obdavo.blecutter.view.TextChangedEditText etCode
+        , android.widget.ImageView btnScan
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button1 = button1;
-        this.editText = editText;
-        this.imageView = imageView;
+        this.btnRecharge = btnRecharge;
+        this.etCode = etCode;
+        this.btnScan = btnScan;
     }
 }

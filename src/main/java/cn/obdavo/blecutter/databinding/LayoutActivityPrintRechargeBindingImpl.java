@@ -47,9 +47,9 @@ public class LayoutActivityPrintRechargeBindingImpl extends LayoutActivityPrintR
             , (cn.obdavo.blecutter.view.TextChangedEditText) bindings[3]
             , (android.widget.ImageView) bindings[4]
             );
-        this.button1.setTag(null);
-        this.editText.setTag(null);
-        this.imageView.setTag(null);
+        this.btnRecharge.setTag(null);
+        this.etCode.setTag(null);
+        this.btnScan.setTag(null);
         this.mboundView6 = (cn.obdavo.blecutter.databinding.LayoutBarTopBinding) bindings[6];
         setContainedBinding(this.mboundView6);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -289,19 +289,19 @@ public class LayoutActivityPrintRechargeBindingImpl extends LayoutActivityPrintR
             }
         }
         if ((dirtyFlags & 0x1081L) != 0) {
-            BindingAdapters.setButtonBgImage(this.button1, buttonBgImg);
+            BindingAdapters.setButtonBgImage(this.btnRecharge, buttonBgImg);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            BindingAdapters.setTextColor(this.button1, buttonTextColor);
+            BindingAdapters.setTextColor(this.btnRecharge, buttonTextColor);
         }
         if ((dirtyFlags & 0x1701L) != 0) {
-            BindingAdapters.setButtonStyle(this.button1, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setButtonStyle(this.btnRecharge, buttonBgColor, buttonBgPressedColor, butRadius);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
-            BindingAdapters.setTextColor(this.editText, textColor);
+            BindingAdapters.setTextColor(this.etCode, textColor);
         }
         if ((dirtyFlags & 0x1041L) != 0) {
-            BindingAdapters.setImageUrl(this.imageView, rechargesRCodeImg);
+            BindingAdapters.setImageUrl(this.btnScan, rechargesRCodeImg);
         }
         // The top bar gets the theme only when it is replaced or on a full refresh.
         if ((dirtyFlags & 0x1001L) != 0) {

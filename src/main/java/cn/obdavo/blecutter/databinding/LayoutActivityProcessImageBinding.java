@@ -10,23 +10,23 @@ import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 
 /**
- * Holds the process-image screen's buttons, frame, image button and two image views, plus the
+ * Holds the process-image screen's picked image, upload button, result frame with its image and save button, and the add-to-canvas button, plus the
  * bindable theme and view model. Views are fixed at construction, and the two variables can be
  * replaced later.
  */
 public abstract class LayoutActivityProcessImageBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.Button firstButton;
+    public final android.widget.Button btnUpload;
     @NonNull
-    public final android.widget.Button secondButton;
+    public final android.widget.Button btnAddToCanvas;
     @NonNull
-    public final android.widget.FrameLayout frameLayout;
+    public final android.widget.FrameLayout layoutResult;
     @NonNull
-    public final android.widget.ImageButton imageButton;
+    public final android.widget.ImageButton btnSave;
     @NonNull
-    public final android.widget.ImageView previewImage;
+    public final android.widget.ImageView ivResult;
     @NonNull
-    public final android.widget.ImageView thumbnailImage;
+    public final android.widget.ImageView ivSelectImage;
     @Bindable
     public AppThemeBean mAppTheme;
     @Bindable
@@ -37,19 +37,19 @@ public abstract class LayoutActivityProcessImageBinding extends ViewDataBinding 
      * class unchanged.
      */
     public LayoutActivityProcessImageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button firstButton
-        , android.widget.Button secondButton
-        , android.widget.FrameLayout frameLayout
-        , android.widget.ImageButton imageButton
-        , android.widget.ImageView previewImage
-        , android.widget.ImageView thumbnailImage
+        , android.widget.Button btnUpload
+        , android.widget.Button btnAddToCanvas
+        , android.widget.FrameLayout layoutResult
+        , android.widget.ImageButton btnSave
+        , android.widget.ImageView ivResult
+        , android.widget.ImageView ivSelectImage
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.frameLayout = frameLayout;
-        this.imageButton = imageButton;
-        this.previewImage = previewImage;
-        this.thumbnailImage = thumbnailImage;
+        this.btnUpload = btnUpload;
+        this.btnAddToCanvas = btnAddToCanvas;
+        this.layoutResult = layoutResult;
+        this.btnSave = btnSave;
+        this.ivResult = ivResult;
+        this.ivSelectImage = ivSelectImage;
     }
 }

@@ -97,7 +97,7 @@ public class HeatPrintRechargeActivity extends BaseDataBindingActivity<LayoutAct
         });
 
         // 提交
-        getBinding().btnSubmit.setOnClickListener(new DebouncedClickListener() {
+        getBinding().btnRecharge.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 String code = getBinding().etCode.getText().toString();

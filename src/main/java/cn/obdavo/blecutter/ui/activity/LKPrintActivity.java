@@ -106,11 +106,11 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
      * 绑定点击监听器
      */
     public void bindClickListeners() {
-        getBinding().a.setOnClickListener(this);
-        getBinding().k.setOnClickListener(this);
-        getBinding().i.setOnClickListener(this);
-        getBinding().b.setOnClickListener(this);
-        getBinding().j.setOnClickListener(this);
+        getBinding().firstButton.setOnClickListener(this);
+        getBinding().confirmButton.setOnClickListener(this);
+        getBinding().backButton.setOnClickListener(this);
+        getBinding().secondButton.setOnClickListener(this);
+        getBinding().actionButton.setOnClickListener(this);
     }
 
     /**
@@ -144,7 +144,7 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
         }
         if (!TextUtils.isEmpty(origFilePath) && FileUtils.isFileExists(origFilePath)) {
             printBitmap = BitmapFactory.decodeFile(origFilePath);
-            getBinding().e.setImageBitmap(printBitmap);
+            getBinding().leftImage.setImageBitmap(printBitmap);
         } else {
             ToastUtils.showLong(getString(R.string.bad_material_file));
             finish();
@@ -381,18 +381,18 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
         selectedPrinter = printerBean;
         if (printerBean != null) {
             String name = printerBean.getPrinter_name();
-            getBinding().k.setText(name);
+            getBinding().confirmButton.setText(name);
             if (printerBean.getDriver_type() == 1) {
-                getBinding().f.setImageDrawable(finishImage);
-                getBinding().k.setTextColor(selectedTextColor);
+                getBinding().rightImage.setImageDrawable(finishImage);
+                getBinding().confirmButton.setTextColor(selectedTextColor);
             } else {
-                getBinding().f.setImageDrawable(failedImage);
-                getBinding().k.setTextColor(normalTextColor);
+                getBinding().rightImage.setImageDrawable(failedImage);
+                getBinding().confirmButton.setTextColor(normalTextColor);
             }
         } else {
-            getBinding().k.setText(getString(R.string.select_printer));
-            getBinding().f.setImageBitmap(null);
-            getBinding().k.setTextColor(normalTextColor);
+            getBinding().confirmButton.setText(getString(R.string.select_printer));
+            getBinding().rightImage.setImageBitmap(null);
+            getBinding().confirmButton.setTextColor(normalTextColor);
         }
     }
 
@@ -578,12 +578,12 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
      * 更新剩余打印次数显示
      */
     public final void updateRemainingCount() {
-        getBinding().l.setVisibility(View.VISIBLE);
+        getBinding().rootLayout.setVisibility(View.VISIBLE);
         int total = KeyValueStore.getInstance().getInt("heat_total_count", 0);
         int used = KeyValueStore.getInstance().getInt("heat_use_count", 0);
         remainingCount = total - used;
-        getBinding().n.setText(used + "");
-        getBinding().o.setText(remainingCount + "");
+        getBinding().statusText.setText(used + "");
+        getBinding().hintText.setText(remainingCount + "");
     }
 
     /**
