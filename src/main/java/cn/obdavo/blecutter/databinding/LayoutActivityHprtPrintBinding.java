@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
@@ -22,42 +23,46 @@ abstract public class LayoutActivityHprtPrintBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton cancelButton;
   @NonNull
-  public final AppCompatButton printButton;
+  public final AppCompatButton btnPrint;
   @NonNull
   public final TextChangedEditText textInput;
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView ivPicture;
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView ivConnectState;
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton btnBluetooth;
   @NonNull
-  public final AppCompatButton scanButton;
+  public final AppCompatButton btnSearch;
   @NonNull
-  public final Button confirmButton;
+  public final Button tvPrinterName;
+  @NonNull
+  public final LinearLayout layoutPrint;
   /**
-   * The subclass setter assigns viewModel and theme, and executeBindings reads them. Both stay
+   * The subclass setters assign mViewModel and mAppTheme, and executeBindings reads them. Both stay
    * null until set.
    */
   @Bindable
-  public SharedDataViewModel viewModel;
+  public SharedDataViewModel mViewModel;
   @Bindable
-  public AppThemeBean theme;
+  public AppThemeBean mAppTheme;
 
   public LayoutActivityHprtPrintBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatButton cancelButton, AppCompatButton printButton,
-      TextChangedEditText textInput, ImageView previewImage, ImageView logoImage,
-      ImageButton closeButton, AppCompatButton scanButton, Button confirmButton) {
+      int _localFieldCount, AppCompatButton cancelButton, AppCompatButton btnPrint,
+      TextChangedEditText textInput, ImageView ivPicture, ImageView ivConnectState,
+      ImageButton btnBluetooth, AppCompatButton btnSearch, Button tvPrinterName,
+      LinearLayout layoutPrint) {
     // _localFieldCount is the number of observable slots the subclass registers. It has to match
     // the ids the subclass uses.
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
-    this.printButton = printButton;
+    this.btnPrint = btnPrint;
     this.textInput = textInput;
-    this.previewImage = previewImage;
-    this.logoImage = logoImage;
-    this.closeButton = closeButton;
-    this.scanButton = scanButton;
-    this.confirmButton = confirmButton;
+    this.ivPicture = ivPicture;
+    this.ivConnectState = ivConnectState;
+    this.btnBluetooth = btnBluetooth;
+    this.btnSearch = btnSearch;
+    this.tvPrinterName = tvPrinterName;
+    this.layoutPrint = layoutPrint;
   }
 }

@@ -48,8 +48,6 @@ public class LayoutActivityHprtPrintBindingImpl extends LayoutActivityHprtPrintB
     @NonNull
     public final TextView labelTextView;
     @NonNull
-    public final LinearLayout printPreviewLayout;
-    @NonNull
     public final TextView titleTextView;
     @NonNull
     public final TextView subtitleTextView;
@@ -70,11 +68,12 @@ public class LayoutActivityHprtPrintBindingImpl extends LayoutActivityHprtPrintB
             , (ImageButton) bindings[7]
             , (AppCompatButton) bindings[8]
             , (Button) bindings[2]
+            , (LinearLayout) bindings[10]
             );
         // Clears the tags that were used to find these views during mapping.
         this.cancelButton.setTag(null);
-        this.printButton.setTag(null);
-        this.scanButton.setTag(null);
+        this.btnPrint.setTag(null);
+        this.btnSearch.setTag(null);
         this.textInput.setTag(null);
         this.topBar = (LayoutBarTopBinding) bindings[11];
         // Registers the top bar as a child binding, so its state follows this one.
@@ -83,10 +82,9 @@ public class LayoutActivityHprtPrintBindingImpl extends LayoutActivityHprtPrintB
         this.viewBgContainer.setTag(null);
         this.labelTextView = (TextView) bindings[1];
         this.labelTextView.setTag(null);
-        this.printButton1.setTag(null);
-        this.closeButton.setTag(null);
-        this.printPreviewLayout = (LinearLayout) bindings[10];
-        this.printPreviewLayout.setTag(null);
+        this.tvPrinterName.setTag(null);
+        this.btnBluetooth.setTag(null);
+        this.layoutPrint.setTag(null);
         this.titleTextView = (TextView) bindings[4];
         this.titleTextView.setTag(null);
         this.subtitleTextView = (TextView) bindings[6];
@@ -459,20 +457,20 @@ public class LayoutActivityHprtPrintBindingImpl extends LayoutActivityHprtPrintB
         if ((dirtyFlags & 0x400201L) != 0) {
 
             BindingAdapters.setBackgroundImage(this.cancelButton, appThemeButtonBgImg);
-            BindingAdapters.setBackgroundImage(this.printButton, appThemeButtonBgImg);
-            BindingAdapters.setBackgroundImage(this.scanButton, appThemeButtonBgImg);
+            BindingAdapters.setBackgroundImage(this.btnPrint, appThemeButtonBgImg);
+            BindingAdapters.setBackgroundImage(this.btnSearch, appThemeButtonBgImg);
         }
         if ((dirtyFlags & 0x402001L) != 0) {
 
             BindingAdapters.setTextColor(this.cancelButton, appThemeButTextColor);
-            BindingAdapters.setTextColor(this.printButton, appThemeButTextColor);
-            BindingAdapters.setTextColor(this.scanButton, appThemeButTextColor);
+            BindingAdapters.setTextColor(this.btnPrint, appThemeButTextColor);
+            BindingAdapters.setTextColor(this.btnSearch, appThemeButTextColor);
         }
         if ((dirtyFlags & 0x401c01L) != 0) {
 
             BindingAdapters.setButtonBackground(this.cancelButton, appThemeButtonBgColor, appThemeButtonBgPressedColor, appThemeButRadius);
-            BindingAdapters.setButtonBackground(this.printButton, appThemeButtonBgColor, appThemeButtonBgPressedColor, appThemeButRadius);
-            BindingAdapters.setButtonBackground(this.scanButton, appThemeButtonBgColor, appThemeButtonBgPressedColor, appThemeButRadius);
+            BindingAdapters.setButtonBackground(this.btnPrint, appThemeButtonBgColor, appThemeButtonBgPressedColor, appThemeButRadius);
+            BindingAdapters.setButtonBackground(this.btnSearch, appThemeButtonBgColor, appThemeButtonBgPressedColor, appThemeButRadius);
         }
         if ((dirtyFlags & 0x410001L) != 0) {
 
@@ -510,27 +508,27 @@ public class LayoutActivityHprtPrintBindingImpl extends LayoutActivityHprtPrintB
         }
         if ((dirtyFlags & 0x700001L) != 0) {
 
-            BindingAdapters.setRoundedBackground(this.printPreviewLayout, appThemePrintPrvBgColor, appThemePrintPrvBgRadius);
+            BindingAdapters.setRoundedBackground(this.layoutPrint, appThemePrintPrvBgColor, appThemePrintPrvBgRadius);
         }
         if ((dirtyFlags & 0x420001L) != 0) {
 
-            BindingAdapters.setImageSource(this.closeButton, appThemePrintUpdateImg);
+            BindingAdapters.setImageSource(this.btnBluetooth, appThemePrintUpdateImg);
         }
         if ((dirtyFlags & 0x4c0001L) != 0) {
 
-            BindingAdapters.setImageButtonBackground(this.closeButton, appThemeImageButtonBgColor, appThemeImageButtonBgColor, appThemeImageButtonRadius);
+            BindingAdapters.setImageButtonBackground(this.btnBluetooth, appThemeImageButtonBgColor, appThemeImageButtonBgColor, appThemeImageButtonRadius);
         }
         if ((dirtyFlags & 0x400011L) != 0) {
 
-            BindingAdapters.setBackgroundImage(this.printButton1, appThemeButtonTwoBgImg);
+            BindingAdapters.setBackgroundImage(this.tvPrinterName, appThemeButtonTwoBgImg);
         }
         if ((dirtyFlags & 0x400101L) != 0) {
 
-            BindingAdapters.setTextColor(this.printButton1, appThemeButtonTwoTextColor);
+            BindingAdapters.setTextColor(this.tvPrinterName, appThemeButtonTwoTextColor);
         }
         if ((dirtyFlags & 0x4000e1L) != 0) {
 
-            BindingAdapters.setButtonBackground(this.printButton1, appThemeButtonTwoBgColor, appThemeButtonTwoBgPressedColor, appThemeButtonTwoRadius);
+            BindingAdapters.setButtonBackground(this.tvPrinterName, appThemeButtonTwoBgColor, appThemeButtonTwoBgPressedColor, appThemeButtonTwoRadius);
         }
         // Runs the top bar's bindings after its variables were set above, so it uses this pass's
         // values.
