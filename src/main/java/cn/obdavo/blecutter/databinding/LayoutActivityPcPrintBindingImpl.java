@@ -66,9 +66,9 @@ public class LayoutActivityPcPrintBindingImpl extends LayoutActivityPcPrintBindi
             , (androidx.appcompat.widget.AppCompatButton) bindings[9]
             );
         // Tag-located views have their lookup tags cleared once mapBindings has resolved them.
-        this.firstImageButton.setTag(null);
-        this.firstButton.setTag(null);
-        this.secondImageButton.setTag(null);
+        this.btnExtend.setTag(null);
+        this.btnPrint.setTag(null);
+        this.btnConfirm.setTag(null);
         // Registering the included binding lets this binding pass down pending state and
         // lifecycle.
         this.mboundView12 = (cn.obdavo.blecutter.databinding.LayoutBarTopBinding) bindings[12];
@@ -83,10 +83,10 @@ public class LayoutActivityPcPrintBindingImpl extends LayoutActivityPcPrintBindi
         this.mboundView2.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.printEditText.setTag(null);
-        this.printEditText2.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
+        this.etIp.setTag(null);
+        this.etPort.setTag(null);
+        this.btnConnect.setTag(null);
+        this.btSave.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -419,33 +419,33 @@ public class LayoutActivityPcPrintBindingImpl extends LayoutActivityPcPrintBindi
         // Only a new theme or a full refresh passes the theme to the top bar. Single property bits
         // do not.
         if ((dirtyFlags & 0x40001L) != 0) {
-            BindingAdapters.setImageUrl(this.firstImageButton, printExtendUpImg);
+            BindingAdapters.setImageUrl(this.btnExtend, printExtendUpImg);
             this.mboundView12.setAppTheme(appTheme);
         }
         if ((dirtyFlags & 0x40601L) != 0) {
-            BindingAdapters.setImageButtonStyle(this.firstImageButton, imageButtonBgColor, imageButtonBgColor, imageButtonRadius);
-            BindingAdapters.setImageButtonStyle(this.secondImageButton, imageButtonBgColor, imageButtonBgColor, imageButtonRadius);
+            BindingAdapters.setImageButtonStyle(this.btnExtend, imageButtonBgColor, imageButtonBgColor, imageButtonRadius);
+            BindingAdapters.setImageButtonStyle(this.btnConfirm, imageButtonBgColor, imageButtonBgColor, imageButtonRadius);
         }
         if ((dirtyFlags & 0x40801L) != 0) {
-            BindingAdapters.setButtonBgImage(this.firstButton, buttonBgImg);
-            BindingAdapters.setButtonBgImage(this.secondButton, buttonBgImg);
-            BindingAdapters.setButtonBgImage(this.thirdButton, buttonBgImg);
+            BindingAdapters.setButtonBgImage(this.btnPrint, buttonBgImg);
+            BindingAdapters.setButtonBgImage(this.btnConnect, buttonBgImg);
+            BindingAdapters.setButtonBgImage(this.btSave, buttonBgImg);
         }
         if ((dirtyFlags & 0x48001L) != 0) {
-            BindingAdapters.setTextColor(this.firstButton, buttonTextColor);
-            BindingAdapters.setTextColor(this.secondButton, buttonTextColor);
-            BindingAdapters.setTextColor(this.thirdButton, buttonTextColor);
+            BindingAdapters.setTextColor(this.btnPrint, buttonTextColor);
+            BindingAdapters.setTextColor(this.btnConnect, buttonTextColor);
+            BindingAdapters.setTextColor(this.btSave, buttonTextColor);
         }
         if ((dirtyFlags & 0x47001L) != 0) {
-            BindingAdapters.setButtonStyle(this.firstButton, buttonBgColor, buttonBgPressedColor, butRadius);
-            BindingAdapters.setButtonStyle(this.secondButton, buttonBgColor, buttonBgPressedColor, butRadius);
-            BindingAdapters.setButtonStyle(this.thirdButton, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setButtonStyle(this.btnPrint, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setButtonStyle(this.btnConnect, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setButtonStyle(this.btSave, buttonBgColor, buttonBgPressedColor, butRadius);
         }
         if ((dirtyFlags & 0x40081L) != 0) {
-            BindingAdapters.setTintColor(this.secondImageButton, themeColor);
+            BindingAdapters.setTintColor(this.btnConfirm, themeColor);
         }
         if ((dirtyFlags & 0x40101L) != 0) {
-            BindingAdapters.setImageUrl(this.secondImageButton, printUpdateImg);
+            BindingAdapters.setImageUrl(this.btnConfirm, printUpdateImg);
         }
         if ((dirtyFlags & 0x40002L) != 0) {
             this.mboundView12.setViewModel(viewModel);
@@ -465,12 +465,12 @@ public class LayoutActivityPcPrintBindingImpl extends LayoutActivityPcPrintBindi
             BindingAdapters.setTextColor(this.mboundView4, labelTextColor);
         }
         if ((dirtyFlags & 0x40041L) != 0) {
-            BindingAdapters.setTextColor(this.printEditText, textColor);
-            BindingAdapters.setTextColor(this.printEditText2, textColor);
+            BindingAdapters.setTextColor(this.etIp, textColor);
+            BindingAdapters.setTextColor(this.etPort, textColor);
         }
         if ((dirtyFlags & 0x40031L) != 0) {
-            BindingAdapters.setBackgroundStyle(this.printEditText, textBgColor, textRadius);
-            BindingAdapters.setBackgroundStyle(this.printEditText2, textBgColor, textRadius);
+            BindingAdapters.setBackgroundStyle(this.etIp, textBgColor, textRadius);
+            BindingAdapters.setBackgroundStyle(this.etPort, textBgColor, textRadius);
         }
         // The included bar runs last, so it sees the theme and view model set above in the same
         // pass.
