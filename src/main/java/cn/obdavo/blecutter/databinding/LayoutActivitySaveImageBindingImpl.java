@@ -80,14 +80,14 @@ public class LayoutActivitySaveImageBindingImpl extends LayoutActivitySaveImageB
             , (TextView) bindings[3]
             );
         // Clears the tags that mapBindings used to find these views.
-        this.confirmButton.setTag(null);
+        this.btnRegenerate.setTag(null);
         this.confirmCloseButton.setTag(null);
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
         this.barLayout = (ConstraintLayout) bindings[1];
         this.barLayout.setTag(null);
-        this.recyclerViewFirst.setTag(null);
-        this.recyclerViewSecond.setTag(null);
+        this.rvSelect.setTag(null);
+        this.rvPreview.setTag(null);
         this.titleTextView.setTag(null);
         setRootTag(root);
         // listeners
@@ -312,13 +312,13 @@ public class LayoutActivitySaveImageBindingImpl extends LayoutActivitySaveImageB
             }
         }
         if ((dirtyFlags & 0x2101L) != 0) {
-            BindingAdapters.setBackgroundImage(this.confirmButton, theTheButtonBgImg);
+            BindingAdapters.setBackgroundImage(this.btnRegenerate, theTheButtonBgImg);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            BindingAdapters.setTextColor(this.confirmButton, theTheButTextColor);
+            BindingAdapters.setTextColor(this.btnRegenerate, theTheButTextColor);
         }
         if ((dirtyFlags & 0x2e01L) != 0) {
-            BindingAdapters.setButtonBackground(this.confirmButton, theTheButtonBgColor, theTheButtonBgPressedColor, theTheButRadius);
+            BindingAdapters.setButtonBackground(this.btnRegenerate, theTheButtonBgColor, theTheButtonBgPressedColor, theTheButRadius);
         }
         // The listener depends on no variable, so it is attached only on full refresh.
         if ((dirtyFlags & 0x2000L) != 0) {
@@ -338,8 +338,8 @@ public class LayoutActivitySaveImageBindingImpl extends LayoutActivitySaveImageB
         }
         if ((dirtyFlags & 0x2004L) != 0) {
             // Both recycler views get the same list instance.
-            BindingAdapters.setItems(this.recyclerViewFirst, imageList);
-            BindingAdapters.setItems(this.recyclerViewSecond, imageList);
+            BindingAdapters.setItems(this.rvSelect, imageList);
+            BindingAdapters.setItems(this.rvPreview, imageList);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
             BindingAdapters.setTextColor(this.titleTextView, theTheTitleColor);
