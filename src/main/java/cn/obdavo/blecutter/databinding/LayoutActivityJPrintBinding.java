@@ -13,6 +13,10 @@ public abstract class LayoutActivityJPrintBinding extends ViewDataBinding {
 
     public abstract void setTitleText(@Nullable java.lang.String titleText);
     public abstract void setSubtitleText(@Nullable java.lang.String subtitleText);
+    /** "1" shows the top bar's back button, anything else hides it. */
+    public abstract void setShowBack(@Nullable java.lang.String showBack);
+    /** "1" shows the top bar's right button (the recharge entry), anything else hides it. */
+    public abstract void setShowRight(@Nullable java.lang.String showRight);
     @Bindable
     public cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel mViewModel;
     @Bindable
@@ -21,6 +25,10 @@ public abstract class LayoutActivityJPrintBinding extends ViewDataBinding {
     public java.lang.String mTitleText;
     @Bindable
     public java.lang.String mSubtitleText;
+    @Bindable
+    public java.lang.String mShowBack;
+    @Bindable
+    public java.lang.String mShowRight;
     @NonNull
     public final android.widget.ImageButton backButton;
     @NonNull

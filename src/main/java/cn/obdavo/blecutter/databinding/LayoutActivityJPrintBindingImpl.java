@@ -91,7 +91,7 @@ public class LayoutActivityJPrintBindingImpl extends LayoutActivityJPrintBinding
             , (TextView) bindings[3]
             );
         // Clears the tag that mapBindings used to find this view in the hierarchy.
-        this.iconButton.setTag(null);
+        this.backButton.setTag(null);
         // Links topBar to this binding as its container.
         setContainedBinding(this.topBar);
         this.mboundView1 = (LinearLayout) bindings[0];
@@ -106,11 +106,11 @@ public class LayoutActivityJPrintBindingImpl extends LayoutActivityJPrintBinding
         this.mboundView6.setTag(null);
         this.submitButton = (AppCompatButton) bindings[8];
         this.submitButton.setTag(null);
-        this.testButton.setTag(null);
+        this.cancelButton.setTag(null);
         this.printButton.setTag(null);
-        this.topLayout.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.tvTitle.setTag(null);
+        this.headerLayout.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.statusLabel.setTag(null);
         setRootTag(root);
         // Every bit starts out set, and this call replaces them with only the full-rebind bit and
         // schedules the first pass.
@@ -190,7 +190,7 @@ public class LayoutActivityJPrintBindingImpl extends LayoutActivityJPrintBinding
         // Observes slot 0 on the new theme, replacing any listener on the previous one. Property
         // changes then arrive through onFieldChange case 0.
         updateRegistration(0, Theme);
-        this.mTheme = Theme;
+        this.mAppTheme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -198,6 +198,14 @@ public class LayoutActivityJPrintBindingImpl extends LayoutActivityJPrintBinding
         super.requestRebind();
     }
     @Override
+    public void setShowBack(@Nullable String ShowBack) {
+        this.mShowBack = ShowBack;
+        this.topBar.backButton.setVisibility("1".equals(ShowBack) ? View.VISIBLE : View.GONE);
+    }
+    public void setShowRight(@Nullable String ShowRight) {
+        this.mShowRight = ShowRight;
+        this.topBar.rightButton.setVisibility("1".equals(ShowRight) ? View.VISIBLE : View.GONE);
+    }
     public void setSubtitleText(@Nullable String SubtitleText) {
         this.mSubtitleText = SubtitleText;
         synchronized(this) {
@@ -360,7 +368,7 @@ public class LayoutActivityJPrintBindingImpl extends LayoutActivityJPrintBinding
         SharedDataViewModel viewModel = mViewModel;
         String printPrvBgRadius = null;
         String printPrvBgColor = null;
-        AppThemeBean theme = mTheme;
+        AppThemeBean theme = mAppTheme;
         String themeColor = null;
         String subtitleText = mSubtitleText;
         String labelTextColor = null;
@@ -464,8 +472,8 @@ public class LayoutActivityJPrintBindingImpl extends LayoutActivityJPrintBinding
         // Each apply mask equals its read mask above. An adapter therefore never receives a value
         // that was left null only because its read was skipped.
         if ((dirtyFlags & 0x200041L) != 0) {
-            BindingAdapters.setImageTint(this.iconButton, themeColor);
-            BindingAdapters.setBackgroundColor(this.topLayout, themeColor);
+            BindingAdapters.setImageTint(this.backButton, themeColor);
+            BindingAdapters.setBackgroundColor(this.headerLayout, themeColor);
         }
         if ((dirtyFlags & 0x200008L) != 0) {
             this.topBar.setViewModel(viewModel);
@@ -492,23 +500,23 @@ public class LayoutActivityJPrintBindingImpl extends LayoutActivityJPrintBinding
         if ((dirtyFlags & 0x200081L) != 0) {
             BindingAdapters.setTextColor(this.mboundView2, filmCutNumberTextColor);
             BindingAdapters.setTextColor(this.mboundView4, filmCutNumberTextColor);
-            BindingAdapters.setTextColor(this.tvSubtitle, filmCutNumberTextColor);
-            BindingAdapters.setTextColor(this.tvTitle, filmCutNumberTextColor);
+            BindingAdapters.setTextColor(this.subtitleLabel, filmCutNumberTextColor);
+            BindingAdapters.setTextColor(this.statusLabel, filmCutNumberTextColor);
         }
         if ((dirtyFlags & 0x200101L) != 0) {
             BindingAdapters.setTextColor(this.mboundView6, labelTextColor);
         }
         if ((dirtyFlags & 0x204001L) != 0) {
             BindingAdapters.setBackgroundImage(this.submitButton, buttonOneBgImg);
-            BindingAdapters.setBackgroundImage(this.testButton, buttonOneBgImg);
+            BindingAdapters.setBackgroundImage(this.cancelButton, buttonOneBgImg);
         }
         if ((dirtyFlags & 0x240001L) != 0) {
             BindingAdapters.setTextColor(this.submitButton, buttonOneTextColor);
-            BindingAdapters.setTextColor(this.testButton, buttonOneTextColor);
+            BindingAdapters.setTextColor(this.cancelButton, buttonOneTextColor);
         }
         if ((dirtyFlags & 0x238001L) != 0) {
             BindingAdapters.setPressedBackground(this.submitButton, buttonOneBgColor, buttonOneBgPressedColor, buttonOneRadius);
-            BindingAdapters.setPressedBackground(this.testButton, buttonOneBgColor, buttonOneBgPressedColor, buttonOneRadius);
+            BindingAdapters.setPressedBackground(this.cancelButton, buttonOneBgColor, buttonOneBgPressedColor, buttonOneRadius);
         }
         if ((dirtyFlags & 0x200201L) != 0) {
             BindingAdapters.setBackgroundImage(this.printButton, buttonTwoBgImg);
