@@ -29,10 +29,10 @@ public abstract class LayoutActivityImageEditBinding extends ViewDataBinding {
   public final CustomViewPager viewPager;
 
   @NonNull
-  public final ImageButton imageButtonFirst;
+  public final ImageButton btnProtect;
 
   @NonNull
-  public final ImageButton imageButtonSecond;
+  public final ImageButton digitalPrintTv;
 
   @NonNull
   public final CheckBox checkBoxMain;
@@ -56,10 +56,10 @@ public abstract class LayoutActivityImageEditBinding extends ViewDataBinding {
   public final LinearLayout toolbarLayout;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton ivBack;
 
   @NonNull
-  public final ImageView imageViewLeft;
+  public final ImageView viewTopMargin;
 
   @NonNull
   public final ImageView imageViewRight;
@@ -68,43 +68,43 @@ public abstract class LayoutActivityImageEditBinding extends ViewDataBinding {
   public final ImageView imageViewTop;
 
   @NonNull
-  public final ImageView imageViewBottom;
+  public final ImageView viewBottomMargin;
 
   @NonNull
   public final ImageView imageViewPreview;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout layoutFrame;
 
   @NonNull
   public final ImageViewTouch mainImageView;
 
   @NonNull
-  public final AppCompatSpinner modeSpinner;
+  public final AppCompatSpinner typeSpinner;
 
   @NonNull
   public final StickerView stickerView;
 
   @NonNull
-  public final TextView titleLabel;
+  public final TextView tvTitle;
 
   @NonNull
-  public final LinearLayout leftPanelLayout;
+  public final LinearLayout compatibleGroup;
 
   @NonNull
   public final LinearLayout rightPanelLayout;
 
   @NonNull
-  public final ImageButton undoButton;
+  public final ImageButton devicePrintTv;
 
   @NonNull
-  public final AppCompatTextView statusTextView;
+  public final AppCompatTextView imgCodePrintTv;
 
   @NonNull
   public final ImageButton redoButton;
 
   @NonNull
-  public final ImageButton saveButton;
+  public final ImageButton qrcodePrintTv;
 
   @NonNull
   public final ImageButton shareButton;
@@ -113,31 +113,31 @@ public abstract class LayoutActivityImageEditBinding extends ViewDataBinding {
   public final UserSelView userSelectionView;
 
   @Bindable
-  public SharedDataViewModel mSharedDataViewModel;
+  public SharedDataViewModel mViewModel;
 
   @Bindable
-  public AppThemeBean mAppTheme;
+  public AppThemeBean mBean;
 
   /**
    * Many parameters share a type: seven ImageButtons, six CheckBoxes and five ImageViews. A
    * swapped argument compiles but binds the wrong view, so the order must match the caller's.
    */
   public LayoutActivityImageEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomViewPager viewPager, ImageButton imageButtonFirst, ImageButton imageButtonSecond,
+      CustomViewPager viewPager, ImageButton btnProtect, ImageButton digitalPrintTv,
       CheckBox checkBoxMain, CheckBox checkBoxEdit, CheckBox checkBoxFilter, CheckBox checkBoxGrid,
       CheckBox checkBoxHighlight, CheckBox checkBoxShadow, LinearLayout toolbarLayout,
-      ImageButton closeButton, ImageView imageViewLeft, ImageView imageViewRight,
-      ImageView imageViewTop, ImageView imageViewBottom, ImageView imageViewPreview,
-      LinearLayout bottomLayout, ImageViewTouch mainImageView, AppCompatSpinner modeSpinner,
-      StickerView stickerView, TextView titleLabel, LinearLayout leftPanelLayout,
-      LinearLayout rightPanelLayout, ImageButton undoButton, AppCompatTextView statusTextView,
-      ImageButton redoButton, ImageButton saveButton, ImageButton shareButton,
+      ImageButton ivBack, ImageView viewTopMargin, ImageView imageViewRight,
+      ImageView imageViewTop, ImageView viewBottomMargin, ImageView imageViewPreview,
+      LinearLayout layoutFrame, ImageViewTouch mainImageView, AppCompatSpinner typeSpinner,
+      StickerView stickerView, TextView tvTitle, LinearLayout compatibleGroup,
+      LinearLayout rightPanelLayout, ImageButton devicePrintTv, AppCompatTextView imgCodePrintTv,
+      ImageButton redoButton, ImageButton qrcodePrintTv, ImageButton shareButton,
       UserSelView userSelectionView) {
     // _localFieldCount fixes how many observable slots the subclass can register.
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
-    this.imageButtonFirst = imageButtonFirst;
-    this.imageButtonSecond = imageButtonSecond;
+    this.btnProtect = btnProtect;
+    this.digitalPrintTv = digitalPrintTv;
     this.checkBoxMain = checkBoxMain;
     this.checkBoxEdit = checkBoxEdit;
     this.checkBoxFilter = checkBoxFilter;
@@ -145,23 +145,23 @@ public abstract class LayoutActivityImageEditBinding extends ViewDataBinding {
     this.checkBoxHighlight = checkBoxHighlight;
     this.checkBoxShadow = checkBoxShadow;
     this.toolbarLayout = toolbarLayout;
-    this.closeButton = closeButton;
-    this.imageViewLeft = imageViewLeft;
+    this.ivBack = ivBack;
+    this.viewTopMargin = viewTopMargin;
     this.imageViewRight = imageViewRight;
     this.imageViewTop = imageViewTop;
-    this.imageViewBottom = imageViewBottom;
+    this.viewBottomMargin = viewBottomMargin;
     this.imageViewPreview = imageViewPreview;
-    this.bottomLayout = bottomLayout;
+    this.layoutFrame = layoutFrame;
     this.mainImageView = mainImageView;
-    this.modeSpinner = modeSpinner;
+    this.typeSpinner = typeSpinner;
     this.stickerView = stickerView;
-    this.titleLabel = titleLabel;
-    this.leftPanelLayout = leftPanelLayout;
+    this.tvTitle = tvTitle;
+    this.compatibleGroup = compatibleGroup;
     this.rightPanelLayout = rightPanelLayout;
-    this.undoButton = undoButton;
-    this.statusTextView = statusTextView;
+    this.devicePrintTv = devicePrintTv;
+    this.imgCodePrintTv = imgCodePrintTv;
     this.redoButton = redoButton;
-    this.saveButton = saveButton;
+    this.qrcodePrintTv = qrcodePrintTv;
     this.shareButton = shareButton;
     this.userSelectionView = userSelectionView;
   }

@@ -90,17 +90,17 @@ public class LayoutActivityImageEditBindingImpl extends LayoutActivityImageEditB
         this.checkBoxGrid.setTag(null);
         this.checkBoxHighlight.setTag(null);
         this.checkBoxShadow.setTag(null);
-        this.closeButton.setTag(null);
+        this.ivBack.setTag(null);
         this.viewBgLayout = (android.widget.LinearLayout) bindings[0];
         this.viewBgLayout.setTag(null);
         this.editToolLayout = (android.widget.LinearLayout) bindings[5];
         this.editToolLayout.setTag(null);
-        this.modeSpinner.setTag(null);
-        this.titleLabel.setTag(null);
+        this.typeSpinner.setTag(null);
+        this.tvTitle.setTag(null);
         this.rightPanelLayout.setTag(null);
-        this.undoButton.setTag(null);
+        this.devicePrintTv.setTag(null);
         this.redoButton.setTag(null);
-        this.saveButton.setTag(null);
+        this.qrcodePrintTv.setTag(null);
         this.shareButton.setTag(null);
         // Links this binding to its root view so it can be looked up from the view later.
         setRootTag(root);
@@ -390,7 +390,7 @@ public class LayoutActivityImageEditBindingImpl extends LayoutActivityImageEditB
         }
 
         if ((dirtyFlags & 0x20021L) != 0) {
-            BindingAdapters.setImage(this.closeButton, androidStringBeanBarImgLeft);
+            BindingAdapters.setImage(this.ivBack, androidStringBeanBarImgLeft);
         }
         // Text color depends only on the unchecked color. A checked-color change (0x400) re-tints
         // the boxes but skips this block.
@@ -403,7 +403,7 @@ public class LayoutActivityImageEditBindingImpl extends LayoutActivityImageEditB
             BindingAdapters.setTextColor(this.checkBoxShadow, androidStringBeanCheckBoxUnCheckedColor);
         }
         if ((dirtyFlags & 0x20041L) != 0) {
-            BindingAdapters.setTextColor(this.titleLabel, androidStringBeanTitleColorViewTitleLabelAndroidColorAttrTextOfViewTitleLabelViewTitleLabelGetContextGetResourcesGetColorBeanTitleColor);
+            BindingAdapters.setTextColor(this.tvTitle, androidStringBeanTitleColorViewTitleLabelAndroidColorAttrTextOfViewTitleLabelViewTitleLabelGetContextGetResourcesGetColorBeanTitleColor);
         }
         if ((dirtyFlags & 0x21c01L) != 0) {
             BindingAdapters.setCheckBoxTint(this.checkBoxMain, androidStringBeanCheckBoxCheckedColor, androidStringBeanCheckBoxUnCheckedColor, androidStringBeanCheckBoxDisabledColor);
@@ -420,10 +420,10 @@ public class LayoutActivityImageEditBindingImpl extends LayoutActivityImageEditB
             BindingAdapters.setBackgroundColor(this.editToolLayout, androidStringBeanEditToolBgColorViewEditToolLayoutAndroidColorAttrBackgroundOfViewEditToolLayoutViewEditToolLayoutGetContextGetResourcesGetColorBeanEditToolBgColor);
         }
         if ((dirtyFlags & 0x20081L) != 0) {
-            BindingAdapters.setSpinnerDropImage(this.modeSpinner, androidStringBeanEditSpinnerDropImg);
+            BindingAdapters.setSpinnerDropImage(this.typeSpinner, androidStringBeanEditSpinnerDropImg);
         }
         if ((dirtyFlags & 0x20101L) != 0) {
-            BindingAdapters.setSpinnerFrameColor(this.modeSpinner, androidStringBeanEditSpinnerFrameColor);
+            BindingAdapters.setSpinnerFrameColor(this.typeSpinner, androidStringBeanEditSpinnerFrameColor);
         }
         // Example: a themeColor change sets 0x8, and 0x20009 & 0x8 is non-zero. Both viewPager and
         // rightPanelLayout backgrounds are re-applied, while blocks whose masks lack 0x8 are
@@ -442,18 +442,18 @@ public class LayoutActivityImageEditBindingImpl extends LayoutActivityImageEditB
         // Mask 0x26001 covers both the button color (0x2000) and the radius (0x4000), since each
         // call needs both values.
         if ((dirtyFlags & 0x26001L) != 0) {
-            BindingAdapters.setButtonBackground(this.undoButton, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonRadius);
+            BindingAdapters.setButtonBackground(this.devicePrintTv, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonRadius);
             BindingAdapters.setButtonBackground(this.redoButton, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonRadius);
-            BindingAdapters.setButtonBackground(this.saveButton, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonRadius);
+            BindingAdapters.setButtonBackground(this.qrcodePrintTv, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonRadius);
             BindingAdapters.setButtonBackground(this.shareButton, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonBgColor, androidStringBeanImageButtonRadius);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
-            BindingAdapters.setImage(this.undoButton, androidStringBeanEditToolImg);
+            BindingAdapters.setImage(this.devicePrintTv, androidStringBeanEditToolImg);
             BindingAdapters.setImage(this.shareButton, androidStringBeanEditToolImg);
         }
         if ((dirtyFlags & 0x28001L) != 0) {
             BindingAdapters.setImage(this.redoButton, androidStringBeanEditRotateImg);
-            BindingAdapters.setImage(this.saveButton, androidStringBeanEditRotateImg);
+            BindingAdapters.setImage(this.qrcodePrintTv, androidStringBeanEditRotateImg);
         }
     }
     // dirty flag
