@@ -158,6 +158,9 @@ public class CanonPrintActivity extends BaseDataBindingActivity<LayoutActivityCa
 
     /** Connects on a worker thread (the SDK talks to the printer), then reads settings and ink. */
     public final void selectPrinter(CanonPrintDevice device) {
+        if (printer != null && printer != device) {
+            return; // the first one found is kept
+        }
         printer = device;
         showPrinter();
         new Thread(() -> {
