@@ -24,8 +24,8 @@ public class DialogHprtBuletoothsBindingImpl extends DialogHprtBuletoothsBinding
     sViewsWithIds = new android.util.SparseIntArray();
     // Views that have an id but no binding expression are found by that id. The value is their
     // slot in the bindings array, so it must stay below the count 5 given to mapBindings.
-    sViewsWithIds.put(cn.obdavo.blecutter.view.R.id.closeButton, 3);
-    sViewsWithIds.put(cn.obdavo.blecutter.view.R.id.deviceList, 4);
+    sViewsWithIds.put(cn.obdavo.blecutter.R.id.closeButton, 3);
+    sViewsWithIds.put(cn.obdavo.blecutter.R.id.deviceList, 4);
   }
   @NonNull
   public final android.widget.LinearLayout mboundView0;

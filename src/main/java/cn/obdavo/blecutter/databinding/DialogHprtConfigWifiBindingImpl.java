@@ -24,9 +24,9 @@ public class DialogHprtConfigWifiBindingImpl extends DialogHprtConfigWifiBinding
     sViewsWithIds = new android.util.SparseIntArray();
     // The values are slots in the bindings array and must stay below the count 5 given to
     // mapBindings.
-    sViewsWithIds.put(cn.obdavo.blecutter.view.R.id.passwordInput, 2);
-    sViewsWithIds.put(cn.obdavo.blecutter.view.R.id.ssidInput, 3);
-    sViewsWithIds.put(cn.obdavo.blecutter.view.R.id.statusText, 4);
+    sViewsWithIds.put(cn.obdavo.blecutter.R.id.passwordInput, 2);
+    sViewsWithIds.put(cn.obdavo.blecutter.R.id.ssidInput, 3);
+    sViewsWithIds.put(cn.obdavo.blecutter.R.id.statusText, 4);
   }
   @NonNull
   public final android.widget.LinearLayout mboundView0;

@@ -23,8 +23,8 @@ public class DialogJConfigWifiBindingImpl extends DialogJConfigWifiBinding {
     sViewsWithIds = new android.util.SparseIntArray();
     // The values are slots in the bindings array and must stay below the count 4 given to
     // mapBindings.
-    sViewsWithIds.put(cn.obdavo.blecutter.view.R.id.passwordInput, 2);
-    sViewsWithIds.put(cn.obdavo.blecutter.view.R.id.ssidInput, 3);
+    sViewsWithIds.put(cn.obdavo.blecutter.R.id.passwordInput, 2);
+    sViewsWithIds.put(cn.obdavo.blecutter.R.id.ssidInput, 3);
   }
   @NonNull
   public final android.widget.LinearLayout mboundView0;

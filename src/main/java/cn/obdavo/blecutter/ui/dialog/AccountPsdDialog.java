@@ -60,7 +60,7 @@ public class AccountPsdDialog extends BaseDataBindingDialogFragment<LayoutDialog
     @Override
     public void initViews(){
 
-        getBinding().b(MApp.appTheme);
+        getBinding().setAppTheme(MApp.appTheme);
 
         // 密码
         password = KeyValueStore.getInstance().getString("heat_account_shop_psd", "");

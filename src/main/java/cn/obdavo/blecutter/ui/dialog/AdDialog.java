@@ -47,7 +47,7 @@ public class AdDialog extends BaseDataBindingDialogFragment<LayoutDialogAdBindin
         // Only the close icon closes the dialog; outside touches do not.
         getDialog().setCanceledOnTouchOutside(false);
 
-        getBinding().b(MApp.appTheme);
+        getBinding().setAppTheme(MApp.appTheme);
         // 关闭
         getBinding().ivClose.setOnClickListener(this::onCloseClick);
 

@@ -25,7 +25,7 @@ public class AddMaterialSizeDialog extends BaseDataBindingDialogFragment<LayoutD
     @Override
     public void initViews() {
 
-        getBinding().b(MApp.appTheme);
+        getBinding().setAppTheme(MApp.appTheme);
 
         // 设置宽高
         getBinding().tvWidthHint.setText(getString(R.string.input_material_width) +"("+(int)minWidth+"~"+(int)maxWidth+")");

@@ -73,7 +73,7 @@ public class CustomCutInputDialog extends BaseDataBindingDialogFragment<LayoutDi
 
         getDialog().setCanceledOnTouchOutside(false);
 
-        getBinding().b(MApp.appTheme);
+        getBinding().setAppTheme(MApp.appTheme);
 
         // An empty title keeps the text from the layout.
         if (!TextUtils.isEmpty(title)) {

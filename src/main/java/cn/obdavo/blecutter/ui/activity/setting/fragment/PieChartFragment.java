@@ -76,7 +76,7 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
         // getHeatPie, both for the first load and for every tab.
         fromType = getArguments().getInt("fromType");
         applyThemeColor(getBinding().tabOne);
-        getBinding().setThemeData( cn.obdavo.blecutter.MApp.appTheme);
+        getBinding().setTheme( cn.obdavo.blecutter.MApp.appTheme);
 
         heatAuthCode = KeyValueStore.getInstance().getString("heat_auth_code","");
 

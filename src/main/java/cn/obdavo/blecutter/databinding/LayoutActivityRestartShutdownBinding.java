@@ -1,0 +1,29 @@
+package cn.obdavo.blecutter.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of layout_activity_restart_shutdown: the unlock, shutdown and restart buttons.
+ */
+public abstract class LayoutActivityRestartShutdownBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.Button unlockButton;
+    @NonNull
+    public final android.widget.Button shutdownButton;
+    @NonNull
+    public final android.widget.Button restartButton;
+
+    public LayoutActivityRestartShutdownBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+        , android.widget.Button unlockButton
+        , android.widget.Button shutdownButton
+        , android.widget.Button restartButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.unlockButton = unlockButton;
+        this.shutdownButton = shutdownButton;
+        this.restartButton = restartButton;
+    }
+}
