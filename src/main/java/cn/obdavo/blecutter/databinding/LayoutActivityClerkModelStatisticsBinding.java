@@ -18,16 +18,16 @@ import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
  */
 public abstract class LayoutActivityClerkModelStatisticsBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvClerkData;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView countView;
+  public final TextView tvShopUserId;
 
   @NonNull
-  public final TextView valueView;
+  public final TextView tvSumCut;
 
   @Bindable
   public SharedDataViewModel mSharedData;
@@ -36,13 +36,13 @@ public abstract class LayoutActivityClerkModelStatisticsBinding extends ViewData
   public AppThemeBean mAppTheme;
 
   public LayoutActivityClerkModelStatisticsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, TextView titleView, TextView countView,
-      TextView valueView) {
+      int _localFieldCount, RecyclerView rvClerkData, TextView tvName, TextView tvShopUserId,
+      TextView tvSumCut) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.titleView = titleView;
-    this.countView = countView;
-    this.valueView = valueView;
+    this.rvClerkData = rvClerkData;
+    this.tvName = tvName;
+    this.tvShopUserId = tvShopUserId;
+    this.tvSumCut = tvSumCut;
   }
 
   public abstract void setAppTheme(@Nullable AppThemeBean appTheme);

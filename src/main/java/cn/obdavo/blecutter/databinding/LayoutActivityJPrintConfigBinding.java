@@ -19,28 +19,28 @@ import cn.obdavo.blecutter.data.bean.AppThemeBean;
  */
 public abstract class LayoutActivityJPrintConfigBinding extends ViewDataBinding {
   @NonNull
-  public final Button confirmButton;
+  public final Button btnNext;
 
   @NonNull
-  public final ImageButton icBack;
+  public final ImageButton ivBack;
 
   @NonNull
-  public final ImageButton icClose;
+  public final ImageButton ivHelp;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final LinearLayout llContent;
+  public final LinearLayout layoutBleConfig;
 
   @NonNull
-  public final LinearLayout llFooter;
+  public final LinearLayout layoutNetReset;
 
   @NonNull
-  public final RadioButton rbOne;
+  public final RadioButton cbBleConfig;
 
   @NonNull
-  public final RadioButton rbTwo;
+  public final RadioButton cbNetReset;
 
   @Bindable
   public AppThemeBean mTheme;
@@ -50,17 +50,17 @@ public abstract class LayoutActivityJPrintConfigBinding extends ViewDataBinding 
    * 1, for the theme.
    */
   public LayoutActivityJPrintConfigBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button confirmButton, ImageButton icBack, ImageButton icClose,
-      ImageView icon, LinearLayout llContent, LinearLayout llFooter, RadioButton rbOne,
-      RadioButton rbTwo) {
+      int _localFieldCount, Button btnNext, ImageButton ivBack, ImageButton ivHelp,
+      ImageView icon, LinearLayout layoutBleConfig, LinearLayout layoutNetReset, RadioButton cbBleConfig,
+      RadioButton cbNetReset) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
-    this.icBack = icBack;
-    this.icClose = icClose;
+    this.btnNext = btnNext;
+    this.ivBack = ivBack;
+    this.ivHelp = ivHelp;
     this.icon = icon;
-    this.llContent = llContent;
-    this.llFooter = llFooter;
-    this.rbOne = rbOne;
-    this.rbTwo = rbTwo;
+    this.layoutBleConfig = layoutBleConfig;
+    this.layoutNetReset = layoutNetReset;
+    this.cbBleConfig = cbBleConfig;
+    this.cbNetReset = cbNetReset;
   }
 }

@@ -64,7 +64,7 @@ public class LayoutActivityJPrintConfigBindingImpl extends LayoutActivityJPrintC
             , (RadioButton) bindings[7]
             , (RadioButton) bindings[9]
             );
-        this.confirmButton.setTag(null);
+        this.btnNext.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -254,13 +254,13 @@ public class LayoutActivityJPrintConfigBindingImpl extends LayoutActivityJPrintC
         }
 
         if ((dirtyFlags & 0x211L) != 0) {
-            BindingAdapters.setBackgroundImage(this.confirmButton, buttonBgImg);
+            BindingAdapters.setBackgroundImage(this.btnNext, buttonBgImg);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            BindingAdapters.setTextColor(this.confirmButton, buttonTextColor);
+            BindingAdapters.setTextColor(this.btnNext, buttonTextColor);
         }
         if ((dirtyFlags & 0x2e1L) != 0) {
-            BindingAdapters.setPressedBackground(this.confirmButton, buttonBgColor, buttonBgPressedColor, butRadius);
+            BindingAdapters.setPressedBackground(this.btnNext, buttonBgColor, buttonBgPressedColor, butRadius);
         }
         if ((dirtyFlags & 0x203L) != 0) {
             BindingAdapters.setBackgroundColor(this.mboundView1, themeColor);

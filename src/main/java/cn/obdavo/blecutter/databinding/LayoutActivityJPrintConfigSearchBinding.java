@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,25 +25,28 @@ import java.util.List;
  */
 public abstract class LayoutActivityJPrintConfigSearchBinding extends ViewDataBinding {
   @NonNull
-  public final Button confirmButton;
+  public final Button btnNetReset;
 
   @NonNull
-  public final ImageButton icBack;
+  public final ImageButton ivBack;
 
   @NonNull
-  public final ImageButton icClose;
+  public final ImageButton ivRefresh;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivStatus;
 
   @NonNull
-  public final RecyclerView rvBle;
+  public final RecyclerView rvDevices;
 
   @NonNull
-  public final TextView tvBleStatus;
+  public final TextView tvStatus;
 
   @NonNull
   public final TextView tvName;
+
+  @NonNull
+  public final LinearLayout layoutDevices;
 
   @Bindable
   public List<BleDevice> mDevices;
@@ -51,20 +55,22 @@ public abstract class LayoutActivityJPrintConfigSearchBinding extends ViewDataBi
   public AppThemeBean mTheme;
 
   public LayoutActivityJPrintConfigSearchBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button confirmButton, ImageButton icBack, ImageButton icClose,
-      ImageView icon, RecyclerView rvBle, TextView tvBleStatus, TextView tvName) {
+      int _localFieldCount, Button btnNetReset, ImageButton ivBack, ImageButton ivRefresh,
+      ImageView ivStatus, RecyclerView rvDevices, TextView tvStatus, TextView tvName,
+      LinearLayout layoutDevices) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
-    this.icBack = icBack;
-    this.icClose = icClose;
-    this.icon = icon;
-    this.rvBle = rvBle;
-    this.tvBleStatus = tvBleStatus;
+    this.btnNetReset = btnNetReset;
+    this.ivBack = ivBack;
+    this.ivRefresh = ivRefresh;
+    this.ivStatus = ivStatus;
+    this.rvDevices = rvDevices;
+    this.tvStatus = tvStatus;
     this.tvName = tvName;
+    this.layoutDevices = layoutDevices;
   }
 
   /**
-   * Accepts null. The implementing class decides how the list reaches rvBle or tvBleStatus.
+   * Accepts null. The implementing class decides how the list reaches rvDevices or tvStatus.
    */
   public abstract void setDevices(@Nullable List<BleDevice> devices);
 }

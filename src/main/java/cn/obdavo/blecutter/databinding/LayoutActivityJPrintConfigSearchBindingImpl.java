@@ -14,7 +14,7 @@ import binding.BindingAdapters;
 
 /**
  * Binds the config-search layout to a theme and a device list. Theme properties style the confirm
- * button, the bar and the title. The list size decides whether middleImage or rightList is shown.
+ * button, the bar and the title. The list size decides whether ivStatus or rvDevices is shown.
  */
 public class LayoutActivityJPrintConfigSearchBindingImpl extends LayoutActivityJPrintConfigSearchBinding  {
 
@@ -24,12 +24,13 @@ public class LayoutActivityJPrintConfigSearchBindingImpl extends LayoutActivityJ
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // These views have an id but no binding expression. They take slots 7–9 of the array
+        // These views have an id but no binding expression. They take slots 7–10 of the array
         // mapBindings fills, after slots 0–6, which carry expressions.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.root_layout, 7);
         sViewsWithIds.put(R.id.search_tip, 8);
         sViewsWithIds.put(R.id.refresh_button, 9);
+        sViewsWithIds.put(R.id.layout_devices, 10);
     }
     // views
     @NonNull
@@ -40,8 +41,8 @@ public class LayoutActivityJPrintConfigSearchBindingImpl extends LayoutActivityJ
     public final android.widget.TextView titleView;
 
     public LayoutActivityJPrintConfigSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 is the slot count, indices 0–9, matching the highest index used below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // 11 is the slot count, indices 0–10, matching the highest index used below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public LayoutActivityJPrintConfigSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only one local is observed: the theme, as local field 0. Changing items inside the
@@ -54,17 +55,18 @@ public class LayoutActivityJPrintConfigSearchBindingImpl extends LayoutActivityJ
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
+            , (LinearLayout) bindings[10]
             );
-        this.confirmButton.setTag(null);
-        this.leftImageButton.setTag(null);
-        this.middleImage.setTag(null);
+        this.btnNetReset.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivStatus.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.titleView = (android.widget.TextView) bindings[3];
         this.titleView.setTag(null);
-        this.rightList.setTag(null);
+        this.rvDevices.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -287,7 +289,7 @@ public class LayoutActivityJPrintConfigSearchBindingImpl extends LayoutActivityJ
                 }
         }
 
-                // A non-empty list makes middleImage INVISIBLE and rightList VISIBLE; a null or
+                // A non-empty list makes ivStatus INVISIBLE and rvDevices VISIBLE; a null or
                 // empty list does the reverse. INVISIBLE keeps each view's layout space.
                 if ((dirtyFlags & 0x802L) != 0) {
 
@@ -318,26 +320,26 @@ public class LayoutActivityJPrintConfigSearchBindingImpl extends LayoutActivityJ
                 }
         if ((dirtyFlags & 0x841L) != 0) {
 
-            BindingAdapters.applyBackground(this.confirmButton, themeButtonBgImg);
+            BindingAdapters.applyBackground(this.btnNetReset, themeButtonBgImg);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            BindingAdapters.applyTextColor(this.confirmButton, themeButTextColor);
+            BindingAdapters.applyTextColor(this.btnNetReset, themeButTextColor);
         }
         if ((dirtyFlags & 0xb81L) != 0) {
 
-            BindingAdapters.applyButtonStyle(this.confirmButton, themeButtonBgColor, themeButtonBgPressedColor, themeButRadius);
+            BindingAdapters.applyButtonStyle(this.btnNetReset, themeButtonBgColor, themeButtonBgPressedColor, themeButRadius);
         }
         if ((dirtyFlags & 0x811L) != 0) {
 
-            BindingAdapters.applyImageSource(this.leftImageButton, themeBarImgLeft);
+            BindingAdapters.applyImageSource(this.ivBack, themeBarImgLeft);
         }
         if ((dirtyFlags & 0x802L) != 0) {
 
-            this.middleImage.setVisibility(devicesSizeI0I1Devicesviewemptyviewgone4);
+            this.ivStatus.setVisibility(devicesSizeI0I1Devicesviewemptyviewgone4);
             // The adapter gets the list as held, which may be null.
-            BindingAdapters.applyDevices(this.rightList, devices);
-            this.rightList.setVisibility(devicesSizeI0I1DevicesviewemptyviewgoneDevicesrecyclerviewvisibleViewgone);
+            BindingAdapters.applyDevices(this.rvDevices, devices);
+            this.rvDevices.setVisibility(devicesSizeI0I1DevicesviewemptyviewgoneDevicesrecyclerviewvisibleViewgone);
         }
         if ((dirtyFlags & 0x805L) != 0) {
 

@@ -16,23 +16,23 @@ import cn.obdavo.blecutter.data.bean.AppThemeBean;
  */
 public abstract class LayoutActivityJPrintNetResetBinding extends ViewDataBinding {
   @NonNull
-  public final Button resetButton;
+  public final Button btnNext;
 
   @NonNull
-  public final ImageButton leftImageButton;
+  public final ImageButton ivBack;
 
   @NonNull
-  public final ImageButton rightImageButton;
+  public final ImageButton ivHelp;
 
   @Bindable
   public AppThemeBean mTheme;
 
   public LayoutActivityJPrintNetResetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button resetButton, ImageButton leftImageButton,
-      ImageButton rightImageButton) {
+      int _localFieldCount, Button btnNext, ImageButton ivBack,
+      ImageButton ivHelp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.resetButton = resetButton;
-    this.leftImageButton = leftImageButton;
-    this.rightImageButton = rightImageButton;
+    this.btnNext = btnNext;
+    this.ivBack = ivBack;
+    this.ivHelp = ivHelp;
   }
 }

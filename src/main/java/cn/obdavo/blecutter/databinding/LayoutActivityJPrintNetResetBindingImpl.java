@@ -45,8 +45,8 @@ public class LayoutActivityJPrintNetResetBindingImpl extends LayoutActivityJPrin
             , (android.widget.ImageButton) bindings[2]
             , (android.widget.ImageButton) bindings[5]
             );
-        this.resetButton.setTag(null);
-        this.leftImageButton.setTag(null);
+        this.btnNext.setTag(null);
+        this.ivBack.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -257,19 +257,19 @@ public class LayoutActivityJPrintNetResetBindingImpl extends LayoutActivityJPrin
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
-            BindingAdapters.applyBackground(this.resetButton, themeButtonBgImg);
+            BindingAdapters.applyBackground(this.btnNext, themeButtonBgImg);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            BindingAdapters.applyTextColor(this.resetButton, themeButTextColor);
+            BindingAdapters.applyTextColor(this.btnNext, themeButTextColor);
         }
         if ((dirtyFlags & 0x5c1L) != 0) {
 
-            BindingAdapters.applyButtonStyle(this.resetButton, themeButtonBgColor, themeButtonBgPressedColor, themeButRadius);
+            BindingAdapters.applyButtonStyle(this.btnNext, themeButtonBgColor, themeButtonBgPressedColor, themeButRadius);
         }
         if ((dirtyFlags & 0x409L) != 0) {
 
-            BindingAdapters.applyImageSource(this.leftImageButton, themeBarImgLeft);
+            BindingAdapters.applyImageSource(this.ivBack, themeBarImgLeft);
         }
         if ((dirtyFlags & 0x403L) != 0) {
 
