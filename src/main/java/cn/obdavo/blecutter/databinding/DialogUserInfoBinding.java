@@ -12,21 +12,21 @@ import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.view.TextChangedEditText;
 
 /**
- * Base class for the user-info dialog. It holds the button, the three edit fields and the bound
+ * Base class for the user-info dialog. It holds the confirm button, the three edit fields and the bound
  * theme. Theme handling lives in the subclass.
  */
 public abstract class DialogUserInfoBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton btnConfirm;
 
   @NonNull
-  public final TextChangedEditText firstEdit;
+  public final TextChangedEditText etName;
 
   @NonNull
-  public final TextChangedEditText secondEdit;
+  public final TextChangedEditText etArtistName;
 
   @NonNull
-  public final TextChangedEditText thirdEdit;
+  public final TextChangedEditText etEmail;
 
   @Bindable
   public AppThemeBean mTheme;
@@ -36,14 +36,14 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
    * ViewDataBinding, and the subclass passes 1 for the single observed theme.
    */
   public DialogUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton button, TextChangedEditText firstEdit, TextChangedEditText secondEdit,
-      TextChangedEditText thirdEdit) {
+      AppCompatButton btnConfirm, TextChangedEditText etName, TextChangedEditText etArtistName,
+      TextChangedEditText etEmail) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.firstEdit = firstEdit;
-    this.secondEdit = secondEdit;
-    this.thirdEdit = thirdEdit;
+    this.btnConfirm = btnConfirm;
+    this.etName = etName;
+    this.etArtistName = etArtistName;
+    this.etEmail = etEmail;
   }
 
-  public abstract void setTheme(@Nullable AppThemeBean Theme);
+  public abstract void setAppTheme(@Nullable AppThemeBean Theme);
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import binding.BindingAdapters;
 
 /**
- * Themes one button, three edit fields and four labels from a single AppThemeBean. It tracks
+ * Themes one btnConfirm, three edit fields and four labels from a single AppThemeBean. It tracks
  * eleven dirty bits, and each adapter call runs only when one of its own bits is set.
  */
 public class DialogUserInfoBindingImpl extends DialogUserInfoBinding  {
@@ -39,18 +39,18 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public DialogUserInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order differs from field order: button is slot 8, firstEdit 7, secondEdit 3 and
-        // thirdEdit 5. The labels fill the remaining slots 1, 2, 4 and 6, with the container at 0.
+        // Slot order differs from field order: btnConfirm is slot 8, etName 7, etArtistName 3 and
+        // etEmail 5. The labels fill the remaining slots 1, 2, 4 and 6, with the container at 0.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatButton) bindings[8]
             , (cn.obdavo.blecutter.view.TextChangedEditText) bindings[7]
             , (cn.obdavo.blecutter.view.TextChangedEditText) bindings[3]
             , (cn.obdavo.blecutter.view.TextChangedEditText) bindings[5]
             );
-        this.button.setTag(null);
-        this.firstEdit.setTag(null);
-        this.secondEdit.setTag(null);
-        this.thirdEdit.setTag(null);
+        this.btnConfirm.setTag(null);
+        this.etName.setTag(null);
+        this.etArtistName.setTag(null);
+        this.etEmail.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.labelOne = (android.widget.TextView) bindings[1];
@@ -89,7 +89,7 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (179 == variableId) {
-            setTheme((cn.obdavo.blecutter.data.bean.AppThemeBean) variable);
+            setAppTheme((cn.obdavo.blecutter.data.bean.AppThemeBean) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding  {
     }
 
     @Override
-    public void setTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean Theme) {
+    public void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean Theme) {
         updateRegistration(0, Theme);
         this.mTheme = Theme;
         synchronized(this) {
@@ -206,7 +206,7 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding  {
         if ((dirtyFlags & 0x7ffL) != 0) {
 
 
-            // 0x601 = 0x400 | 0x200 | 0x1. The button text color refreshes on invalidateAll, on a
+            // 0x601 = 0x400 | 0x200 | 0x1. The btnConfirm text color refreshes on invalidateAll, on a
             // new theme, or on its own property bit.
             if (((dirtyFlags & 0x601L) != 0) && (theme != null)) {
                     // read Theme.butTextColor
@@ -222,7 +222,7 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding  {
                     // read Theme.textBgColor
                     textBgColorTheme = theme.getTextBgColor();
             }
-            // 0x5c1 = 0x400 | 0x100 | 0x80 | 0x40 | 0x1. The three button-style reads share it for
+            // 0x5c1 = 0x400 | 0x100 | 0x80 | 0x40 | 0x1. The three btnConfirm-style reads share it for
             // the same reason setButtonStyle takes all three at once.
             if (((dirtyFlags & 0x5c1L) != 0) && (theme != null)) {
                     // read Theme.buttonBgPressedColor
@@ -251,29 +251,29 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding  {
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
-            BindingAdapters.setBackgroundImage(this.button, buttonBgImgTheme);
+            BindingAdapters.setBackgroundImage(this.btnConfirm, buttonBgImgTheme);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            BindingAdapters.setTextColor(this.button, butTextColorTheme);
+            BindingAdapters.setTextColor(this.btnConfirm, butTextColorTheme);
         }
         if ((dirtyFlags & 0x5c1L) != 0) {
 
-            BindingAdapters.setButtonStyle(this.button, buttonBgColorTheme, buttonBgPressedColorTheme, butRadiusTheme);
+            BindingAdapters.setButtonStyle(this.btnConfirm, buttonBgColorTheme, buttonBgPressedColorTheme, butRadiusTheme);
         }
         // One textColor value is applied to all three edit fields. Bit 0x10 alone is enough to
         // repaint them.
         if ((dirtyFlags & 0x411L) != 0) {
 
-            BindingAdapters.setTextColor(this.firstEdit, textColorTheme);
-            BindingAdapters.setTextColor(this.secondEdit, textColorTheme);
-            BindingAdapters.setTextColor(this.thirdEdit, textColorTheme);
+            BindingAdapters.setTextColor(this.etName, textColorTheme);
+            BindingAdapters.setTextColor(this.etArtistName, textColorTheme);
+            BindingAdapters.setTextColor(this.etEmail, textColorTheme);
         }
         if ((dirtyFlags & 0x40dL) != 0) {
 
-            BindingAdapters.setTextStyle(this.firstEdit, textBgColorTheme, textRadiusTheme);
-            BindingAdapters.setTextStyle(this.secondEdit, textBgColorTheme, textRadiusTheme);
-            BindingAdapters.setTextStyle(this.thirdEdit, textBgColorTheme, textRadiusTheme);
+            BindingAdapters.setTextStyle(this.etName, textBgColorTheme, textRadiusTheme);
+            BindingAdapters.setTextStyle(this.etArtistName, textBgColorTheme, textRadiusTheme);
+            BindingAdapters.setTextStyle(this.etEmail, textBgColorTheme, textRadiusTheme);
         }
         // 0x403 = 0x400 | 0x2 | 0x1. The four labels share labelTextColor and refresh together.
         if ((dirtyFlags & 0x403L) != 0) {
