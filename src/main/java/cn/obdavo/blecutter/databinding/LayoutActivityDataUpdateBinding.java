@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_activity_data_update: the data screen's buttons: reserved, text download, data update and clear.
  */
-public abstract class LayoutActivityDataUpdateBinding extends ViewDataBinding {
+public abstract class LayoutActivityDataUpdateBinding extends ViewIdBinding {
 
     @NonNull
     public final android.view.View tapView;
@@ -21,13 +18,13 @@ public abstract class LayoutActivityDataUpdateBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnClearData;
 
-    public LayoutActivityDataUpdateBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutActivityDataUpdateBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.view.View tapView
         , android.widget.Button btnReserved
         , android.widget.Button btnTxtDownload
         , android.widget.Button btnDataUpdate
         , android.widget.Button btnClearData) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.tapView = tapView;
         this.btnReserved = btnReserved;
         this.btnTxtDownload = btnTxtDownload;

@@ -27,31 +27,13 @@ public class LayoutActivityEditLoginInformationBindingImpl extends LayoutActivit
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public LayoutActivityEditLoginInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.Button) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -69,29 +51,13 @@ public class LayoutActivityEditLoginInformationBindingImpl extends LayoutActivit
     @Override
     public void setUserList(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.UserForSonData> UserList) {
         this.mUserList = UserList;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(110);
-        super.requestRebind();
+        variableChanged(0x1L, 110);
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
             BindingAdapters.setItems(this.recyclerView, mUserList);
         }
     }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_activity_factory_test: the factory tests: screen colours, network, a test cut and the light.
  */
-public abstract class LayoutActivityFactoryTestBinding extends ViewDataBinding {
+public abstract class LayoutActivityFactoryTestBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.Button btnTestScreen;
@@ -19,12 +16,12 @@ public abstract class LayoutActivityFactoryTestBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnLight;
 
-    public LayoutActivityFactoryTestBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutActivityFactoryTestBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button btnTestScreen
         , android.widget.Button btnTestNet
         , android.widget.Button btnTestCut
         , android.widget.Button btnLight) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.btnTestScreen = btnTestScreen;
         this.btnTestNet = btnTestNet;
         this.btnTestCut = btnTestCut;

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_activity_recharge: the recharge code input, scan and confirm buttons, and the record list.
  */
-public abstract class LayoutActivityRechargeBinding extends ViewDataBinding {
+public abstract class LayoutActivityRechargeBinding extends ViewIdBinding {
 
     public abstract void setRecords(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.RechargesRecordBean> records);
     @Bindable
@@ -25,12 +24,12 @@ public abstract class LayoutActivityRechargeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button confirmButton;
 
-    public LayoutActivityRechargeBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutActivityRechargeBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.EditText codeInput
         , androidx.recyclerview.widget.RecyclerView recordList
         , android.widget.Button scanButton
         , android.widget.Button confirmButton) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 2, 0x0L);
         this.codeInput = codeInput;
         this.recordList = recordList;
         this.scanButton = scanButton;

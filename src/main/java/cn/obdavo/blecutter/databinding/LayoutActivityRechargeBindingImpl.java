@@ -29,7 +29,7 @@ public class LayoutActivityRechargeBindingImpl extends LayoutActivityRechargeBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LayoutActivityRechargeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (android.widget.EditText) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.Button) bindings[3]
@@ -38,24 +38,6 @@ public class LayoutActivityRechargeBindingImpl extends LayoutActivityRechargeBin
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -76,39 +58,19 @@ public class LayoutActivityRechargeBindingImpl extends LayoutActivityRechargeBin
     @Override
     public void setRecords(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.RechargesRecordBean> Records) {
         this.mRecords = Records;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(110);
-        super.requestRebind();
+        variableChanged(0x1L, 110);
     }
 
     @Override
     public void setShowCutCount(boolean ShowCutCount) {
         this.mShowCutCount = ShowCutCount;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(52);
-        super.requestRebind();
+        variableChanged(0x2L, 52);
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x5L) != 0) {
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
             BindingAdapters.setItems(this.recordList, mRecords);
         }
     }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_activity_speech_recharge: the voice balance and use count, the recharge code with scan and recharge, and the record list.
  */
-public abstract class LayoutActivitySpeechRechargeBinding extends ViewDataBinding {
+public abstract class LayoutActivitySpeechRechargeBinding extends ViewIdBinding {
 
     public abstract void setRecordList(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.RechargesRecordBean> recordList);
     @Bindable
@@ -26,14 +25,14 @@ public abstract class LayoutActivitySpeechRechargeBinding extends ViewDataBindin
     @NonNull
     public final android.widget.Button btnRecharge;
 
-    public LayoutActivitySpeechRechargeBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutActivitySpeechRechargeBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView tvBalance
         , android.widget.TextView tvUseCount
         , android.widget.EditText etRechargeCode
         , androidx.recyclerview.widget.RecyclerView rvRecords
         , android.widget.ImageView ivScan
         , android.widget.Button btnRecharge) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x0L);
         this.tvBalance = tvBalance;
         this.tvUseCount = tvUseCount;
         this.etRechargeCode = etRechargeCode;

@@ -31,7 +31,7 @@ public class LayoutActivitySpeechRechargeBindingImpl extends LayoutActivitySpeec
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public LayoutActivitySpeechRechargeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -42,24 +42,6 @@ public class LayoutActivitySpeechRechargeBindingImpl extends LayoutActivitySpeec
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -77,29 +59,13 @@ public class LayoutActivitySpeechRechargeBindingImpl extends LayoutActivitySpeec
     @Override
     public void setRecordList(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.RechargesRecordBean> RecordList) {
         this.mRecordList = RecordList;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(110);
-        super.requestRebind();
+        variableChanged(0x1L, 110);
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
             BindingAdapters.setItems(this.rvRecords, mRecordList);
         }
     }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_activity_statistics: the statistics tabs over their pages.
  */
-public abstract class LayoutActivityStatisticsBinding extends ViewDataBinding {
+public abstract class LayoutActivityStatisticsBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -21,10 +20,10 @@ public abstract class LayoutActivityStatisticsBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
-    public LayoutActivityStatisticsBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutActivityStatisticsBinding(java.lang.Object _bindingComponent, android.view.View _root
         , androidx.viewpager.widget.ViewPager viewPager
         , com.google.android.material.tabs.TabLayout tabLayout) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 2, 0x1L);
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
     }

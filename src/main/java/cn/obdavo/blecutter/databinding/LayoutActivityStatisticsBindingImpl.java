@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps layout_activity_statistics by the ids of its views, sets the title, keeps the theme and rebinds when it changes.
+ * Maps layout_activity_statistics by the ids of its views, sets the title, keeps the theme.
  */
 public class LayoutActivityStatisticsBindingImpl extends LayoutActivityStatisticsBinding  {
 
@@ -27,7 +27,7 @@ public class LayoutActivityStatisticsBindingImpl extends LayoutActivityStatistic
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public LayoutActivityStatisticsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             );
@@ -36,24 +36,6 @@ public class LayoutActivityStatisticsBindingImpl extends LayoutActivityStatistic
         this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -75,45 +57,19 @@ public class LayoutActivityStatisticsBindingImpl extends LayoutActivityStatistic
     public void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean AppTheme) {
         updateRegistration(0, AppTheme);
         this.mAppTheme = AppTheme;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(179);
-        super.requestRebind();
+        variableChanged(0x1L, 179);
     }
 
     @Override
     public void setTitle(@Nullable String Title) {
         this.mTitle = Title;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(182);
-        super.requestRebind();
+        variableChanged(0x2L, 182);
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x6L) != 0) {
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mTitle);
         }
     }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

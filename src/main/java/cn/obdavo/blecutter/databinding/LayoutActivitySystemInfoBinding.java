@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_activity_system_info: the machine, app and data versions, net and authorisation state, certificate and error info.
  */
-public abstract class LayoutActivitySystemInfoBinding extends ViewDataBinding {
+public abstract class LayoutActivitySystemInfoBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.Button btnRefresh;
@@ -45,7 +42,7 @@ public abstract class LayoutActivitySystemInfoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvErrorInfo;
 
-    public LayoutActivitySystemInfoBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutActivitySystemInfoBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button btnRefresh
         , android.widget.TextView tvPrivacyPolicy
         , android.widget.TextView tvProgramHead
@@ -63,7 +60,7 @@ public abstract class LayoutActivitySystemInfoBinding extends ViewDataBinding {
         , android.widget.LinearLayout layoutCertificate
         , android.widget.ImageView ivCertificate
         , android.widget.TextView tvErrorInfo) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.btnRefresh = btnRefresh;
         this.tvPrivacyPolicy = tvPrivacyPolicy;
         this.tvProgramHead = tvProgramHead;

@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_activity_test_net: the delay, download, upload and ping tests with their results.
  */
-public abstract class LayoutActivityTestNetBinding extends ViewDataBinding {
+public abstract class LayoutActivityTestNetBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.TextView tvDelay;
@@ -31,7 +28,7 @@ public abstract class LayoutActivityTestNetBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvWifiInfo;
 
-    public LayoutActivityTestNetBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutActivityTestNetBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView tvDelay
         , android.widget.Button btnDownload
         , android.widget.TextView tvDownloadSpeed
@@ -42,7 +39,7 @@ public abstract class LayoutActivityTestNetBinding extends ViewDataBinding {
         , android.widget.EditText etPingIp
         , android.widget.TextView tvPingResult
         , android.widget.TextView tvWifiInfo) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.tvDelay = tvDelay;
         this.btnDownload = btnDownload;
         this.tvDownloadSpeed = tvDownloadSpeed;

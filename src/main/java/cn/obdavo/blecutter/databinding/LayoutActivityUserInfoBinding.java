@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_activity_user_info: the user's name, mobile and email with submit and delete.
  */
-public abstract class LayoutActivityUserInfoBinding extends ViewDataBinding {
+public abstract class LayoutActivityUserInfoBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.Button btnSubmit;
@@ -21,13 +18,13 @@ public abstract class LayoutActivityUserInfoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnDelete;
 
-    public LayoutActivityUserInfoBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutActivityUserInfoBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button btnSubmit
         , android.widget.EditText etName
         , android.widget.EditText etMobile
         , android.widget.EditText etEmail
         , android.widget.Button btnDelete) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.btnSubmit = btnSubmit;
         this.etName = etName;
         this.etMobile = etMobile;

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_activity_web: the title and the container the web view goes into.
  */
-public abstract class LayoutActivityWebBinding extends ViewDataBinding {
+public abstract class LayoutActivityWebBinding extends ViewIdBinding {
 
     public abstract void setTitle(@Nullable String title);
     @Bindable
@@ -16,9 +15,9 @@ public abstract class LayoutActivityWebBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout webContainer;
 
-    public LayoutActivityWebBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutActivityWebBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.LinearLayout webContainer) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x0L);
         this.webContainer = webContainer;
     }
 }

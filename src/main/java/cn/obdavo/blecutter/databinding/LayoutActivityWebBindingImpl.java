@@ -26,7 +26,7 @@ public class LayoutActivityWebBindingImpl extends LayoutActivityWebBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public LayoutActivityWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
@@ -34,24 +34,6 @@ public class LayoutActivityWebBindingImpl extends LayoutActivityWebBinding  {
         this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -69,29 +51,13 @@ public class LayoutActivityWebBindingImpl extends LayoutActivityWebBinding  {
     @Override
     public void setTitle(@Nullable String Title) {
         this.mTitle = Title;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(182);
-        super.requestRebind();
+        variableChanged(0x1L, 182);
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mTitle);
         }
     }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

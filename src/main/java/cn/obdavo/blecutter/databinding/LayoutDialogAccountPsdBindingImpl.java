@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps layout_dialog_account_psd by the ids of its views, keeps the theme and rebinds when it changes.
+ * Maps layout_dialog_account_psd by the ids of its views, keeps the theme.
  */
 public class LayoutDialogAccountPsdBindingImpl extends LayoutDialogAccountPsdBinding  {
 
@@ -26,7 +26,7 @@ public class LayoutDialogAccountPsdBindingImpl extends LayoutDialogAccountPsdBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public LayoutDialogAccountPsdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root
             , (android.widget.EditText) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]
@@ -34,24 +34,6 @@ public class LayoutDialogAccountPsdBindingImpl extends LayoutDialogAccountPsdBin
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -70,32 +52,6 @@ public class LayoutDialogAccountPsdBindingImpl extends LayoutDialogAccountPsdBin
     public void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean AppTheme) {
         updateRegistration(0, AppTheme);
         this.mAppTheme = AppTheme;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(179);
-        super.requestRebind();
+        variableChanged(0x1L, 179);
     }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

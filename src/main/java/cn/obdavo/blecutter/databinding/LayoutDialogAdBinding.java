@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_ad: the ad banner and its close button.
  */
-public abstract class LayoutDialogAdBinding extends ViewDataBinding {
+public abstract class LayoutDialogAdBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -18,10 +17,10 @@ public abstract class LayoutDialogAdBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivClose;
 
-    public LayoutDialogAdBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogAdBinding(java.lang.Object _bindingComponent, android.view.View _root
         , com.youth.banner.Banner banner
         , android.widget.ImageView ivClose) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.banner = banner;
         this.ivClose = ivClose;
     }

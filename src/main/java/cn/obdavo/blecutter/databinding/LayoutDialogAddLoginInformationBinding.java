@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_add_login_information: the sub-account name and password, with ok and cancel.
  */
-public abstract class LayoutDialogAddLoginInformationBinding extends ViewDataBinding {
+public abstract class LayoutDialogAddLoginInformationBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.TextView dAddLoginInformationTvTitle;
@@ -21,13 +18,13 @@ public abstract class LayoutDialogAddLoginInformationBinding extends ViewDataBin
     @NonNull
     public final android.view.View dAddLoginInformationTvCancel;
 
-    public LayoutDialogAddLoginInformationBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogAddLoginInformationBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView dAddLoginInformationTvTitle
         , android.widget.EditText dAddLoginInformationEtName
         , android.widget.EditText dAddLoginInformationEtPwd
         , android.view.View dAddLoginInformationTvOk
         , android.view.View dAddLoginInformationTvCancel) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.dAddLoginInformationTvTitle = dAddLoginInformationTvTitle;
         this.dAddLoginInformationEtName = dAddLoginInformationEtName;
         this.dAddLoginInformationEtPwd = dAddLoginInformationEtPwd;

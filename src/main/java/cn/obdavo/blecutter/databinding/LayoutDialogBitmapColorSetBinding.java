@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_bitmap_color_set: the printer colour parameters (gains, latitude, slope, V, BOS, delay), close and confirm.
  */
-public abstract class LayoutDialogBitmapColorSetBinding extends ViewDataBinding {
+public abstract class LayoutDialogBitmapColorSetBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.LinearLayout flvClose;
@@ -29,7 +26,7 @@ public abstract class LayoutDialogBitmapColorSetBinding extends ViewDataBinding 
     @NonNull
     public final android.widget.EditText etDelay;
 
-    public LayoutDialogBitmapColorSetBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogBitmapColorSetBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.LinearLayout flvClose
         , android.widget.LinearLayout flvConfirm
         , android.widget.EditText etLowGainVal
@@ -39,7 +36,7 @@ public abstract class LayoutDialogBitmapColorSetBinding extends ViewDataBinding 
         , android.widget.EditText etV
         , android.widget.EditText etBos
         , android.widget.EditText etDelay) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.flvClose = flvClose;
         this.flvConfirm = flvConfirm;
         this.etLowGainVal = etLowGainVal;

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_custom_cut: the custom cut size, its ranges, the shape and spacing choices, cancel and confirm.
  */
-public abstract class LayoutDialogCustomCutBinding extends ViewDataBinding {
+public abstract class LayoutDialogCustomCutBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -34,7 +33,7 @@ public abstract class LayoutDialogCustomCutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvHeightRange;
 
-    public LayoutDialogCustomCutBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogCustomCutBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button btnCancel
         , android.widget.LinearLayout frameOptionsLayout
         , android.view.View frameOptionsLabel
@@ -45,7 +44,7 @@ public abstract class LayoutDialogCustomCutBinding extends ViewDataBinding {
         , android.widget.Spinner spSpacing
         , android.widget.TextView tvWidthRange
         , android.widget.TextView tvHeightRange) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.btnCancel = btnCancel;
         this.frameOptionsLayout = frameOptionsLayout;
         this.frameOptionsLabel = frameOptionsLabel;

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_cut_move: the four keys that move the knife.
  */
-public abstract class LayoutDialogCutMoveBinding extends ViewDataBinding {
+public abstract class LayoutDialogCutMoveBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -22,12 +21,12 @@ public abstract class LayoutDialogCutMoveBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvLeft;
 
-    public LayoutDialogCutMoveBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogCutMoveBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView tvRight
         , android.widget.TextView tvUp
         , android.widget.TextView tvDown
         , android.widget.TextView tvLeft) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.tvRight = tvRight;
         this.tvUp = tvUp;
         this.tvDown = tvDown;

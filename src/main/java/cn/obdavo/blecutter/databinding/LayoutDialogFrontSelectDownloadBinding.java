@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_front_select_download: the font tabs, the font list and the confirm button.
  */
-public abstract class LayoutDialogFrontSelectDownloadBinding extends ViewDataBinding {
+public abstract class LayoutDialogFrontSelectDownloadBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -23,11 +22,11 @@ public abstract class LayoutDialogFrontSelectDownloadBinding extends ViewDataBin
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvFronts;
 
-    public LayoutDialogFrontSelectDownloadBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogFrontSelectDownloadBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.view.View confirmBtn
         , com.google.android.material.tabs.TabLayout tab
         , androidx.recyclerview.widget.RecyclerView rvFronts) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 2, 0x1L);
         this.confirmBtn = confirmBtn;
         this.tab = tab;
         this.rvFronts = rvFronts;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.BindingAdapters;
 
 /**
- * Maps layout_dialog_front_select_download by the ids of its views, hands the list to the list's adapter, keeps the theme and rebinds when it changes.
+ * Maps layout_dialog_front_select_download by the ids of its views, hands the list to the list's adapter, keeps the theme.
  */
 public class LayoutDialogFrontSelectDownloadBindingImpl extends LayoutDialogFrontSelectDownloadBinding  {
 
@@ -28,7 +28,7 @@ public class LayoutDialogFrontSelectDownloadBindingImpl extends LayoutDialogFron
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public LayoutDialogFrontSelectDownloadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root
             , (android.view.View) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -36,24 +36,6 @@ public class LayoutDialogFrontSelectDownloadBindingImpl extends LayoutDialogFron
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -75,45 +57,19 @@ public class LayoutDialogFrontSelectDownloadBindingImpl extends LayoutDialogFron
     public void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean AppTheme) {
         updateRegistration(0, AppTheme);
         this.mAppTheme = AppTheme;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(179);
-        super.requestRebind();
+        variableChanged(0x1L, 179);
     }
 
     @Override
     public void setFrontList(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.FrontsBean> FrontList) {
         this.mFrontList = FrontList;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(110);
-        super.requestRebind();
+        variableChanged(0x2L, 110);
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x6L) != 0) {
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setItems(this.rvFronts, mFrontList);
         }
     }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -28,7 +28,7 @@ public class LayoutDialogHighHardnessFilmBindingImpl extends LayoutDialogHighHar
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public LayoutDialogHighHardnessFilmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -36,24 +36,6 @@ public class LayoutDialogHighHardnessFilmBindingImpl extends LayoutDialogHighHar
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -71,29 +53,13 @@ public class LayoutDialogHighHardnessFilmBindingImpl extends LayoutDialogHighHar
     @Override
     public void setFilmList(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.HighHardnessFilmBean> FilmList) {
         this.mFilmList = FilmList;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(110);
-        super.requestRebind();
+        variableChanged(0x1L, 110);
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
             BindingAdapters.setItems(this.rvFilms, mFilmList);
         }
     }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

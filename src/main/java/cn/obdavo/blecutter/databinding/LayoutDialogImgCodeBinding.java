@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_img_code: the image code input with scan, cancel and confirm.
  */
-public abstract class LayoutDialogImgCodeBinding extends ViewDataBinding {
+public abstract class LayoutDialogImgCodeBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -22,12 +21,12 @@ public abstract class LayoutDialogImgCodeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etCode;
 
-    public LayoutDialogImgCodeBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogImgCodeBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button btnScan
         , android.widget.Button btnCancel
         , android.widget.Button btnConfirm
         , android.widget.EditText etCode) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.btnScan = btnScan;
         this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;

@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_input: a title, a hint and one input with cancel and confirm.
  */
-public abstract class LayoutDialogInputBinding extends ViewDataBinding {
+public abstract class LayoutDialogInputBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.TextView tvTitle;
@@ -21,13 +18,13 @@ public abstract class LayoutDialogInputBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnConfirm;
 
-    public LayoutDialogInputBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogInputBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView tvTitle
         , android.widget.TextView tvHint
         , android.widget.EditText etInput
         , android.widget.Button btnCancel
         , android.widget.Button btnConfirm) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.tvTitle = tvTitle;
         this.tvHint = tvHint;
         this.etInput = etInput;

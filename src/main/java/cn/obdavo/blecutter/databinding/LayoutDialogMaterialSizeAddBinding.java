@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_material_size_add: the width and height of a new material size with cancel and confirm.
  */
-public abstract class LayoutDialogMaterialSizeAddBinding extends ViewDataBinding {
+public abstract class LayoutDialogMaterialSizeAddBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -26,14 +25,14 @@ public abstract class LayoutDialogMaterialSizeAddBinding extends ViewDataBinding
     @NonNull
     public final android.widget.EditText etHeight;
 
-    public LayoutDialogMaterialSizeAddBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogMaterialSizeAddBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView tvWidthHint
         , android.widget.TextView tvHeightHint
         , android.widget.Button btnCancel
         , android.widget.Button btnConfirm
         , android.widget.EditText etWidth
         , android.widget.EditText etHeight) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.tvWidthHint = tvWidthHint;
         this.tvHeightHint = tvHeightHint;
         this.btnCancel = btnCancel;

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_notice: the notice's name and content and the close button.
  */
-public abstract class LayoutDialogNoticeBinding extends ViewDataBinding {
+public abstract class LayoutDialogNoticeBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -20,11 +19,11 @@ public abstract class LayoutDialogNoticeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button closeButton;
 
-    public LayoutDialogNoticeBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogNoticeBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView nameText
         , android.widget.TextView contentText
         , android.widget.Button closeButton) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.nameText = nameText;
         this.contentText = contentText;
         this.closeButton = closeButton;

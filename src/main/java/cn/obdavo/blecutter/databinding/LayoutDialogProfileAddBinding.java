@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_profile_add: the title, the list of profiles to add, cancel and confirm.
  */
-public abstract class LayoutDialogProfileAddBinding extends ViewDataBinding {
+public abstract class LayoutDialogProfileAddBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -19,12 +16,12 @@ public abstract class LayoutDialogProfileAddBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    public LayoutDialogProfileAddBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogProfileAddBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView titleText
         , android.widget.Button cancelButton
         , android.widget.Button confirmButton
         , androidx.recyclerview.widget.RecyclerView recyclerView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.titleText = titleText;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;

@@ -1,21 +1,18 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_qrcode: the QR code image.
  */
-public abstract class LayoutDialogQrcodeBinding extends ViewDataBinding {
+public abstract class LayoutDialogQrcodeBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.ImageView ivQrCode;
 
-    public LayoutDialogQrcodeBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogQrcodeBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.ImageView ivQrCode) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.ivQrCode = ivQrCode;
     }
 }

@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_sel_clerk: the clerk choice, its password, close, cancel and confirm.
  */
-public abstract class LayoutDialogSelClerkBinding extends ViewDataBinding {
+public abstract class LayoutDialogSelClerkBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.Button btnClose;
@@ -25,7 +22,7 @@ public abstract class LayoutDialogSelClerkBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnConfirm;
 
-    public LayoutDialogSelClerkBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogSelClerkBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button btnClose
         , android.widget.TextView tvTitle
         , android.widget.Spinner spClerk
@@ -33,7 +30,7 @@ public abstract class LayoutDialogSelClerkBinding extends ViewDataBinding {
         , android.widget.LinearLayout layoutPassword
         , android.widget.Button btnCancel
         , android.widget.Button btnConfirm) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.btnClose = btnClose;
         this.tvTitle = tvTitle;
         this.spClerk = spClerk;

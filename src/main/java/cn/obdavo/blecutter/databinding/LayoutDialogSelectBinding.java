@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_select: the model list and the close button.
  */
-public abstract class LayoutDialogSelectBinding extends ViewDataBinding {
+public abstract class LayoutDialogSelectBinding extends ViewIdBinding {
 
     public abstract void setModelList(@Nullable java.util.List<cn.obdavo.blecutter.data.bean.BasicDeviceInfo> modelList);
     @Bindable
@@ -18,10 +17,10 @@ public abstract class LayoutDialogSelectBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnClose;
 
-    public LayoutDialogSelectBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogSelectBinding(java.lang.Object _bindingComponent, android.view.View _root
         , androidx.recyclerview.widget.RecyclerView rvModels
         , android.widget.Button btnClose) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x0L);
         this.rvModels = rvModels;
         this.btnClose = btnClose;
     }

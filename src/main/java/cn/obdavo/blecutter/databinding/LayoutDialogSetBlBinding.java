@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_set_bl: the width and height labels and inputs, reset, calibrate and restore.
  */
-public abstract class LayoutDialogSetBlBinding extends ViewDataBinding {
+public abstract class LayoutDialogSetBlBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -28,7 +27,7 @@ public abstract class LayoutDialogSetBlBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnRestore;
 
-    public LayoutDialogSetBlBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogSetBlBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView tvWidthLabel
         , android.widget.TextView tvHeightLabel
         , android.widget.EditText etWidth
@@ -36,7 +35,7 @@ public abstract class LayoutDialogSetBlBinding extends ViewDataBinding {
         , android.widget.Button btnReset
         , android.widget.Button btnCalibrate
         , android.widget.Button btnRestore) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.tvWidthLabel = tvWidthLabel;
         this.tvHeightLabel = tvHeightLabel;
         this.etWidth = etWidth;

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_set_bl_tool_nose: the tool nose steps: prepare with start, then the nose list with cancel and confirm.
  */
-public abstract class LayoutDialogSetBlToolNoseBinding extends ViewDataBinding {
+public abstract class LayoutDialogSetBlToolNoseBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -26,14 +25,14 @@ public abstract class LayoutDialogSetBlToolNoseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout layoutSelect;
 
-    public LayoutDialogSetBlToolNoseBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogSetBlToolNoseBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button btnStart
         , android.widget.Button btnConfirm
         , android.widget.Button btnCancel
         , androidx.recyclerview.widget.RecyclerView rvToolNose
         , android.widget.LinearLayout layoutPrepare
         , android.widget.LinearLayout layoutSelect) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.btnStart = btnStart;
         this.btnConfirm = btnConfirm;
         this.btnCancel = btnCancel;

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_update: the update tip, its progress and done mark, update and cancel.
  */
-public abstract class LayoutDialogUpdateBinding extends ViewDataBinding {
+public abstract class LayoutDialogUpdateBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -24,13 +23,13 @@ public abstract class LayoutDialogUpdateBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTip;
 
-    public LayoutDialogUpdateBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogUpdateBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button btnUpdate
         , android.widget.Button btnCancel
         , android.view.View doneView
         , android.widget.ProgressBar progressBar
         , android.widget.TextView tvTip) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.btnUpdate = btnUpdate;
         this.btnCancel = btnCancel;
         this.doneView = doneView;

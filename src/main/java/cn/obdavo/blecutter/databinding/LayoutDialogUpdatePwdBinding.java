@@ -1,14 +1,11 @@
 package cn.obdavo.blecutter.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_update_pwd: the new password twice with cancel and confirm.
  */
-public abstract class LayoutDialogUpdatePwdBinding extends ViewDataBinding {
+public abstract class LayoutDialogUpdatePwdBinding extends ViewIdBinding {
 
     @NonNull
     public final android.widget.Button btnCancel;
@@ -19,12 +16,12 @@ public abstract class LayoutDialogUpdatePwdBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnConfirm;
 
-    public LayoutDialogUpdatePwdBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogUpdatePwdBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button btnCancel
         , android.widget.EditText etPassword
         , android.widget.EditText etConfirmPassword
         , android.widget.Button btnConfirm) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 0, 0x0L);
         this.btnCancel = btnCancel;
         this.etPassword = etPassword;
         this.etConfirmPassword = etConfirmPassword;

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_dialog_update_tip: the new version and its content, ignore and update.
  */
-public abstract class LayoutDialogUpdateTipBinding extends ViewDataBinding {
+public abstract class LayoutDialogUpdateTipBinding extends ViewIdBinding {
 
     public abstract void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean appTheme);
     @Bindable
@@ -22,12 +21,12 @@ public abstract class LayoutDialogUpdateTipBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnUpdate;
 
-    public LayoutDialogUpdateTipBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutDialogUpdateTipBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView tvVersion
         , android.widget.TextView tvContent
         , android.widget.Button btnIgnore
         , android.widget.Button btnUpdate) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.tvVersion = tvVersion;
         this.tvContent = tvContent;
         this.btnIgnore = btnIgnore;

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_fragment_curve: the statistics list and its message.
  */
-public abstract class LayoutFragmentCurveBinding extends ViewDataBinding {
+public abstract class LayoutFragmentCurveBinding extends ViewIdBinding {
 
     public abstract void setTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean theme);
     @Bindable
@@ -18,10 +17,10 @@ public abstract class LayoutFragmentCurveBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvMsg;
 
-    public LayoutFragmentCurveBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutFragmentCurveBinding(java.lang.Object _bindingComponent, android.view.View _root
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.TextView tvMsg) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.recyclerView = recyclerView;
         this.tvMsg = tvMsg;
     }

@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of layout_fragment_pie: the period keys, the tabs, the statistics list, its message and the empty text.
  */
-public abstract class LayoutFragmentPieBinding extends ViewDataBinding {
+public abstract class LayoutFragmentPieBinding extends ViewIdBinding {
 
     public abstract void setTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean theme);
     @Bindable
@@ -32,7 +31,7 @@ public abstract class LayoutFragmentPieBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView emptyText;
 
-    public LayoutFragmentPieBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public LayoutFragmentPieBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.TextView tvSevenDays
         , android.widget.TextView tvThirtyDays
         , android.widget.TextView tvNinetyDays
@@ -42,7 +41,7 @@ public abstract class LayoutFragmentPieBinding extends ViewDataBinding {
         , android.widget.TextView tabTwo
         , android.widget.TextView tabThree
         , android.widget.TextView emptyText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.tvSevenDays = tvSevenDays;
         this.tvThirtyDays = tvThirtyDays;
         this.tvNinetyDays = tvNinetyDays;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps layout_fragment_pie by the ids of its views, keeps the theme and rebinds when it changes.
+ * Maps layout_fragment_pie by the ids of its views, keeps the theme.
  */
 public class LayoutFragmentPieBindingImpl extends LayoutFragmentPieBinding  {
 
@@ -32,7 +32,7 @@ public class LayoutFragmentPieBindingImpl extends LayoutFragmentPieBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public LayoutFragmentPieBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -46,24 +46,6 @@ public class LayoutFragmentPieBindingImpl extends LayoutFragmentPieBinding  {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -82,32 +64,6 @@ public class LayoutFragmentPieBindingImpl extends LayoutFragmentPieBinding  {
     public void setTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean Theme) {
         updateRegistration(0, Theme);
         this.mTheme = Theme;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(179);
-        super.requestRebind();
+        variableChanged(0x1L, 179);
     }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

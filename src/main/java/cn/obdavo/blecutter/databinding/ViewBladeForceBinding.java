@@ -3,12 +3,11 @@ package cn.obdavo.blecutter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of view_blade_force: the nine blade force levels with their labels, the title, minus and plus.
  */
-public abstract class ViewBladeForceBinding extends ViewDataBinding {
+public abstract class ViewBladeForceBinding extends ViewIdBinding {
 
     /** Inflates view_blade_force into root; with attachToRoot its one root view is added there. */
     @NonNull
@@ -65,7 +64,7 @@ public abstract class ViewBladeForceBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View level4;
 
-    public ViewBladeForceBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public ViewBladeForceBinding(java.lang.Object _bindingComponent, android.view.View _root
         , android.widget.Button plusButton
         , android.widget.Button minusButton
         , android.view.View labelLeft
@@ -88,7 +87,7 @@ public abstract class ViewBladeForceBinding extends ViewDataBinding {
         , android.view.View level2
         , android.view.View level3
         , android.view.View level4) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, 1, 0x1L);
         this.plusButton = plusButton;
         this.minusButton = minusButton;
         this.labelLeft = labelLeft;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps view_blade_force by the ids of its views, keeps the theme and rebinds when it changes.
+ * Maps view_blade_force by the ids of its views, keeps the theme.
  */
 public class ViewBladeForceBindingImpl extends ViewBladeForceBinding  {
 
@@ -45,7 +45,7 @@ public class ViewBladeForceBindingImpl extends ViewBladeForceBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public ViewBladeForceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.view.View) bindings[3]
@@ -75,24 +75,6 @@ public class ViewBladeForceBindingImpl extends ViewBladeForceBinding  {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (179 == variableId) {
@@ -108,32 +90,6 @@ public class ViewBladeForceBindingImpl extends ViewBladeForceBinding  {
     public void setThemeData(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean ThemeData) {
         updateRegistration(0, ThemeData);
         this.mThemeData = ThemeData;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(179);
-        super.requestRebind();
+        variableChanged(0x1L, 179);
     }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }
