@@ -283,49 +283,49 @@ public class LayoutActivityMachineConfigBindingImpl extends LayoutActivityMachin
         // Clears the binding tag that mapBindings used to find each view, so it does not stay on
         // the view after mapping.
         this.itemBgViewA.setTag(null);
-        this.imgAddA.setTag(null);
-        this.imgSubA.setTag(null);
-        this.buttonA.setTag(null);
-        this.buttonB.setTag(null);
-        this.buttonC.setTag(null);
-        this.buttonD.setTag(null);
-        this.imgAddB.setTag(null);
-        this.imgSubB.setTag(null);
-        this.buttonE.setTag(null);
-        this.buttonF.setTag(null);
-        this.buttonG.setTag(null);
-        this.imgAddC.setTag(null);
-        this.imgSubC.setTag(null);
-        this.buttonH.setTag(null);
-        this.changedEditText.setTag(null);
-        this.editTextA.setTag(null);
-        this.editTextB.setTag(null);
-        this.editTextC.setTag(null);
-        this.editTextD.setTag(null);
-        this.iconViewA.setTag(null);
-        this.iconViewB.setTag(null);
-        this.iconViewC.setTag(null);
-        this.iconViewD.setTag(null);
-        this.iconViewE.setTag(null);
-        this.iconViewF.setTag(null);
-        this.iconViewG.setTag(null);
-        this.iconViewH.setTag(null);
-        this.iconViewI.setTag(null);
-        this.iconViewJ.setTag(null);
-        this.iconViewK.setTag(null);
-        this.iconViewL.setTag(null);
-        this.bgViewA.setTag(null);
-        this.bgViewB.setTag(null);
-        this.bgViewC.setTag(null);
-        this.bgViewD.setTag(null);
-        this.bgViewE.setTag(null);
-        this.bgViewF.setTag(null);
-        this.bgViewG.setTag(null);
-        this.bgViewH.setTag(null);
-        this.bgViewI.setTag(null);
-        this.bgViewJ.setTag(null);
-        this.bgViewK.setTag(null);
-        this.bgViewL.setTag(null);
+        this.speedUpButton.setTag(null);
+        this.speedDownButton.setTag(null);
+        this.materialButton.setTag(null);
+        this.resetCountButton.setTag(null);
+        this.printConfigButton.setTag(null);
+        this.setBlButton.setTag(null);
+        this.pressureUpButton.setTag(null);
+        this.pressureDownButton.setTag(null);
+        this.toolNoseButton.setTag(null);
+        this.testButton.setTag(null);
+        this.heatTransferButton.setTag(null);
+        this.brightnessUpButton.setTag(null);
+        this.brightnessDownButton.setTag(null);
+        this.updatePrivacyAngleButton.setTag(null);
+        this.standardValueEdit.setTag(null);
+        this.cutPressureEdit.setTag(null);
+        this.toolNoseEdit.setTag(null);
+        this.holeToolNoseEdit.setTag(null);
+        this.holeBladeForceEdit.setTag(null);
+        this.speedGear1.setTag(null);
+        this.speedGear2.setTag(null);
+        this.speedGear3.setTag(null);
+        this.speedGear4.setTag(null);
+        this.pressureGear1.setTag(null);
+        this.pressureGear2.setTag(null);
+        this.pressureGear3.setTag(null);
+        this.pressureGear4.setTag(null);
+        this.pressureGear5.setTag(null);
+        this.brightnessGear1.setTag(null);
+        this.brightnessGear2.setTag(null);
+        this.brightnessGear3.setTag(null);
+        this.floatLayout.setTag(null);
+        this.brightnessLayout.setTag(null);
+        this.netSpeechLayout.setTag(null);
+        this.licenseSettingLayout.setTag(null);
+        this.toolNoseLayout.setTag(null);
+        this.heatTransferLayout.setTag(null);
+        this.heatTransferOptionLayout.setTag(null);
+        this.licenseLayout.setTag(null);
+        this.noLicenseLayout.setTag(null);
+        this.featureLayout.setTag(null);
+        this.featureExtraLayout.setTag(null);
+        this.privacyAngleLayout.setTag(null);
         // These views get their fields here rather than in the superclass call; each one is
         // assigned before its tag is cleared.
         this.itemLayoutA = (android.widget.LinearLayout) bindings[103];
@@ -446,21 +446,21 @@ public class LayoutActivityMachineConfigBindingImpl extends LayoutActivityMachin
         this.valueTextL.setTag(null);
         this.valueTextM = (android.widget.TextView) bindings[98];
         this.valueTextM.setTag(null);
-        this.switchA.setTag(null);
-        this.switchB.setTag(null);
-        this.switchC.setTag(null);
-        this.switchD.setTag(null);
-        this.switchE.setTag(null);
-        this.switchF.setTag(null);
-        this.switchG.setTag(null);
-        this.switchH.setTag(null);
-        this.switchI.setTag(null);
-        this.switchJ.setTag(null);
-        this.switchK.setTag(null);
+        this.powerSwitch.setTag(null);
+        this.etLockSwitch.setTag(null);
+        this.materialSwitch.setTag(null);
+        this.mirroringSwitch.setTag(null);
+        this.directSwitch.setTag(null);
+        this.cutNumberSwitch.setTag(null);
+        this.angleSwitch.setTag(null);
+        this.speechSwitch.setTag(null);
+        this.uvFilmSwitch.setTag(null);
+        this.leftRightSwitch.setTag(null);
+        this.privacyPolicySwitch.setTag(null);
         this.switchL.setTag(null);
-        this.configTextA.setTag(null);
-        this.configTextB.setTag(null);
-        this.configTextC.setTag(null);
+        this.cutNumberText.setTag(null);
+        this.privacyAngleTimeText.setTag(null);
+        this.privacyAngleTimeLabel.setTag(null);
         this.configTextD.setTag(null);
         // The included top bar's binding comes from slot 119, the slot that sIncludes reserves for
         // it.
@@ -859,18 +859,18 @@ public class LayoutActivityMachineConfigBindingImpl extends LayoutActivityMachin
             // itemBgViewA, the bgView group, sectionTopLayout and the itemLayout group share the
             // config-item background color.
             BindingAdapters.setBottomSheetStyle(this.itemBgViewA, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewA, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewB, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewC, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewD, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewE, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewF, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewG, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewH, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewI, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewJ, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewK, themeGetConfigItemBgColor);
-            BindingAdapters.setBottomSheetStyle(this.bgViewL, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.floatLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.brightnessLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.netSpeechLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.licenseSettingLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.toolNoseLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.heatTransferLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.heatTransferOptionLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.licenseLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.noLicenseLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.featureLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.featureExtraLayout, themeGetConfigItemBgColor);
+            BindingAdapters.setBottomSheetStyle(this.privacyAngleLayout, themeGetConfigItemBgColor);
             BindingAdapters.setBottomSheetStyle(this.sectionTopLayout, themeGetConfigItemBgColor);
             BindingAdapters.setBottomSheetStyle(this.itemLayoutA, themeGetConfigItemBgColor);
             BindingAdapters.setBottomSheetStyle(this.itemLayoutB, themeGetConfigItemBgColor);
@@ -883,87 +883,87 @@ public class LayoutActivityMachineConfigBindingImpl extends LayoutActivityMachin
         // The add buttons get the add image and the subtract buttons get the subtract image. Their
         // shared background is set in the next block.
         if ((dirtyFlags & 0x1000201L) != 0) {
-            BindingAdapters.setImgButtonSrc(this.imgAddA, themeGetConfigAddImg);
-            BindingAdapters.setImgButtonSrc(this.imgAddB, themeGetConfigAddImg);
-            BindingAdapters.setImgButtonSrc(this.imgAddC, themeGetConfigAddImg);
+            BindingAdapters.setImgButtonSrc(this.speedUpButton, themeGetConfigAddImg);
+            BindingAdapters.setImgButtonSrc(this.pressureUpButton, themeGetConfigAddImg);
+            BindingAdapters.setImgButtonSrc(this.brightnessUpButton, themeGetConfigAddImg);
         }
         if ((dirtyFlags & 0x10000c1L) != 0) {
             // Both color arguments get the same image-button color.
-            BindingAdapters.setImgButtonBackground(this.imgAddA, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
-            BindingAdapters.setImgButtonBackground(this.imgSubA, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
-            BindingAdapters.setImgButtonBackground(this.imgAddB, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
-            BindingAdapters.setImgButtonBackground(this.imgSubB, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
-            BindingAdapters.setImgButtonBackground(this.imgAddC, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
-            BindingAdapters.setImgButtonBackground(this.imgSubC, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
+            BindingAdapters.setImgButtonBackground(this.speedUpButton, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
+            BindingAdapters.setImgButtonBackground(this.speedDownButton, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
+            BindingAdapters.setImgButtonBackground(this.pressureUpButton, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
+            BindingAdapters.setImgButtonBackground(this.pressureDownButton, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
+            BindingAdapters.setImgButtonBackground(this.brightnessUpButton, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
+            BindingAdapters.setImgButtonBackground(this.brightnessDownButton, themeGetImageButtonBgColor, themeGetImageButtonBgColor, themeGetImageButtonRadius);
         }
         if ((dirtyFlags & 0x1000021L) != 0) {
-            BindingAdapters.setImgButtonSrc(this.imgSubA, themeGetConfigSubtractImg);
-            BindingAdapters.setImgButtonSrc(this.imgSubB, themeGetConfigSubtractImg);
-            BindingAdapters.setImgButtonSrc(this.imgSubC, themeGetConfigSubtractImg);
+            BindingAdapters.setImgButtonSrc(this.speedDownButton, themeGetConfigSubtractImg);
+            BindingAdapters.setImgButtonSrc(this.pressureDownButton, themeGetConfigSubtractImg);
+            BindingAdapters.setImgButtonSrc(this.brightnessDownButton, themeGetConfigSubtractImg);
         }
         if ((dirtyFlags & 0x1020001L) != 0) {
-            // buttonC and buttonH are left out here. They take the general button image, text
+            // printConfigButton and updatePrivacyAngleButton are left out here. They take the general button image, text
             // color and shape in the blocks below.
-            BindingAdapters.setBottomSheetStyle(this.buttonA, themeGetConfigItemButBgColor);
-            BindingAdapters.setBottomSheetStyle(this.buttonB, themeGetConfigItemButBgColor);
-            BindingAdapters.setBottomSheetStyle(this.buttonD, themeGetConfigItemButBgColor);
-            BindingAdapters.setBottomSheetStyle(this.buttonE, themeGetConfigItemButBgColor);
-            BindingAdapters.setBottomSheetStyle(this.buttonF, themeGetConfigItemButBgColor);
-            BindingAdapters.setBottomSheetStyle(this.buttonG, themeGetConfigItemButBgColor);
+            BindingAdapters.setBottomSheetStyle(this.materialButton, themeGetConfigItemButBgColor);
+            BindingAdapters.setBottomSheetStyle(this.resetCountButton, themeGetConfigItemButBgColor);
+            BindingAdapters.setBottomSheetStyle(this.setBlButton, themeGetConfigItemButBgColor);
+            BindingAdapters.setBottomSheetStyle(this.toolNoseButton, themeGetConfigItemButBgColor);
+            BindingAdapters.setBottomSheetStyle(this.testButton, themeGetConfigItemButBgColor);
+            BindingAdapters.setBottomSheetStyle(this.heatTransferButton, themeGetConfigItemButBgColor);
         }
         if ((dirtyFlags & 0x1040001L) != 0) {
-            BindingAdapters.setButtonTextStyle(this.buttonA, themeGetConfigItemButTextColor);
-            BindingAdapters.setButtonTextStyle(this.buttonB, themeGetConfigItemButTextColor);
-            BindingAdapters.setButtonTextStyle(this.buttonD, themeGetConfigItemButTextColor);
-            BindingAdapters.setButtonTextStyle(this.buttonE, themeGetConfigItemButTextColor);
-            BindingAdapters.setButtonTextStyle(this.buttonF, themeGetConfigItemButTextColor);
-            BindingAdapters.setButtonTextStyle(this.buttonG, themeGetConfigItemButTextColor);
+            BindingAdapters.setButtonTextStyle(this.materialButton, themeGetConfigItemButTextColor);
+            BindingAdapters.setButtonTextStyle(this.resetCountButton, themeGetConfigItemButTextColor);
+            BindingAdapters.setButtonTextStyle(this.setBlButton, themeGetConfigItemButTextColor);
+            BindingAdapters.setButtonTextStyle(this.toolNoseButton, themeGetConfigItemButTextColor);
+            BindingAdapters.setButtonTextStyle(this.testButton, themeGetConfigItemButTextColor);
+            BindingAdapters.setButtonTextStyle(this.heatTransferButton, themeGetConfigItemButTextColor);
         }
         if ((dirtyFlags & 0x1080001L) != 0) {
-            BindingAdapters.setButtonBackgroundImg(this.buttonC, themeGetButtonBgImg);
-            BindingAdapters.setButtonBackgroundImg(this.buttonH, themeGetButtonBgImg);
+            BindingAdapters.setButtonBackgroundImg(this.printConfigButton, themeGetButtonBgImg);
+            BindingAdapters.setButtonBackgroundImg(this.updatePrivacyAngleButton, themeGetButtonBgImg);
         }
         if ((dirtyFlags & 0x1800001L) != 0) {
-            BindingAdapters.setButtonTextStyle(this.buttonC, themeGetButTextColor);
-            BindingAdapters.setButtonTextStyle(this.buttonH, themeGetButTextColor);
+            BindingAdapters.setButtonTextStyle(this.printConfigButton, themeGetButTextColor);
+            BindingAdapters.setButtonTextStyle(this.updatePrivacyAngleButton, themeGetButTextColor);
         }
         // Sets the solid color, pressed color and corner radius on the same two buttons that got
         // the background image above.
         if ((dirtyFlags & 0x1700001L) != 0) {
-            BindingAdapters.setShapeSsolidCorner(this.buttonC, themeGetButtonBgColor, themeGetButtonBgPressedColor, themeGetButRadius);
-            BindingAdapters.setShapeSsolidCorner(this.buttonH, themeGetButtonBgColor, themeGetButtonBgPressedColor, themeGetButRadius);
+            BindingAdapters.setShapeSsolidCorner(this.printConfigButton, themeGetButtonBgColor, themeGetButtonBgPressedColor, themeGetButRadius);
+            BindingAdapters.setShapeSsolidCorner(this.updatePrivacyAngleButton, themeGetButtonBgColor, themeGetButtonBgPressedColor, themeGetButRadius);
         }
         // The edit texts take the general text color through the button text adapter. Their
         // background and radius are set in the next block.
         if ((dirtyFlags & 0x1000401L) != 0) {
-            BindingAdapters.setButtonTextStyle(this.changedEditText, themeGetTextColor);
-            BindingAdapters.setButtonTextStyle(this.editTextA, themeGetTextColor);
-            BindingAdapters.setButtonTextStyle(this.editTextB, themeGetTextColor);
-            BindingAdapters.setButtonTextStyle(this.editTextC, themeGetTextColor);
-            BindingAdapters.setButtonTextStyle(this.editTextD, themeGetTextColor);
+            BindingAdapters.setButtonTextStyle(this.standardValueEdit, themeGetTextColor);
+            BindingAdapters.setButtonTextStyle(this.cutPressureEdit, themeGetTextColor);
+            BindingAdapters.setButtonTextStyle(this.toolNoseEdit, themeGetTextColor);
+            BindingAdapters.setButtonTextStyle(this.holeToolNoseEdit, themeGetTextColor);
+            BindingAdapters.setButtonTextStyle(this.holeBladeForceEdit, themeGetTextColor);
         }
         if ((dirtyFlags & 0x1001801L) != 0) {
-            BindingAdapters.setTextStyle(this.changedEditText, themeGetTextBgColor, themeGetTextRadius);
-            BindingAdapters.setTextStyle(this.editTextA, themeGetTextBgColor, themeGetTextRadius);
-            BindingAdapters.setTextStyle(this.editTextB, themeGetTextBgColor, themeGetTextRadius);
-            BindingAdapters.setTextStyle(this.editTextC, themeGetTextBgColor, themeGetTextRadius);
-            BindingAdapters.setTextStyle(this.editTextD, themeGetTextBgColor, themeGetTextRadius);
+            BindingAdapters.setTextStyle(this.standardValueEdit, themeGetTextBgColor, themeGetTextRadius);
+            BindingAdapters.setTextStyle(this.cutPressureEdit, themeGetTextBgColor, themeGetTextRadius);
+            BindingAdapters.setTextStyle(this.toolNoseEdit, themeGetTextBgColor, themeGetTextRadius);
+            BindingAdapters.setTextStyle(this.holeToolNoseEdit, themeGetTextBgColor, themeGetTextRadius);
+            BindingAdapters.setTextStyle(this.holeBladeForceEdit, themeGetTextBgColor, themeGetTextRadius);
         }
         if ((dirtyFlags & 0x1000001L) != 0) {
             // The twelve icon views share one image that only a theme change or a full
             // invalidation updates.
-            BindingAdapters.setButtonBackgroundImg(this.iconViewA, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewB, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewC, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewD, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewE, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewF, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewG, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewH, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewI, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewJ, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewK, themeGetConfigGearUselImg);
-            BindingAdapters.setButtonBackgroundImg(this.iconViewL, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.speedGear1, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.speedGear2, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.speedGear3, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.speedGear4, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.pressureGear1, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.pressureGear2, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.pressureGear3, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.pressureGear4, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.pressureGear5, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.brightnessGear1, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.brightnessGear2, themeGetConfigGearUselImg);
+            BindingAdapters.setButtonBackgroundImg(this.brightnessGear3, themeGetConfigGearUselImg);
             // The top bar gets the theme object only when it is replaced or fully invalidated, not
             // on single-property changes.
             this.barTopBinding.setTheme(theme);
@@ -1035,25 +1035,25 @@ public class LayoutActivityMachineConfigBindingImpl extends LayoutActivityMachin
             BindingAdapters.setButtonTextStyle(this.valueTextK, themeGetConfigItemTextColor);
             BindingAdapters.setButtonTextStyle(this.valueTextL, themeGetConfigItemTextColor);
             BindingAdapters.setButtonTextStyle(this.valueTextM, themeGetConfigItemTextColor);
-            BindingAdapters.setButtonTextStyle(this.configTextA, themeGetConfigItemTextColor);
-            BindingAdapters.setButtonTextStyle(this.configTextB, themeGetConfigItemTextColor);
-            BindingAdapters.setButtonTextStyle(this.configTextC, themeGetConfigItemTextColor);
+            BindingAdapters.setButtonTextStyle(this.cutNumberText, themeGetConfigItemTextColor);
+            BindingAdapters.setButtonTextStyle(this.privacyAngleTimeText, themeGetConfigItemTextColor);
+            BindingAdapters.setButtonTextStyle(this.privacyAngleTimeLabel, themeGetConfigItemTextColor);
             BindingAdapters.setButtonTextStyle(this.configTextD, themeGetConfigItemTextColor);
         }
         // All twelve switches get the same four colors in the order thumb checked, thumb
         // unchecked, track checked, track unchecked.
         if ((dirtyFlags & 0x101e001L) != 0) {
-            BindingAdapters.setSwitchStyle(this.switchA, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchB, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchC, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchD, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchE, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchF, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchG, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchH, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchI, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchJ, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
-            BindingAdapters.setSwitchStyle(this.switchK, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.powerSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.etLockSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.materialSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.mirroringSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.directSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.cutNumberSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.angleSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.speechSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.uvFilmSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.leftRightSwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
+            BindingAdapters.setSwitchStyle(this.privacyPolicySwitch, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
             BindingAdapters.setSwitchStyle(this.switchL, themeGetThumbCheckColor, themeGetThumbUncheckColor, themeGetTrackCheckColor, themeGetTrackUncheckColor);
         }
         // Runs the top bar's pending bindings right after its variables are set, so it updates in
