@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps layout_dialog_set_bl_tool_nose by the ids of its views, keeps the theme.
+ * Maps layout_dialog_set_bl_tool_nose by the ids of its views, styles its buttons from the theme.
  */
 public class LayoutDialogSetBlToolNoseBindingImpl extends LayoutDialogSetBlToolNoseBinding  {
 
@@ -59,5 +59,12 @@ public class LayoutDialogSetBlToolNoseBindingImpl extends LayoutDialogSetBlToolN
         updateRegistration(0, AppTheme);
         this.mAppTheme = AppTheme;
         variableChanged(0x1L, 179);
+    }
+
+    @Override
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            styleButtons(mAppTheme, this.btnStart, this.btnConfirm, this.btnCancel);
+        }
     }
 }

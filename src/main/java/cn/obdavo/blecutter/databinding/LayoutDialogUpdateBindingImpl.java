@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps layout_dialog_update by the ids of its views, keeps the theme.
+ * Maps layout_dialog_update by the ids of its views, styles its buttons from the theme.
  */
 public class LayoutDialogUpdateBindingImpl extends LayoutDialogUpdateBinding  {
 
@@ -57,5 +57,12 @@ public class LayoutDialogUpdateBindingImpl extends LayoutDialogUpdateBinding  {
         updateRegistration(0, AppTheme);
         this.mAppTheme = AppTheme;
         variableChanged(0x1L, 179);
+    }
+
+    @Override
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            styleButtons(mAppTheme, this.btnUpdate, this.btnCancel);
+        }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps view_blade_force by the ids of its views, keeps the theme.
+ * Maps view_blade_force by the ids of its views, styles its buttons from the theme.
  */
 public class ViewBladeForceBindingImpl extends ViewBladeForceBinding  {
 
@@ -91,5 +91,12 @@ public class ViewBladeForceBindingImpl extends ViewBladeForceBinding  {
         updateRegistration(0, ThemeData);
         this.mThemeData = ThemeData;
         variableChanged(0x1L, 179);
+    }
+
+    @Override
+    public void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            styleButtons(mThemeData, this.plusButton, this.minusButton);
+        }
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import binding.BindingAdapters;
+import cn.obdavo.blecutter.data.bean.AppThemeBean;
+
 /**
  * Base of the bindings whose layouts are mapped by view id and whose variables are only kept (a
  * theme, a title, a list): one dirty mask, bit 0 for the first variable and so on, with the bit
@@ -73,6 +76,21 @@ public abstract class ViewIdBinding extends ViewDataBinding {
         }
         if (dirtyFlags != 0) {
             executeBindings(dirtyFlags | ((dirtyFlags & invalidateAllBit) != 0 ? ~0L : 0L));
+        }
+    }
+
+    /**
+     * Gives the buttons the theme's button look: background image, colours with the pressed one,
+     * corner radius and text colour, as the other dialogs' bindings do.
+     */
+    public static void styleButtons(AppThemeBean theme, View... buttons) {
+        if (theme == null) {
+            return;
+        }
+        for (View button : buttons) {
+            BindingAdapters.setBackgroundImage(button, theme.getButtonBgImg());
+            BindingAdapters.setButtonBackground(button, theme.getButtonBgColor(), theme.getButtonBgPressedColor(), theme.getButRadius());
+            BindingAdapters.setTextColor(button, theme.getButTextColor());
         }
     }
 
