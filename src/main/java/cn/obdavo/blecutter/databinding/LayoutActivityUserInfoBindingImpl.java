@@ -1,0 +1,47 @@
+package cn.obdavo.blecutter.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Maps layout_activity_user_info by the ids of its views.
+ */
+public class LayoutActivityUserInfoBindingImpl extends LayoutActivityUserInfoBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.btn_submit, 1);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.et_name, 2);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.et_mobile, 3);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.et_email, 4);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.btn_delete, 5);
+    }
+
+    public LayoutActivityUserInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    public LayoutActivityUserInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.Button) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.Button) bindings[5]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+}
