@@ -1,0 +1,59 @@
+package cn.obdavo.blecutter.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Maps layout_dialog_cut_move by the ids of its views, keeps the theme.
+ */
+public class LayoutDialogCutMoveBindingImpl extends LayoutDialogCutMoveBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.tv_right, 1);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.tv_up, 2);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.tv_down, 3);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.tv_left, 4);
+    }
+
+    public LayoutDialogCutMoveBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    public LayoutDialogCutMoveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (179 == variableId) {
+            setAppTheme((cn.obdavo.blecutter.data.bean.AppThemeBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setAppTheme(@Nullable cn.obdavo.blecutter.data.bean.AppThemeBean AppTheme) {
+        updateRegistration(0, AppTheme);
+        this.mAppTheme = AppTheme;
+        variableChanged(0x1L, 179);
+    }
+}
