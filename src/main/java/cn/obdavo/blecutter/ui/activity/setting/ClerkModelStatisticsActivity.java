@@ -16,7 +16,7 @@ import cn.obdavo.blecutter.data.bean.HeatPieDataBean;
 import cn.obdavo.blecutter.data.bean.PieDataBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.databinding.LayoutActivityClerkModelStatisticsBinding;
-import cn.obdavo.blecutter.ui.adapter.ClerkModelDataAdapter;
+import cn.obdavo.blecutter.ui.adapter.PieDataAdapter;
 
 import app.util2.KeyValueStore;
 
@@ -30,7 +30,7 @@ public class ClerkModelStatisticsActivity extends BaseDataBindingActivity<Layout
     public String userName;
     public String days;
     public String sumCut;
-    public ClerkModelDataAdapter dataAdapter;
+    public PieDataAdapter dataAdapter;
     public MutableLiveData<HeatPieDataBean> heatPieLiveData = new MutableLiveData<>();
     public final List<PieDataBean> pieDataList = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class ClerkModelStatisticsActivity extends BaseDataBindingActivity<Layout
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         getBinding().rvClerkData.setLayoutManager(layoutManager);
         dataAdapter =
-                new ClerkModelDataAdapter(R.layout.layout_item_clerk_model_data, pieDataList);
+                new PieDataAdapter(R.layout.layout_item_clerk_model_data, pieDataList);
         getBinding().rvClerkData.setAdapter(dataAdapter);
         heatAuthCode = KeyValueStore.getInstance().getString("heat_auth_code", "");
 
