@@ -39,7 +39,7 @@ public class ConfigureNetworkTest {
 
     @Test
     public void authenticatesSendsWifiAndReportsTheAddress() throws Exception {
-        JPrinterBleStandIn printer = new JPrinterBleStandIn(new byte[] {0x05, 0x11}, InetAddress.getByName("192.168.1.23"));
+        JPrinterBleStandIn printer = new JPrinterBleStandIn(new byte[] {0x05, 0x11}, InetAddress.getByName("127.0.0.23"));
         configure(printer);
 
         assertEquals(Arrays.asList("start", "connected true", "authenticated true", "info true",
@@ -50,7 +50,7 @@ public class ConfigureNetworkTest {
 
     @Test
     public void printerWithOtherKeysFailsAuthentication() throws Exception {
-        configure(new JPrinterBleStandIn(new byte[] {0x07, 0x01}, InetAddress.getByName("192.168.1.23")));
+        configure(new JPrinterBleStandIn(new byte[] {0x07, 0x01}, InetAddress.getByName("127.0.0.23")));
 
         assertEquals(Arrays.asList("start", "connected true", "authenticated false"), events);
     }
