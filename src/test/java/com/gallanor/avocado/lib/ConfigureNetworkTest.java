@@ -43,7 +43,7 @@ public class ConfigureNetworkTest {
         configure(printer);
 
         assertEquals(Arrays.asList("start", "connected true", "authenticated true", "info true",
-                "wlan true [1]", "wlan true [2, -64, -88, 1, 23]"), events);
+                "wlan true [1]", "wlan true [2, 127, 0, 0, 23]"), events);
         assertEquals("home-ap", printer.ssid);
         assertEquals("pass word", printer.password);
     }
