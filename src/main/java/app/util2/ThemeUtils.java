@@ -56,7 +56,7 @@ public class ThemeUtils {
         return view.getMeasuredWidth();
     }
 
-    public static void applyImageButtonTheme(ImageButton imageButton, Drawable fallbackBackground) {
+    public static void applyImageButtonTheme(View imageButton, Drawable fallbackBackground) {
         boolean hasThemeBg = MApp.appTheme != null &&
                 !TextUtils.isEmpty(MApp.appTheme.getImageButtonBgColor());
 

@@ -222,8 +222,8 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
         sendCommand(bytes(command));
     }
 
-    public void sendCommand(String command, int delayMs) {
-        CutterLink.sendDelayed(bytes(command), delayMs);
+    public void sendCommand(byte[] data, int delayMs) {
+        CutterLink.sendDelayed(data, delayMs);
     }
 
     public void sendCommandWithTimeout(byte[] data, int timeoutMs) {

@@ -92,14 +92,14 @@ public abstract class BaseDataBindingDialogFragment<B extends ViewDataBinding> e
     /**
      * Sends once and polls for the reply every intervalMs, times more after the first wait.
      */
-    public void sendCommandWithTimeout(String command, int intervalMs, int times) {
-        CutterLink.send(BaseDataBindingActivity.bytes(command), intervalMs, times);
+    public void sendCommandWithTimeout(byte[] data, int intervalMs, int times) {
+        CutterLink.send(data, intervalMs, times);
     }
 
     /**
      * Writes without waiting for a reply.
      */
-    public void writeCommand(String command) {
-        CutterLink.sendDelayed(BaseDataBindingActivity.bytes(command), 0);
+    public void writeCommand(byte[] data) {
+        CutterLink.sendDelayed(data, 0);
     }
 }

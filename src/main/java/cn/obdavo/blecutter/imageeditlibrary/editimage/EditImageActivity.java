@@ -514,7 +514,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         }
     }
 
-    public void onLayoutChanged(boolean landscape) {
+    public void changeMainBottomMenu(boolean show) {
 
     }
 
@@ -1108,9 +1108,9 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         RectF rectF = new RectF(0.0f, 0.0f, (float) bitmap.getWidth(), (float) bitmap.getHeight());
         outputCanvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), rectF, null);
         outputCanvas.save();
-        // The result of rotateAndScale(180, 1.0f) is fitted into a fixed rectangle on a white
+        // The result of rotateBitmap(180, 1.0f) is fitted into a fixed rectangle on a white
         // 1232x2202 page. Only that page is written, to outputPath2.
-        Bitmap initBitmap = BitmapUtils.rotateAndScale(180, 1.0f, temp2);
+        Bitmap initBitmap = BitmapUtils.rotateBitmap(180, 1.0f, temp2);
         Rect initRect = new Rect(0, 0, initBitmap.getWidth(), initBitmap.getHeight());
         RectF outBitmapRect = new RectF(29.5275f, 20.078701f, 1202.4725f, 2163.0237f);
         Bitmap outputBitmap = Bitmap.createBitmap(1232, 2202, Bitmap.Config.ARGB_8888);

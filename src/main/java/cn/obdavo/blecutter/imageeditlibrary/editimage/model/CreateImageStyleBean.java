@@ -4,11 +4,11 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 /**
- * AI 生图的一种风格：名称、图标和是否选中（选中变化通知绑定字段 144）
+ * AI 生图的一种风格：名称、图标（drawable 资源号）和是否选中（选中变化通知绑定字段 144）
  */
 public class CreateImageStyleBean extends BaseObservable {
     public String styleName;
-    public String styleIco;
+    public int styleIco;
     private boolean select;
 
     @Bindable

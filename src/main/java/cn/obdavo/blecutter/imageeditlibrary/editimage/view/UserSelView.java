@@ -345,8 +345,8 @@ public class UserSelView extends GLSurfaceView {
                     lastX = x;
                     lastY = y;
                 }
-                // A touch outside the image only redraws. Starting a drag hides the bottom menu
-                // until the gesture ends.
+                // A touch outside the image only redraws. Starting a drag tells the editor
+                // changeMainBottomMenu(false), the gesture's end true (the editor's hook is empty).
                 if (!ret && bitmap != null && touchMode == 0) {
                     invalidate();
                 } else if (null != editActivity && touchMode != 0) {

@@ -163,8 +163,6 @@ public class EditMaterialSizeActivity extends BaseDataBindingActivity<LayoutActi
         getBinding().recyclerView.setAdapter(new EditMaterialSizeAdapter() {
             @Override
             public void onDeleteClick(String size) {
-                //每次点击删除后，要立即调用这个恢复状态的接口
-                getBinding().recyclerView.closeMenu();
                 showConfirmDialog(1, size);
             }
         });
