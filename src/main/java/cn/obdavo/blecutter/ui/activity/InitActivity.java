@@ -160,6 +160,11 @@ public class InitActivity extends BaseDataBindingActivity<LayoutActivityInitBind
         }
     }
 
+    public final void goToMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
     public final String getPrivacyText(){
         String str1 = getResources().getString(R.string.dialog_privacy_content1) + "\n";
         String str2 = getResources().getString(R.string.dialog_privacy_content2) + "\n";

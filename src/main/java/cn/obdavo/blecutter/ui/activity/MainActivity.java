@@ -4,6 +4,9 @@ import com.baidu.location.BDAbstractLocationListener;
 
 import io.reactivex.Observable;
 
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +26,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -43,6 +47,7 @@ import bluetooth.CommandBuilder;
 import bluetooth.CommandParser;
 
 import ble.BleManager;
+import bluetooth.BluetoothManager2;
 
 import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
@@ -69,6 +74,8 @@ import cn.obdavo.blecutter.ui.adapter.CutHistoryAdapter;
 import cn.obdavo.blecutter.ui.adapter.MainTypeAdapter;
 import cn.obdavo.blecutter.ui.adapter.MainTypeGridAdapter;
 import cn.obdavo.blecutter.ui.adapter.NoticesBannerAdapter;
+import cn.obdavo.blecutter.bluetooth.BluetoothsAdapter;
+import cn.obdavo.blecutter.databinding.DialogBuletoothsBinding;
 import cn.obdavo.blecutter.ui.dialog.AdDialog;
 import cn.obdavo.blecutter.ui.dialog.CustomDialog;
 import cn.obdavo.blecutter.ui.dialog.DataTxtDownloadProgressDialog;
@@ -1433,6 +1440,35 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         showBinVerifyErrorDialog();
     }
 
+    // 切割机蓝牙列表：已配对的设备，以及搜索发现的设备（ACTION_FOUND）
+    public Dialog bluetoothDialog;
+    public BluetoothsAdapter bluetoothsAdapter;
+
+    @SuppressLint("MissingPermission")
+    public final void showBluetoothDialog() {
+        BluetoothAdapter adapter = BluetoothManager2.getInstance().getAdapter();
+        DialogBuletoothsBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_buletooths, null, false);
+        binding.setAppTheme(MApp.appTheme);
+        bluetoothsAdapter = new BluetoothsAdapter();
+        bluetoothsAdapter.setData(new ArrayList<>(adapter.getBondedDevices()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(bluetoothsAdapter);
+        // 刷新 / 停止 / 断开 / 关闭
+        binding.btnFirst.setOnClickListener(v -> {
+            bluetoothsAdapter.setData(new ArrayList<>(adapter.getBondedDevices()));
+            adapter.startDiscovery();
+        });
+        binding.btnSecond.setOnClickListener(v -> adapter.cancelDiscovery());
+        binding.btnThird.setOnClickListener(v -> {
+            BleManager.getInstance().disconnect();
+            MApp.appHelper.disconnect();
+        });
+        binding.btnFourth.setOnClickListener(v -> bluetoothDialog.dismiss());
+        bluetoothDialog = new Dialog(this, R.style.CustomDialog);
+        bluetoothDialog.setContentView(binding.getRoot());
+        bluetoothDialog.show();
+    }
+
     public final void showBinVerifyErrorDialog() {
         if (customDialogRef != null && customDialogRef.get() != null) {
             customDialogRef.get()
@@ -1490,6 +1526,14 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
                 BluetoothDevice device = (BluetoothDevice) event.getData();
                 getBinding()
                         .ivBluetooth.setImageResource(R.drawable.bluetooth_connected);
+                break;
+            case "ACTION_FOUND":
+                BluetoothDevice found = (BluetoothDevice) event.getData();
+                if (bluetoothsAdapter != null && !bluetoothsAdapter.getData().contains(found)) {
+                    List<BluetoothDevice> devices = new ArrayList<>(bluetoothsAdapter.getData());
+                    devices.add(found);
+                    bluetoothsAdapter.setData(devices);
+                }
                 break;
             case "SPEECH_RECOGNIZE":
                 boolean flag = (boolean) event.getData();
