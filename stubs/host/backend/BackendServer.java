@@ -51,6 +51,8 @@ public class BackendServer {
     private HttpServer server;
 
     // ---- state ----
+    /** The app setting "license": "Y" when the shop has a privacy policy the user must accept. */
+    public String license = "N";
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, Shop> shops = new HashMap<>();
     private final List<Map<String, Object>> categories = new ArrayList<>();
@@ -314,7 +316,7 @@ public class BackendServer {
         settings.put("rechargeOrScan", "1");
         settings.put("appSetting", "1");
         settings.put("cutBeforeCheck", "0");
-        settings.put("license", "N");
+        settings.put("license", license);
         settings.put("scanCut", "N");
         settings.put("privacyAngle", "Y");
         info.put("settings", settings);
@@ -841,7 +843,7 @@ public class BackendServer {
                 {"111", "11", "iPhone 15 Pro", "71,147"}, {"112", "11", "iPhone 15 Pro Max", "77,160"},
                 {"121", "12", "iPhone 16", "71,147"}, {"211", "21", "Galaxy S24 Ultra", "79,162"}};
         for (String[] b : brands) {
-            categories.add(category(b[0], "0", b[1], b[2], null, null));
+            categories.add(category(b[0], "", b[1], b[2], null, null));
         }
         for (String[] s : series) {
             categories.add(category(s[0], s[1], s[2], s[2], s[1], null));
@@ -894,6 +896,8 @@ public class BackendServer {
         c.put("sort", Integer.parseInt(id));
         c.put("enable", 0);
         c.put("gmtModified", CATALOGUE_VERSION);
+        //所需切割机的最小宽度（mm）
+        c.put("minWidth", "100");
         if (oneId != null) {
             c.put("categoryOneId", oneId);
         }
@@ -957,7 +961,7 @@ public class BackendServer {
     private List<Map<String, Object>> level(int level) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : categories) {
-            int depth = c.get("parentId").equals("0") ? 1 : c.containsKey("categoryTwoId") ? 3 : 2;
+            int depth = c.get("parentId").equals("") ? 1 : c.containsKey("categoryTwoId") ? 3 : 2;
             if (depth == level) {
                 list.add(c);
             }

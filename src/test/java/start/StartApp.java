@@ -15,10 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.KeyValueStore;
+
 import backend.BackendServer;
 
 import ble.BleManager;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.ui.StartActivity;
 import cn.obdavo.blecutter.ui.activity.InitActivity;
 import cn.obdavo.blecutter.ui.activity.MainActivity;
@@ -29,8 +34,10 @@ import host.cutter.CutterStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +51,10 @@ import testutil.FreshApp;
 
 /**
  * The start command (README): the backend and the cutter stand-ins on loopback, then the app
- * launched as a phone launches it: Start → Init → Main, the cutter connected from Main's Bluetooth
- * list. Prints what each screen shows and saves a PNG of it under target/start/. Not a test of its
+ * launched as a phone launches it, twice. First start: Start → Init → Main, the cutter connected
+ * from Main's Bluetooth list; it tells the server, and the device logs in. Second start: Init's
+ * privacy dialog (the backend's license is Y), accepted; the saved cutter connects and Main
+ * downloads and shows the catalogue. Prints what each screen shows and saves a PNG of it under target/start/. Not a test of its
  * own: surefire's default includes leave it out; run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,38 +67,65 @@ public class StartApp {
         FreshApp.reset();
         out.mkdirs();
         BackendServer backend = new BackendServer().start(0);
+        backend.license = "Y";
         CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BluetoothDevice device = cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
+        KeyValueStore store = KeyValueStore.getInstance();
         try {
+            // 首次启动：还不知道服务器，从首页的蓝牙列表连接切割机，切割机报出服务器地址后设备登录
             Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-            show("start", start);
+            show("1-start", start);
             Activity init = Robolectric.buildActivity(InitActivity.class, next(start)).setup().get();
             idle(500);
-            show("init", init);
+            show("1-init", init);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next(init)).setup().get();
             idle(500);
-            show("main", main);
-
+            show("1-main", main);
             main.showBluetoothDialog();
             idle(200);
             Dialog list = ShadowDialog.getLatestDialog();
-            show("bluetooth-list", list.getWindow().getDecorView());
+            show("1-bluetooth-list", list.getWindow().getDecorView());
             main.bluetoothsAdapter.connectDevice(device);
-            long end = System.currentTimeMillis() + 10000;
-            while (!BleManager.getInstance().isConnected() && System.currentTimeMillis() < end) {
-                idle(50);
-            }
+            until(() -> !store.getString("LOGIN_DEVNO", "").isEmpty(), 30000);
             list.dismiss();
-            idle(3000);
-            System.out.println("cutter connected: " + BleManager.getInstance().isConnected()
-                    + ", server setting URL: " + app.util2.KeyValueStore.getInstance().getString("URL", ""));
-            show("main-connected", main);
+            idle(500);
+            System.out.println("cutter connected: " + BleManager.getInstance().isConnected() + ", server: "
+                    + store.getString("URL", "") + ", logged in as: " + store.getString("LOGIN_DEVNO", ""));
+            show("1-main-connected", main);
+            // 离开应用
+            BleManager.getInstance().disconnect();
+            main.finish();
+            idle(500);
+
+            // 再次启动：隐私协议（后台 license 为 Y），同意后连接保存的切割机，首页下载并显示分类
+            start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            init = Robolectric.buildActivity(InitActivity.class, next(start)).setup().get();
+            idle(500);
+            Dialog privacy = ShadowDialog.getLatestDialog();
+            show("2-init-privacy", privacy.getWindow().getDecorView());
+            privacy.findViewById(R.id.btn_confirm).performClick();
+            idle(200);
+            main = Robolectric.buildActivity(MainActivity.class, next(init)).setup().get();
+            RecyclerView types = main.getBinding().rvType;
+            until(() -> types.getAdapter().getItemCount() > 0 && BleManager.getInstance().isNotifyEnabled()
+                    && !ShadowDialog.getLatestDialog().isShowing(), 30000);
+            idle(1000);
+            System.out.println("cutter connected: " + BleManager.getInstance().isConnected() + ", catalogue brands: "
+                    + types.getAdapter().getItemCount());
+            show("2-main", main);
         } finally {
             backend.stop();
+        }
+    }
+
+    private static void until(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(50);
         }
     }
 
@@ -100,7 +136,7 @@ public class StartApp {
     private static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
     }

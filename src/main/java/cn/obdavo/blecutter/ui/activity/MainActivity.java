@@ -900,6 +900,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
             }
         } else if (data.startsWith("RCMD=110,0")) {
             String macAddress = CommandParser.formatDeviceNo(data);
+            CommandParser.saveDevNo("DEVNO=" + macAddress);
             macAddress = JniUtils.bindFirmwareCmd(macAddress, KeyValueStore.getInstance()
                                                                             .getString("PID", ""));
             sendCommandWithTimeout(macAddress.getBytes(), 3000);

@@ -10,6 +10,10 @@ import cn.obdavo.blecutter.data.bean.dbBean.TypeItemBean;
 import cn.obdavo.blecutter.databinding.ItemClassifyBrandBinding;
 import cn.obdavo.blecutter.ui.activity.ClassifyBrandActivity;
 
+import app.util2.LanguageUtils;
+
+import binding.BindingAdapters;
+
 /**
  * 品牌页的二级分类宫格，点击交给 ClassifyBrandActivity.onItemClick（位置从 1 开始）
  */
@@ -34,6 +38,8 @@ public class ClassifyBrandAdapter extends BaseDataBindingAdapter<TypeItemBean, I
     public void convert(BindingViewHolder<ItemClassifyBrandBinding> holder, TypeItemBean item) {
         holder.getBinding().setTheme(MApp.appTheme);
         super.convert(holder, item);
+        holder.getBinding().tvTitle.setText(LanguageUtils.getLocalizedTypeName(LanguageUtils.getSavedLanguage(), item));
+        BindingAdapters.setImage(holder.getBinding().ivBrandLogo, item.getIconCn());
         holder.getBinding().getRoot().setOnClickListener(v -> ((ClassifyBrandActivity) activity)
                 .onItemClick(holder.getBindingAdapterPosition() + 1));
     }

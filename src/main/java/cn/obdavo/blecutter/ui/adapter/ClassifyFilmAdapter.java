@@ -8,6 +8,10 @@ import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
 import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 import cn.obdavo.blecutter.ui.activity.ClassifyFilmActivity;
 
+import app.util2.LanguageUtils;
+
+import binding.BindingAdapters;
+
 /**
  * 膜片页的膜片宫格，点击交给所在的 ClassifyFilmActivity.onItemClick（位置从 1 开始）
  */
@@ -26,7 +30,9 @@ public class ClassifyFilmAdapter extends BaseDataBindingAdapter<PartListBean, It
     @Override
     public void convert(BindingViewHolder<ItemClassifyFilmBinding> holder, PartListBean item) {
         holder.getBinding().setTheme(MApp.appTheme);
+        holder.getBinding().setTitle(LanguageUtils.getPartName(LanguageUtils.getSavedLanguage(), item));
         super.convert(holder, item);
+        BindingAdapters.setImage(holder.getBinding().ivFilm, item.getDetailIcon());
         holder.getBinding().getRoot().setOnClickListener(v -> ((ClassifyFilmActivity) v.getContext())
                 .onItemClick(holder.getBindingAdapterPosition() + 1));
     }

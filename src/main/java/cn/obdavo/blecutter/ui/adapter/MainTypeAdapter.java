@@ -8,6 +8,10 @@ import cn.obdavo.blecutter.data.bean.dbBean.TypeItemBean;
 import cn.obdavo.blecutter.databinding.ItemMainTypeBinding;
 import cn.obdavo.blecutter.ui.activity.MainActivity;
 
+import app.util2.LanguageUtils;
+
+import binding.BindingAdapters;
+
 /**
  * 首页一级分类列表，点击打开该分类的品牌页（位置从 1 开始）
  */
@@ -32,6 +36,8 @@ public class MainTypeAdapter extends BaseDataBindingAdapter<TypeItemBean, ItemMa
     public void convert(BindingViewHolder<ItemMainTypeBinding> holder, TypeItemBean item) {
         holder.getBinding().setTheme(MApp.appTheme);
         super.convert(holder, item);
+        holder.getBinding().tvName.setText(LanguageUtils.getLocalizedTypeName(LanguageUtils.getSavedLanguage(), item));
+        BindingAdapters.setImage(holder.getBinding().ivIcon, item.getIconCn());
         holder.getBinding().getRoot().setOnClickListener(
                 v -> activity.openClassifyBrand(holder.getBindingAdapterPosition() + 1));
     }

@@ -27,6 +27,8 @@ import app.util2.KeyValueStore;
 
 import config.AppPaths;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.text.NumberFormat;
 import java.util.List;
 
@@ -252,6 +254,7 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                 }
                 // The data time is stored only after every insert has run.
                 KeyValueStore.getInstance().putString("data_time", txtBean.getVersionDateTime());
+                EventBus.getDefault().post("classifyDBData");
                 ToastUtils.showShort(2131820792);
                 dismiss();
             } else {
