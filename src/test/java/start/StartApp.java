@@ -1,16 +1,16 @@
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Await.idle;
+import static testutil.Await.until;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,10 +34,8 @@ import host.cutter.CutterStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +71,7 @@ public class StartApp {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BluetoothDevice device = cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
+        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
         KeyValueStore store = KeyValueStore.getInstance();
         try {
             // 首次启动：还不知道服务器，从首页的蓝牙列表连接切割机，切割机报出服务器地址后设备登录
@@ -89,8 +87,8 @@ public class StartApp {
             idle(200);
             Dialog list = ShadowDialog.getLatestDialog();
             show("1-bluetooth-list", list.getWindow().getDecorView());
-            main.bluetoothsAdapter.connectDevice(device);
-            until(() -> !store.getString("LOGIN_DEVNO", "").isEmpty(), 30000);
+            list.findViewById(R.id.ll_bluetooth).performClick();
+            until(() -> "Y".equals(store.getString("license", "")), 30000);
             list.dismiss();
             idle(500);
             System.out.println("cutter connected: " + BleManager.getInstance().isConnected() + ", server: "
@@ -122,23 +120,8 @@ public class StartApp {
         }
     }
 
-    private static void until(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle(50);
-        }
-    }
-
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
     }
 
     private void show(String name, Activity activity) throws Exception {
@@ -149,7 +132,7 @@ public class StartApp {
     private void show(String name, View root) throws Exception {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        System.out.println("  shows: " + texts);
+        System.out.println("  " + name + " shows: " + texts);
         int w = Math.max(root.getWidth(), 1);
         int h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -8,6 +8,7 @@ import database.AppDatabase;
 
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -25,5 +26,9 @@ public final class FreshApp {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // The screens of earlier tests are still registered on the old bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }

@@ -1,0 +1,111 @@
+package cn.obdavo.blecutter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testutil.Await.idle;
+import static testutil.Await.until;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.KeyValueStore;
+
+import backend.BackendServer;
+
+import ble.BleManager;
+
+import cn.obdavo.blecutter.R;
+import cn.obdavo.blecutter.data.net.ApiRequests;
+import cn.obdavo.blecutter.databinding.ItemMainTypeBinding;
+import cn.obdavo.blecutter.ui.StartActivity;
+
+import config.AppPaths;
+
+import host.cutter.CutterStandIn;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import testutil.FreshApp;
+
+/**
+ * The main screen with the backend and the cutter stand-ins: the cutter connected from its
+ * Bluetooth list tells the server and the device logs in; with a server known, Main downloads the
+ * catalogue and lists its brands.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer backend;
+    private ActivityController<MainActivity> main;
+    private KeyValueStore store;
+
+    @Before
+    public void setUp() throws Exception {
+        FreshApp.reset();
+        store = KeyValueStore.getInstance();
+        BleManager.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        backend = new BackendServer().start(0);
+        backend.license = "Y";
+        Robolectric.buildActivity(StartActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        BleManager.getInstance().disconnect();
+        main.pause().stop().destroy();
+        backend.stop();
+    }
+
+    @Test
+    public void theCutterConnectedFromTheListLogsTheDeviceIn() throws Exception {
+        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
+        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().showBluetoothDialog();
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_bluetooth).performClick();
+
+        // The login stores the server's settings last.
+        assertTrue(until(() -> "Y".equals(store.getString("license", "")), 30000));
+        assertEquals(backend.url() + "/", store.getString("URL", ""));
+        assertEquals(cutter.devno, store.getString("LOGIN_DEVNO", ""));
+        assertEquals(R.drawable.bluetooth_connected,
+                shadowOf(main.get().getBinding().ivBluetooth.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void mainListsTheCatalogueOfTheServer() throws Exception {
+        store.putString("URL", backend.url() + "/");
+        store.putString("DEVNO", "0012345678");
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView types = main.get().getBinding().rvType;
+
+        assertTrue(until(() -> types.getChildCount() == 2, 30000));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < types.getChildCount(); i++) {
+            ItemMainTypeBinding row = DataBindingUtil.getBinding(types.getChildAt(i));
+            names.add(row.tvName.getText().toString());
+        }
+        assertEquals(Arrays.asList("Apple", "Samsung"), names);
+    }
+}
