@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.Bytes;
 import app.util2.KeyValueStore;
 
 import backend.BackendServer;
@@ -28,12 +29,18 @@ import cn.obdavo.blecutter.ui.StartActivity;
 import cn.obdavo.blecutter.ui.activity.InitActivity;
 import cn.obdavo.blecutter.ui.activity.MainActivity;
 
+import com.evbelor.cp4lib.utils.CP4Discovery;
+
 import config.AppPaths;
 
+import host.cp4.Cp4PrinterStandIn;
 import host.cutter.CutterStandIn;
+import host.jprint.JPrinterStandIn;
+import host.printer.CanonIjPrinter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testutil.FreshApp;
 
 /**
- * The start command (README): the backend and the cutter stand-ins on loopback, then the app
+ * The start command (README): the backend, cutter and printer stand-ins on loopback, then the app
  * launched as a phone launches it, twice. First start: Start → Init → Main, the cutter connected
  * from Main's Bluetooth list; it tells the server, and the device logs in. Second start: Init's
  * privacy dialog (the backend's license is Y), accepted; the saved cutter connects and Main
@@ -73,6 +80,14 @@ public class StartApp {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
         KeyValueStore store = KeyValueStore.getInstance();
+        // 打印机：Canon 在 127.0.0.1，CP4 在 127.0.0.2（两台打印机两个地址），设置指向它们
+        CanonIjPrinter canon = new CanonIjPrinter();
+        store.putString(Bytes.KEY_SEARCH_TARGET, "127.0.0.1");
+        Cp4PrinterStandIn cp4 = new Cp4PrinterStandIn("CP4", "SN0001", InetAddress.getByName("127.0.0.2"));
+        CP4Discovery.targetHost = "127.0.0.2";
+        JPrinterStandIn jPrinter = new JPrinterStandIn("A1B2C3D4E5F6", "DHP511-0042", 2000);
+        System.out.println("backend " + backend.url() + ", printers: Canon IJ 127.0.0.1, CP4 127.0.0.2, J 127.0.0.1:"
+                + jPrinter.getPort());
         try {
             // 首次启动：还不知道服务器，从首页的蓝牙列表连接切割机，切割机报出服务器地址后设备登录
             Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -117,6 +132,9 @@ public class StartApp {
             show("2-main", main);
         } finally {
             backend.stop();
+            canon.close();
+            cp4.close();
+            jPrinter.close();
         }
     }
 

@@ -55,18 +55,20 @@ public class Cp4PrinterStandIn implements AutoCloseable {
     private int errorFlags;
     private int printStatus = STATUS_IDLE;
 
-    /** Listens on 127.0.0.1: data 9100, status and discovery 9901. */
-    public Cp4PrinterStandIn(String name, String serial) throws IOException {
-        this(name, serial, 9100, 9901, 9901, 2000);
+    /**
+     * Listens on host (a loopback address; another than a second printer's, as two printers have
+     * two addresses): data 9100, status and discovery 9901.
+     */
+    public Cp4PrinterStandIn(String name, String serial, InetAddress host) throws IOException {
+        this(name, serial, host, 9100, 9901, 9901, 2000);
     }
 
     /** Port 0 takes a free port; printMillis: how long a page takes. */
-    public Cp4PrinterStandIn(String name, String serial, int dataPort, int statusPort, int discoveryPort,
-                             long printMillis) throws IOException {
+    public Cp4PrinterStandIn(String name, String serial, InetAddress loopback, int dataPort, int statusPort,
+                             int discoveryPort, long printMillis) throws IOException {
         this.name = name;
         this.serial = serial;
         this.printMillis = printMillis;
-        InetAddress loopback = InetAddress.getLoopbackAddress();
         dataServer = new ServerSocket(dataPort, 4, loopback);
         statusServer = new ServerSocket(statusPort, 4, loopback);
         discovery = new DatagramSocket(new InetSocketAddress(loopback, discoveryPort));

@@ -21,6 +21,7 @@ import com.evbelor.cp4lib.utils.MyUtil;
 import host.cp4.Cp4PrinterStandIn;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
@@ -54,7 +55,7 @@ public class CP4HelperTest {
         // no network listed: the plain-socket path
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
         CP4Helper.init(context);
-        printer = new Cp4PrinterStandIn("CP4-Test", "SN0001", 0, 0, 0, 300);
+        printer = new Cp4PrinterStandIn("CP4-Test", "SN0001", InetAddress.getLoopbackAddress(), 0, 0, 0, 300);
         connection = CP4Helper.INSTANCE.connection;
         connection.dataPort = printer.dataPort();
         connection.statusPort = printer.statusPort();
