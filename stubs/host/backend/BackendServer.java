@@ -303,7 +303,7 @@ public class BackendServer {
         info.put("voiceUseCount", d.voiceUse);
         info.put("categoryShow", "0");
         info.put("cutCountShow", "1");
-        info.put("monthlyShow", "1");
+        info.put("monthlyShow", "0");
         info.put("feedback", "1");
         info.put("userInfoShow", "1");
         info.put("userName", d.userName);
