@@ -104,21 +104,21 @@ public class ClassifyBrandActivity extends BaseDataBindingActivity<LayoutActivit
 
     // 设置 RecyclerView
     public final void setupRecyclerView() {
-        binding.sideBarRecycler.setItemViewCacheSize(20); // 增加视图缓存大小，减少重建
-        binding.sideBarRecycler.setDrawingCacheEnabled(true); // 启用绘制缓存
-        binding.sideBarRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH); // 设置绘制缓存质量
+        binding.typeRecycler.setItemViewCacheSize(20); // 增加视图缓存大小，减少重建
+        binding.typeRecycler.setDrawingCacheEnabled(true); // 启用绘制缓存
+        binding.typeRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH); // 设置绘制缓存质量
         // The grid has three columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        binding.sideBarRecycler.setLayoutManager(layoutManager);
+        binding.typeRecycler.setLayoutManager(layoutManager);
         ClassifyBrandAdapter adapter = new ClassifyBrandAdapter(this);
-        binding.sideBarRecycler.setAdapter(adapter);
+        binding.typeRecycler.setAdapter(adapter);
     }
 
     // 设置首字母侧边栏
     public final void setupSideBar() {
         // 设置水平滚动适配器
-        binding.typeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.typeRecycler.setAdapter(new SideBarAdapter() {
+        binding.sideBarRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.sideBarRecycler.setAdapter(new SideBarAdapter() {
             @Override
             public void onItemClick(SideBarBean s) {
                 super.onItemClick(s);

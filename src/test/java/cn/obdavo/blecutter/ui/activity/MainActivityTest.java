@@ -7,7 +7,9 @@ import static testutil.Await.idle;
 import static testutil.Await.until;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,9 @@ import ble.BleManager;
 
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.net.ApiRequests;
+import cn.obdavo.blecutter.databinding.ItemClassifyBrandBinding;
+import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
+import cn.obdavo.blecutter.databinding.ItemClassifyModelBinding;
 import cn.obdavo.blecutter.databinding.ItemMainTypeBinding;
 import cn.obdavo.blecutter.ui.StartActivity;
 
@@ -46,7 +51,7 @@ import testutil.FreshApp;
 /**
  * The main screen with the backend and the cutter stand-ins: the cutter connected from its
  * Bluetooth list tells the server and the device logs in; with a server known, Main downloads the
- * catalogue and lists its brands.
+ * catalogue and lists its brands, and a tap goes brand → series → model → films.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -92,7 +97,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mainListsTheCatalogueOfTheServer() throws Exception {
+    public void theServersCatalogueBrowsesFromMainDownToTheFilms() throws Exception {
         store.putString("URL", backend.url() + "/");
         store.putString("DEVNO", "0012345678");
         ApiRequests.loginDevice(null);
@@ -107,5 +112,29 @@ public class MainActivityTest {
             names.add(row.tvName.getText().toString());
         }
         assertEquals(Arrays.asList("Apple", "Samsung"), names);
+
+        types.getChildAt(0).performClick();
+        RecyclerView series = open(ClassifyBrandActivity.class).getBinding().typeRecycler;
+        assertTrue(until(() -> series.getChildCount() == 2, 5000));
+        ItemClassifyBrandBinding firstSeries = DataBindingUtil.getBinding(series.getChildAt(0));
+        assertEquals("iPhone 15", firstSeries.tvTitle.getText().toString());
+
+        series.getChildAt(0).performClick();
+        RecyclerView models = open(ClassifyModelActivity.class).getBinding().recyclerView;
+        assertTrue(until(() -> models.getChildCount() == 2, 5000));
+        ItemClassifyModelBinding firstModel = DataBindingUtil.getBinding(models.getChildAt(0));
+        assertEquals("iPhone 15 Pro", firstModel.nameText.getText().toString());
+
+        models.getChildAt(0).performClick();
+        RecyclerView films = open(ClassifyFilmActivity.class).getBinding().recyclerView;
+        assertTrue(until(() -> films.getChildCount() > 0, 5000));
+        ItemClassifyFilmBinding firstFilm = DataBindingUtil.getBinding(films.getChildAt(0));
+        assertEquals("iPhone 15 Pro Front", firstFilm.tvTitle.getText().toString());
+    }
+
+    private static <A extends Activity> A open(Class<A> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }
