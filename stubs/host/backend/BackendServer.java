@@ -136,6 +136,20 @@ public class BackendServer {
         s.total = s.use + prints;
     }
 
+    /**
+     * The cutter's check of a binding info ";;;STR=3,count,id;": the count when this server
+     * issued it and its top-up is not yet reported, else null (CutterStandIn.issuer).
+     */
+    public synchronized Integer issued(String info) {
+        String[] f = info.replace(";", "").split(",");
+        for (Device d : devices.values()) {
+            if (f.length == 3 && d.cutAuthPending.contains(f[2])) {
+                return Integer.valueOf(f[1]);
+            }
+        }
+        return null;
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -448,7 +462,7 @@ public class BackendServer {
             d.cutAuthPending.add(id);
             Map<String, String> map = new LinkedHashMap<>();
             map.put("id", id);
-            map.put("info", "CMD:110," + (d.cutTotal - d.cutUse) + ";");
+            map.put("info", ";;;STR=3," + (d.cutTotal - d.cutUse) + "," + id + ";");
             map.put("enable", "1");
             return map;
         });

@@ -8,8 +8,10 @@ import static testutil.Await.until;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +53,7 @@ import testutil.FreshApp;
 /**
  * The main screen with the backend and the cutter stand-ins: the cutter connected from its
  * Bluetooth list tells the server and the device logs in; with a server known, Main downloads the
- * catalogue and lists its brands, and a tap goes brand → series → model → films.
+ * catalogue and lists its brands; a film picked from it is cut.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -96,8 +98,16 @@ public class MainActivityTest {
                 shadowOf(main.get().getBinding().ivBluetooth.getDrawable()).getCreatedFromResId());
     }
 
+    /**
+     * A paid device (test code): Main lists the catalogue, the cutter connected from the list gets
+     * the cuts the backend issues, and the film picked brand → series → model → film is cut.
+     */
     @Test
-    public void theServersCatalogueBrowsesFromMainDownToTheFilms() throws Exception {
+    public void aFilmPickedFromTheCatalogueIsCut() throws Exception {
+        backend.setPaid("0012345678", 5, 0);
+        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
+        cutter.issuer = backend::issued;
+        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
         store.putString("URL", backend.url() + "/");
         store.putString("DEVNO", "0012345678");
         ApiRequests.loginDevice(null);
@@ -112,6 +122,12 @@ public class MainActivityTest {
             names.add(row.tvName.getText().toString());
         }
         assertEquals(Arrays.asList("Apple", "Samsung"), names);
+        main.get().showBluetoothDialog();
+        idle(100);
+        Dialog list = ShadowDialog.getLatestDialog();
+        list.findViewById(R.id.ll_bluetooth).performClick();
+        assertTrue(until(() -> cutter.authRest == 5, 30000));
+        list.dismiss();
 
         types.getChildAt(0).performClick();
         RecyclerView series = open(ClassifyBrandActivity.class).getBinding().typeRecycler;
@@ -130,6 +146,15 @@ public class MainActivityTest {
         assertTrue(until(() -> films.getChildCount() > 0, 5000));
         ItemClassifyFilmBinding firstFilm = DataBindingUtil.getBinding(films.getChildAt(0));
         assertEquals("iPhone 15 Pro Front", firstFilm.tvTitle.getText().toString());
+
+        films.getChildAt(0).performClick();
+        FilmCutActivity film = open(FilmCutActivity.class);
+        assertTrue(until(() -> !TextUtils.isEmpty(film.cutData), 15000));
+        film.getBinding().cutButton.performClick();
+        assertTrue(until(() -> cutter.cuts.size() == 1, 30000));
+        assertEquals(4, cutter.authRest);
+        String finished = film.getString(R.string.cut_job_status_bd12);
+        assertTrue(until(() -> finished.contentEquals(film.getBinding().statusText.getText()), 5000));
     }
 
     private static <A extends Activity> A open(Class<A> type) {
