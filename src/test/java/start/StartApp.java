@@ -76,6 +76,7 @@ public class StartApp {
         BackendServer backend = new BackendServer().start(0);
         backend.license = "Y";
         CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
+        cutter.issuer = backend::issued;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
