@@ -75,10 +75,15 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
         }
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
-        // 顶栏返回键发出 back 事件；页面可在 init 中换成自己的监听
-        View navBack = binding.getRoot().findViewById(R.id.nav_back);
-        if (navBack != null) {
-            navBack.setOnClickListener(v -> EventBus.getDefault().post(new MessageEvent<>("back")));
+        // 顶栏返回键发出 back 事件，首页键 home，轮廓编辑的保存键 Custom；页面可在 init 中换成自己的监听
+        int[] navIds = {R.id.nav_back, R.id.nav_home, R.id.nav_custom};
+        String[] navEvents = {"back", "home", "Custom"};
+        for (int i = 0; i < navIds.length; i++) {
+            View nav = binding.getRoot().findViewById(navIds[i]);
+            String navEvent = navEvents[i];
+            if (nav != null) {
+                nav.setOnClickListener(v -> EventBus.getDefault().post(new MessageEvent<>(navEvent)));
+            }
         }
         sharedDataState = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())
                 .get(SharedDataViewModel.class);
