@@ -894,6 +894,7 @@ public class BackendServer {
                 part.put("pltVersion", "1");
                 part.put("gmtModified", CATALOGUE_VERSION);
                 part.put("tags", back ? "back" : "front");
+                part.put("isDeleted", "n");
                 parts.add(part);
             }
         }
@@ -910,6 +911,7 @@ public class BackendServer {
         c.put("sort", Integer.parseInt(id));
         c.put("enable", 0);
         c.put("gmtModified", CATALOGUE_VERSION);
+        c.put("isDeleted", "n");
         //所需切割机的最小宽度（mm）
         c.put("minWidth", "100");
         if (oneId != null) {
