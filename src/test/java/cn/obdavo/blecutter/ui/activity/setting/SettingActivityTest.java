@@ -1,0 +1,86 @@
+package cn.obdavo.blecutter.ui.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testutil.Await.idle;
+import static testutil.Await.until;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import app.util2.KeyValueStore;
+
+import backend.BackendServer;
+
+import cn.obdavo.blecutter.R;
+import cn.obdavo.blecutter.data.bean.SetBean;
+import cn.obdavo.blecutter.ui.StartActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import testutil.FreshApp;
+
+/**
+ * The settings list opens its screens: machine settings with its own layout, and the debug rows'
+ * data update, which takes the catalogue from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private BackendServer backend;
+    private KeyValueStore store;
+    private SettingActivity settings;
+
+    @Before
+    public void setUp() throws Exception {
+        FreshApp.reset();
+        store = KeyValueStore.getInstance();
+        backend = new BackendServer().start(0);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        store.putString("URL", backend.url() + "/");
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void machineSettingsOpenWithTheirLayout() {
+        MachineConfigActivity config = open(1, MachineConfigActivity.class);
+        assertEquals(R.id.btn_bl, config.getBinding().setBlButton.getId());
+    }
+
+    @Test
+    public void dataUpdateTakesTheCatalogue() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            settings.onSettingsTap();
+        }
+        DataUpdateActivity update = open(10, DataUpdateActivity.class);
+        update.findViewById(R.id.btn_data_update).performClick();
+        idle(300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(until(() -> !store.getString("data_time", "").isEmpty(), 20000));
+    }
+
+    private <A extends Activity> A open(int type, Class<A> screen) {
+        for (SetBean item : settings.items) {
+            if (item.getType() == type) {
+                settings.adapter.onRowClick(settings, item);
+            }
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+}
