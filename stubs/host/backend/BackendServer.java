@@ -810,7 +810,7 @@ public class BackendServer {
         });
         api.put("ai/cartoonize", (x, f) -> {
             try {
-                BufferedImage in = ImageIO.read(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(f.get("image").trim())));
+                BufferedImage in = ImageIO.read(new java.io.ByteArrayInputStream(Base64.getMimeDecoder().decode(f.get("image"))));
                 if (in == null) {
                     return new Refused("not an image");
                 }
