@@ -87,6 +87,8 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
         }
         sharedDataState = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())
                 .get(SharedDataViewModel.class);
+        // 各页面布局（顶栏）显示余量/已用的变量 160
+        binding.setVariable(160, sharedDataState);
         EventBus.getDefault().register(this);
     }
 

@@ -107,6 +107,4 @@ public abstract class LayoutActivityCustomCutBinding
      * value.
      */
     public abstract void setSelected(@Nullable java.lang.Boolean selected);
-
-    public abstract void setSharedData(@Nullable cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel sharedData);
 }

@@ -1847,7 +1847,6 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         digitMap.put("9", "9");
 
         cutType = KeyValueStore.getInstance().getInt("cutType", 1);
-        ((LayoutActivityCustomCutBinding) getBinding()).setSharedData(sharedDataState);
         balance = sharedDataState.getSharedData().getValue().getBalaqty();
         usedCount = sharedDataState.getSharedData().getValue().getUseqty();
         cutNumberEnabled = KeyValueStore.getInstance().getBoolean("SW_cutNumber", false);

@@ -701,7 +701,6 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         language = LanguageUtils.getSavedLanguage();// 当前语言
         cutType = KeyValueStore.getInstance().getInt("cutType", 1);// 切割类型
         // 剩余数量和使用数量
-        getBinding().setViewModel(sharedDataState);
         balanceQty = sharedDataState.getSharedData().getValue().getBalaqty();
         usedQty = sharedDataState.getSharedData().getValue().getUseqty();
         cutNumberLimitOn = KeyValueStore.getInstance().getBoolean("SW_cutNumber", Boolean.FALSE);// 次数上限
