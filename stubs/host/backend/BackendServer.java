@@ -455,14 +455,16 @@ public class BackendServer {
         });
         api.put("device/cutAuth/query", (x, f) -> {
             Device d = session(f);
-            if (d == null || !d.paid || d.cutTotal - d.cutUse <= 0) {
-                return new Refused("no cut authorisation");
+            if (d == null) {
+                return new Refused("not logged in");
             }
+            //未付费或用完时授权 0 次，切割机不会增加
+            long count = d.paid ? Math.max(0, d.cutTotal - d.cutUse) : 0;
             String id = UUID.randomUUID().toString();
             d.cutAuthPending.add(id);
             Map<String, String> map = new LinkedHashMap<>();
             map.put("id", id);
-            map.put("info", ";;;STR=3," + (d.cutTotal - d.cutUse) + "," + id + ";");
+            map.put("info", ";;;STR=3," + count + "," + id + ";");
             map.put("enable", "1");
             return map;
         });

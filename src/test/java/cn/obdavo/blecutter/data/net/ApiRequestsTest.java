@@ -146,7 +146,8 @@ public class ApiRequestsTest {
         MutableLiveData<DeviceInfoBean> recharge = new MutableLiveData<>();
         assertNull(await(recharge, () -> ApiRequests.getDeviceInfoByCode(RuntimeEnvironment.getApplication(), "CODE-1", recharge)));
         MutableLiveData<HashMap<String, String>> topUp = new MutableLiveData<>();
-        assertNull(await(topUp, () -> ApiRequests.queryAppConfig(";;;RCMD=110,1,100,100,5;", topUp)));
+        // The cut authorisation it gets grants none.
+        assertTrue(await(topUp, () -> ApiRequests.queryAppConfig(";;;RCMD=110,1,100,100,5;", topUp)).get("info").startsWith(";;;STR=3,0,"));
 
         MutableLiveData<Boolean> sent = new MutableLiveData<>();
         AppendBean bean = new AppendBean();
