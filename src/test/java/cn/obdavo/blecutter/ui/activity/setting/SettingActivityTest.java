@@ -16,6 +16,7 @@ import backend.BackendServer;
 
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SetBean;
+import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.ui.StartActivity;
 
 import org.junit.After;
@@ -71,6 +72,17 @@ public class SettingActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_confirm).performClick();
         assertTrue(until(() -> !store.getString("data_time", "").isEmpty(), 20000));
+    }
+
+    @Test
+    public void machineInfoShowsTheServerLinkAndTheRegistration() throws Exception {
+        store.putString("DEVNO", "0012345678");
+        ApiRequests.loginDevice(null);
+        // The login stores the server's settings last.
+        assertTrue(until(() -> !store.getString("license", "").isEmpty(), 10000));
+        SystemInfoActivity info = open(3, SystemInfoActivity.class);
+        assertEquals(info.getString(R.string.registered), info.getBinding().tvAuthStatus.getText().toString());
+        assertEquals(info.getString(R.string.normal) + "(0)", info.getBinding().tvNetStatus.getText().toString());
     }
 
     private <A extends Activity> A open(int type, Class<A> screen) {
