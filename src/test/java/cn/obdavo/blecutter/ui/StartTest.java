@@ -70,6 +70,8 @@ public class StartTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         ShadowLooper.idleMainLooper();
         assertNotNull(main.get().getBinding());
+        // Its minute timer would go on reading the next tests' records.
+        main.pause().stop().destroy();
     }
 
     /**

@@ -151,7 +151,7 @@ public class ApiRequestsTest {
 
         MutableLiveData<Boolean> sent = new MutableLiveData<>();
         AppendBean bean = new AppendBean();
-        bean.setJson("{\"partno\":\"P0001\"}");
+        bean.setJson("{\"partno\":\"P0001\",\"remark\":\"\",\"uuid\":\"u-1\"}");
         assertFalse(await(sent, () -> ApiRequests.submitCutRecord("on", "1002", "P0001", "", "u-1", "1", "", "", "",
                 "60", "20", "P0001", "1", "", sent, bean)));
         assertEquals(1, AppendBeanCache.queryUnsyncedAppendBeans().size());
