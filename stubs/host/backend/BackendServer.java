@@ -142,8 +142,11 @@ public class BackendServer {
      */
     public synchronized Integer issued(String info) {
         String[] f = info.replace(";", "").split(",");
+        if (f.length != 3) {
+            return null;
+        }
         for (Device d : devices.values()) {
-            if (f.length == 3 && d.cutAuthPending.contains(f[2])) {
+            if (d.cutAuthPending.contains(f[2])) {
                 return Integer.valueOf(f[1]);
             }
         }

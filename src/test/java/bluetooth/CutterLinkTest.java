@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Await.until;
 
 import android.Manifest;
 import android.bluetooth.BluetoothDevice;
-import android.os.Looper;
 
 import app.util2.KeyValueStore;
 
@@ -83,11 +83,7 @@ public class CutterLinkTest {
 
     private void connect(BluetoothDevice device) throws Exception {
         BleManager.getInstance().connectDevice(device);
-        long end = System.currentTimeMillis() + 10000;
-        while (!events.contains("CONNECT_SUC") && !events.contains("CONNECT_ERR") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        until(() -> events.contains("CONNECT_SUC") || events.contains("CONNECT_ERR"), 10000);
     }
 
     @Test
@@ -127,11 +123,7 @@ public class CutterLinkTest {
     public void aRestartDropsTheLink() throws Exception {
         connect(cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID));
         BleManager.getInstance().writeBytes("BD:31,1;".getBytes());
-        long end = System.currentTimeMillis() + 5000;
-        while (!events.contains("CONNECT_ERR") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        until(() -> events.contains("CONNECT_ERR"), 5000);
         assertTrue(events.toString(), events.contains("CONNECT_ERR"));
         assertFalse(BleManager.getInstance().isConnected());
     }

@@ -53,7 +53,6 @@ public class CreativeImageActivity extends BaseDataBindingActivity<LayoutActivit
     public void initViews() {
         token = getIntent().getStringExtra("token");
         getBinding().setVariable(179, MApp.appTheme);
-        getBinding().setVariable(160, sharedDataState);
 
         String[] names = getResources().getStringArray(R.array.creative_styles);
         for (int i = 0; i < names.length && i < STYLE_ICONS.length; i++) {

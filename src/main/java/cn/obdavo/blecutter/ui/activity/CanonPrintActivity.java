@@ -96,7 +96,6 @@ public class CanonPrintActivity extends BaseDataBindingActivity<LayoutActivityCa
     @Override
     public void initData() {
         getBinding().setTheme(MApp.appTheme);
-        getBinding().setViewModel(sharedDataState);
         getBinding().typeInfo.setOnClickListener(this);
         getBinding().printButton.setOnClickListener(this);
         getBinding().extendUpButton.setOnClickListener(this);
