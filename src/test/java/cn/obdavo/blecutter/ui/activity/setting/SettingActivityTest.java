@@ -9,6 +9,10 @@ import static testutil.Await.until;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.KeyValueStore;
 
@@ -18,6 +22,9 @@ import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SetBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.ui.StartActivity;
+import cn.obdavo.blecutter.ui.activity.MainActivity;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +46,7 @@ public class SettingActivityTest {
     private BackendServer backend;
     private KeyValueStore store;
     private SettingActivity settings;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -52,6 +60,10 @@ public class SettingActivityTest {
 
     @After
     public void tearDown() {
+        // The chosen language stays in the JVM's default locale and in the store, which the next
+        // test's app reads before its @Before renews the store.
+        Locale.setDefault(locale);
+        store.putString("LANGUAGE", "");
         backend.stop();
     }
 
@@ -85,14 +97,35 @@ public class SettingActivityTest {
         assertEquals(info.getString(R.string.normal) + "(0)", info.getBinding().tvNetStatus.getText().toString());
     }
 
+    /** 简体中文 picked from the language row: Main and Settings show the app's texts in Chinese. */
+    @Test
+    public void chineseChosenInSettingsShowsTheAppsTextsInChinese() throws Exception {
+        RecyclerView rows = settings.getBinding().recyclerView;
+        rows.findViewHolderForAdapterPosition(settings.items.indexOf(settings.languageItem)).itemView.performClick();
+        ViewGroup picker = settings.languagePicker.getDialogContainerLayout();
+        ((NumberPicker) picker.getChildAt(1)).setValue(1);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        MainActivity main = next(MainActivity.class);
+        assertEquals("历史", main.getBinding().tvHistory.getText().toString());
+
+        main.getBinding().ivSetting.performClick();
+        SettingActivity chinese = next(SettingActivity.class);
+        assertEquals("设置", chinese.getBinding().titleTextView.getText().toString());
+        assertEquals("语言", chinese.languageItem.getName());
+    }
+
+    private <A extends Activity> A next(Class<A> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     private <A extends Activity> A open(int type, Class<A> screen) {
         for (SetBean item : settings.items) {
             if (item.getType() == type) {
                 settings.adapter.onRowClick(settings, item);
             }
         }
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return next(screen);
     }
 }
