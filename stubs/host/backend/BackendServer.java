@@ -61,6 +61,8 @@ public class BackendServer {
     private final List<Map<String, String>> printRecords = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> lkTasks = new HashMap<>();
+    /** Prints bought per J printer serial. */
+    private final Map<String, Integer> printTotals = new HashMap<>();
 
     static class Device {
         String devNo;
@@ -730,8 +732,13 @@ public class BackendServer {
 
     private void printRoutes() {
         api.put("print/recharge", (x, f) -> {
+            // A paid device's code adds 100 prints to the printer's count.
             Device d = session(f);
-            return d == null || !d.paid ? new Refused("recharge code refused") : null;
+            if (d == null || !d.paid) {
+                return new Refused("recharge code refused");
+            }
+            printTotals.merge(f.get("serial"), 100, Integer::sum);
+            return null;
         });
         api.put("print/record", (x, f) -> {
             Map<String, String> r = new HashMap<>(f);
@@ -740,7 +747,7 @@ public class BackendServer {
             return null;
         });
         api.put("print/count", (x, f) -> {
-            // No print count is ever bought here: the total stays 0, the use is the records kept.
+            // The total is what recharges bought; each print record uses one.
             int used = 0;
             synchronized (printRecords) {
                 for (Map<String, String> r : printRecords) {
@@ -751,7 +758,7 @@ public class BackendServer {
             }
             Map<String, Object> count = new LinkedHashMap<>();
             count.put("state", 0);
-            count.put("printTotalCount", 0);
+            count.put("printTotalCount", printTotals.getOrDefault(f.get("serial"), 0));
             count.put("printUseCount", used);
             return count;
         });
@@ -763,6 +770,8 @@ public class BackendServer {
             printer.put("id", 1);
             printer.put("printer_name", "LK Printer");
             printer.put("driver_name", "lk-driver");
+            // 1: the box has the printer's driver ready, shown as idle
+            printer.put("driver_type", 1);
             printer.put("port", "usb-1");
             printer.put("printer_state", "idle");
             printer.put("isPrinter", 1);

@@ -10,7 +10,9 @@
 // Discovery (UDP, on the status port's number by default): a 6E 01 00 01 probe gets 01 with
 // "name\0serial".
 // Its customer code is not the library's, and it holds no authorisations: a page is printed only
-// after a test grants some through grantAuthorisations, which the app cannot reach.
+// after a test grants some through grantAuthorisations, which the app cannot reach; only a test sets
+// another customer code (setCustomerCode). A page it cannot print sets print status 8 (paper or
+// ribbon error) or 15 (authorised ribbon used up), the codes the HPRT print screen shows.
 package host.cp4;
 
 import com.evbelor.cp4lib.utils.MyUtil;
@@ -31,11 +33,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Cp4PrinterStandIn implements AutoCloseable {
-    /** The customer code it answers: a printer not locked to the library's customer. */
-    public static final String CUSTOMER_CODE = "OPEN";
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_PRINTING = 2;
     public static final int STATUS_DONE = 3;
+    public static final int STATUS_PAPER_ERROR = 8;
+    public static final int STATUS_AUTH_RIBBON_END = 15;
     /** Error flag bits, byte 0 lowest: paper missing, authorised ribbon used up. */
     public static final int ERR_PAPER_MISSING = 0x02;
     public static final int ERR_AUTH_RIBBON_END = 0x02 << 16;
@@ -51,6 +53,8 @@ public class Cp4PrinterStandIn implements AutoCloseable {
     private final List<OutputStream> statusClients = new CopyOnWriteArrayList<>();
     private final List<byte[]> pages = new ArrayList<>();
     private volatile boolean closed;
+    /** The customer code it answers: by default a printer not locked to the library's customer. */
+    private volatile String customerCode = "OPEN";
     private int authCount;
     private int errorFlags;
     private int printStatus = STATUS_IDLE;
@@ -98,6 +102,11 @@ public class Cp4PrinterStandIn implements AutoCloseable {
     public synchronized void grantAuthorisations(int n) {
         authCount += n;
         errorFlags &= ~ERR_AUTH_RIBBON_END;
+    }
+
+    /** Test only: the printer's maker locks it to this customer. */
+    public void setCustomerCode(String code) {
+        customerCode = code;
     }
 
     public synchronized void setPaperOut(boolean out) {
@@ -159,7 +168,7 @@ public class Cp4PrinterStandIn implements AutoCloseable {
                 send(out, statusFrame(0x05, statusBytes()));
                 break;
             case 0x07:
-                send(out, statusFrame(0x07, CUSTOMER_CODE.getBytes(StandardCharsets.UTF_8)));
+                send(out, statusFrame(0x07, customerCode.getBytes(StandardCharsets.UTF_8)));
                 break;
             case 0x09:
                 send(out, statusFrame(0x09, MyUtil.byteMergerAll(new byte[]{1}, MyUtil.intTo4Bytes(authCount()))));
@@ -253,15 +262,18 @@ public class Cp4PrinterStandIn implements AutoCloseable {
     }
 
     private void takePage(byte[] page) {
+        int status = STATUS_PRINTING;
         synchronized (this) {
             pages.add(page);
-            if (errorFlags != 0 || authCount <= 0) {
-                if (authCount <= 0) errorFlags |= ERR_AUTH_RIBBON_END;
-                return;
+            if (authCount <= 0) errorFlags |= ERR_AUTH_RIBBON_END;
+            if (errorFlags != 0) {
+                status = (errorFlags & ERR_AUTH_RIBBON_END) != 0 ? STATUS_AUTH_RIBBON_END : STATUS_PAPER_ERROR;
+            } else {
+                authCount--;
             }
-            authCount--;
         }
-        setPrintStatus(STATUS_PRINTING);
+        setPrintStatus(status);
+        if (status != STATUS_PRINTING) return;
         start("cp4-print", () -> {
             try {
                 Thread.sleep(printMillis);

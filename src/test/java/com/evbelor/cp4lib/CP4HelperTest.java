@@ -8,8 +8,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import app.util2.KeyValueStore;
+
+import cn.obdavo.blecutter.ui.activity.HPRTPrintActivity;
+
+import com.evbelor.cp4lib.config.Constant;
 import com.evbelor.cp4lib.data.ErrStatus;
 import com.evbelor.cp4lib.data.ResultData;
 import com.evbelor.cp4lib.exception.CustomerCodeException;
@@ -21,6 +32,7 @@ import com.evbelor.cp4lib.utils.MyUtil;
 import host.cp4.Cp4PrinterStandIn;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.List;
@@ -32,15 +44,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import testutil.Await;
 import testutil.FreshApp;
 
 /**
  * CP4Helper as the HPRT print screen uses it, against the printer stand-in on loopback. The
- * stand-in's customer code is not the library's, so only the lock test goes through
- * connectPrinter; the others start behind the lock with the connection's own connectHost.
+ * stand-in's customer code is not the library's, so the lock tests go through connectPrinter; the
+ * others start behind the lock with the connection's own connectHost, or set the stand-in's code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CP4HelperTest {
@@ -158,7 +173,7 @@ public class CP4HelperTest {
         };
         try {
             CP4Helper.INSTANCE.connectPrinter("127.0.0.1", listener, null);
-            fail("connected to a printer with customer code " + Cp4PrinterStandIn.CUSTOMER_CODE);
+            fail("connected to a printer of another customer");
         } catch (CustomerCodeException expected) {
         }
         assertTrue(events.isEmpty());
@@ -168,5 +183,65 @@ public class CP4HelperTest {
         printer.close();
         assertFalse(CP4Helper.INSTANCE.connectPrinter("127.0.0.1", listener, null));
         assertEquals("fail", events.get(0));
+    }
+
+    /** The print screen as the editor opens it (startHprtPrint's extras), for the stored printer. */
+    private ActivityController<HPRTPrintActivity> openPrintScreen(int colour) throws Exception {
+        KeyValueStore.getInstance().putString("h_print_ip", "127.0.0.1");
+        KeyValueStore.getInstance().putString("h_print_name", "CP4-Test");
+        Bitmap picture = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        File file = new File(context.getFilesDir(), colour + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(context, HPRTPrintActivity.class)
+                .putExtra("filePath", file.getPath()).putExtra("origFilePath", file.getPath());
+        return Robolectric.buildActivity(HPRTPrintActivity.class, intent).setup();
+    }
+
+    @Test
+    public void thePrintScreenSendsNoPageToARefusedPrinter() throws Exception {
+        printer.grantAuthorisations(1);
+        HPRTPrintActivity screen = openPrintScreen(Color.RED).get();
+        // the customer code was read, and the connection dropped
+        assertTrue(Await.until(() -> connection.closed && !connection.deviceName.isEmpty(), 10000));
+
+        screen.getBinding().btnPrint.performClick();
+        screen.printThread.join(10000);
+        assertTrue(printer.pages().isEmpty());
+    }
+
+    @Test
+    public void thePrintScreenEndsEachJobAndShowsThePrintersError() throws Exception {
+        printer.setCustomerCode(Constant.CUSTOMER_CODE);
+        printer.grantAuthorisations(2);
+        ActivityController<HPRTPrintActivity> controller = null;
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            if (controller != null) controller.pause().stop().destroy();
+            controller = openPrintScreen(colour);
+            assertTrue(Await.until(() -> connection.printListener != null, 10000));
+            Button print = controller.get().getBinding().btnPrint;
+            print.performClick();
+            // the job ends: Print can be tapped again
+            assertTrue(Await.until(print::isEnabled, 15000));
+            assertArrayEquals(MyUtil.fileToByteArray(controller.get().filePath), printer.pages().get(printer.pages().size() - 1));
+        }
+        assertEquals(2, printer.pages().size());
+
+        // no authorisation left: the printer's error ends the job, and the screen shows it
+        Button print = controller.get().getBinding().btnPrint;
+        print.performClick();
+        assertTrue(Await.until(print::isEnabled, 15000));
+        assertTrue(toastShown(context.getString(cn.obdavo.blecutter.R.string.hprt_status_ribbon_used_up)));
+    }
+
+    /** The app's toasts (utilcode's) carry their text in the view's message. */
+    private boolean toastShown(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (message != null && text.contentEquals(message.getText())) return true;
+        }
+        return false;
     }
 }

@@ -750,6 +750,8 @@ public class PrinterConnection extends BasePrinterProtocol {
     @Override
     public void disconnect() {
         closed = true;
+        // sendPacket 只向已连接的打印机重连，断开（含客户代码不符）后不再发送
+        host = "";
         try {
             if (recvSocket != null) {
                 recvSocket.close();

@@ -123,9 +123,9 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
                 e.printStackTrace();
             }
             LogUtils.e("DevStatus1");
-            // The loop leaves only through this branch or through running being false. All four
-            // flags are reset so the next job starts from a clean state.
-            if (printFinished && printError) {
+            // The loop leaves only through this branch (a finished job or an error) or through
+            // running being false. All four flags are reset so the next job starts from a clean state.
+            if (printFinished || printError) {
                 printing = false;
                 printReady = false;
                 printFinished = false;
