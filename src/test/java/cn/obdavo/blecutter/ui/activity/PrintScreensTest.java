@@ -1,9 +1,11 @@
 package cn.obdavo.blecutter.ui.activity;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.Await.until;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,12 +26,15 @@ import host.jprint.JPrinterStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,27 +43,52 @@ import org.robolectric.RuntimeEnvironment;
 
 import testutil.FreshApp;
 
-/** The J printer's print screen with the backend and the printer stand-ins on loopback. */
+/**
+ * The J printer's and the LK print box's print screens, opened as the editor opens them, with the
+ * backend and printer stand-ins on loopback.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class JPrintActivityTest {
+public class PrintScreensTest {
     private static final String SERIAL = "DHP511-0042";
 
-    @Test
-    public void aPaidRechargeAddsPrintsAndAPrintUsesOne() throws Exception {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private KeyValueStore store;
+
+    @Before
+    public void start() throws Exception {
         FreshApp.reset();
-        Context context = RuntimeEnvironment.getApplication();
-        BackendServer backend = new BackendServer().start(0);
+        backend = new BackendServer().start(0);
+        store = KeyValueStore.getInstance();
+        store.putString("URL", backend.url());
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private <T extends Activity> T openWithPicture(Class<T> screen) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File picture = new File(context.getFilesDir(), "picture.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Robolectric.buildActivity(screen, new Intent(context, screen)
+                .putExtra("filePath", picture.getPath()).putExtra("origFilePath", picture.getPath())).setup().get();
+    }
+
+    @Test
+    public void aPaidRechargeAddsJPrintsAndAPrintUsesOne() throws Exception {
         // each colour stage outlasts the screen's one-second status poll
         JPrinterStandIn printer = new JPrinterStandIn("A1B2C3D4E5F6", SERIAL, 1500);
         try {
-            KeyValueStore store = KeyValueStore.getInstance();
             store.putString("DEVNO", "DEV0001");
-            store.putString("URL", backend.url());
             MutableLiveData<Boolean> login = new MutableLiveData<>();
             ApiRequests.loginDevice(login);
             assertTrue(until(() -> Boolean.TRUE.equals(login.getValue()), 10000));
             backend.setPaid("DEV0001", 0, 0);
-
             NsdServiceInfo service = new NsdServiceInfo();
             service.setServiceName("Photo Printer");
             service.setHost(InetAddress.getLoopbackAddress());
@@ -66,14 +96,7 @@ public class JPrintActivityTest {
             service.setAttribute("mac", printer.getMac());
             MApp.nsdServices.clear();
             MApp.nsdServices.add(service);
-            Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.BLUE);
-            File picture = new File(context.getFilesDir(), "picture.jpg");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            JPrintActivity screen = Robolectric.buildActivity(JPrintActivity.class, new Intent(context, JPrintActivity.class)
-                    .putExtra("filePath", picture.getPath()).putExtra("origFilePath", picture.getPath())).setup().get();
+            JPrintActivity screen = openWithPicture(JPrintActivity.class);
             TextView count = screen.getBinding().subtitleLabel;
             assertTrue(until(() -> SERIAL.contentEquals(screen.getBinding().statusLabel.getText()) && "0".contentEquals(count.getText()), 15000));
 
@@ -91,15 +114,14 @@ public class JPrintActivityTest {
             assertTrue(until(() -> "99".contentEquals(count.getText()), 15000));
             // the page printed: the screen reports it and closes
             assertTrue(until(screen::isFinishing, 30000));
-            assertTrue(until(() -> countReply(backend).contains("\"printTotalCount\":100,\"printUseCount\":1"), 10000));
+            assertTrue(until(() -> countReply().contains("\"printTotalCount\":100,\"printUseCount\":1"), 10000));
         } finally {
-            backend.stop();
             printer.close();
         }
     }
 
     /** What the server answers the app's count query for the printer. */
-    private static String countReply(BackendServer backend) {
+    private String countReply() {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "/api/print/count").openConnection();
             http.setDoOutput(true);
@@ -107,8 +129,17 @@ public class JPrintActivityTest {
                 out.write(("serial=" + SERIAL).getBytes(StandardCharsets.UTF_8));
             }
             return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return "";
         }
+    }
+
+    @Test
+    public void theLkBoxsIdlePrinterShowsAsIdle() throws Exception {
+        store.putString("LK_SN", "LK-0001");
+        store.putString("LK_KEY", "KEY-0001");
+        LKPrintActivity screen = openWithPicture(LKPrintActivity.class);
+        assertTrue(until(() -> screen.selectedPrinter != null, 10000));
+        assertSame(screen.finishImage, screen.getBinding().rightImage.getDrawable());
     }
 }
