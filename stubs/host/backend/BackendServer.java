@@ -23,9 +23,12 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
@@ -53,6 +56,13 @@ public class BackendServer {
     // ---- state ----
     /** The app setting "license": "Y" when the shop has a privacy policy the user must accept. */
     public String license = "N";
+    /**
+     * The app (its versionCode) and the firmware (its board version, as the cutter's BSVER) this
+     * server publishes: the app's own and the cutter stand-in's by default, nothing to update.
+     * Test code or the start command raises them.
+     */
+    public int appVersion = 1;
+    public String binVersion = "20221201";
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, Shop> shops = new HashMap<>();
     private final List<Map<String, Object>> categories = new ArrayList<>();
@@ -215,15 +225,25 @@ public class BackendServer {
         send(exchange, 200, "application/octet-stream", data);
     }
 
-    /** Firmware images and the A4 sheets exist for any name asked. */
+    /**
+     * Firmware images, app packages and the A4 sheets exist for any name asked. A firmware image
+     * is "PGHEAD=name,length;;;;body", the form the cutter takes (length counts the ";;;" the app
+     * sends before the body).
+     */
     private byte[] generatedFile(String path) {
-        if (path.startsWith("/Userfile/V2/bins/") && path.endsWith(".bin")) {
-            String name = path.substring(path.lastIndexOf('/') + 1);
-            byte[] bin = new byte[4096];
-            for (int i = 0; i < bin.length; i++) {
-                bin[i] = (byte) (name.hashCode() + i * 31);
-            }
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        byte[] body = new byte[1024];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = (byte) (name.hashCode() + i * 31);
+        }
+        if (path.startsWith("/Userfile/V2/bins/") && name.endsWith(".bin")) {
+            byte[] head = ("PGHEAD=" + name.substring(0, name.length() - 4) + "," + (body.length + 3) + ";;;;").getBytes(StandardCharsets.US_ASCII);
+            byte[] bin = Arrays.copyOf(head, head.length + body.length);
+            System.arraycopy(body, 0, bin, head.length, body.length);
             return bin;
+        }
+        if (path.startsWith("/Userfile/V2/apks/") && name.endsWith(".apk")) {
+            return body;
         }
         if (path.startsWith("/dl/image/")) {
             return png(path.substring(path.lastIndexOf('/') + 1), 595, 842);
@@ -294,6 +314,38 @@ public class BackendServer {
         });
     }
 
+    /**
+     * The app and firmware this server publishes, both groups, when the asker's app is older or its
+     * board version (when it knows one) is older; else null, nothing to update.
+     */
+    private Map<String, Object> appUpdate(int app, String bin) {
+        if (appVersion <= app && (bin.isEmpty() || binVersion.compareTo(bin) <= 0)) {
+            return null;
+        }
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("appVersion", appVersion);
+        update.put("appVersionName", "1." + appVersion);
+        update.put("appContent", "Version 1." + appVersion);
+        update.put("appFilePath", url() + "/Userfile/V2/apks/cut_" + appVersion + ".apk");
+        String binPath = "/Userfile/V2/bins/CUTTER_" + binVersion + ".bin";
+        update.put("binVersion", binVersion);
+        update.put("binFilePath", url() + binPath);
+        update.put("binFileMd5", md5(generatedFile(binPath)));
+        return update;
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The device of a logged-in session, or null. */
     private Device session(Map<String, String> form) {
         Device d = devices.get(form.get("@devNo"));
@@ -307,6 +359,8 @@ public class BackendServer {
         info.put("id", d.devNo);
         info.put("enable", "Y");
         info.put("state", 0);
+        //版本检查：1 同一版本只提示一次，2 每次启动提示，3 不可忽略
+        info.put("forcedUpdate", "2");
         info.put("agentId", "1001");
         info.put("secondAgentId", "2001");
         info.put("cutType", 1);
@@ -475,7 +529,7 @@ public class BackendServer {
             Device d = session(f);
             return d != null && d.cutAuthPending.remove(f.get("id")) ? null : new Refused("unknown top-up");
         });
-        api.put("app/update", (x, f) -> null);
+        api.put("app/update", (x, f) -> appUpdate(Integer.parseInt(f.get("appVersion")), f.get("binVersion")));
         api.put("user/update", (x, f) -> {
             Device d = session(f);
             if (d == null) {

@@ -65,7 +65,10 @@ public class CutterStandIn {
     public String compno = "1001";
     public String devno = "0012345678";
     public String pghead = "CUTTER_V1";
-    public String bsver = "V1.2.3";
+    public String sver = "V1.0.5";
+    public String pid = "5001";
+    //板卡版本为日期，App 按数字比较
+    public String bsver = "V20221201";
     public final String backendUrl;
 
     public int speed = 2;
@@ -356,7 +359,7 @@ public class CutterStandIn {
             case 3:
                 return "ERR=0;";
             case 4:
-                return "PGHEAD=" + pghead + ";BSVER=" + bsver + ";";
+                return "PGHEAD=" + pghead + ";SVER=" + sver + ";PID=" + pid + ";BSVER=" + bsver + ";";
             case 8:
                 angle = a.length > 1 ? a[1] : 0;
                 return "";

@@ -109,6 +109,8 @@ public class UpdateDialog extends BaseDataBindingDialogFragment<LayoutDialogUpda
         
         getBinding().progressBar.setVisibility(View.VISIBLE);
         FileUtils.createOrExistsDir(AppPaths.downloadDir);
+        // 新的升级：等待切割机对新固件头部的 PGREADY
+        firmwareReady=false;
         downloadStr=action;
         ApiRequests.downloadWithResume(filePath, fileName, MApp.getInstance().getCacheDir().getPath(), action, this);
     }

@@ -88,6 +88,11 @@ public class SystemInfoActivity extends BaseDataBindingActivity<LayoutActivitySy
                 EventBus.getDefault().post(new MessageEvent<String>("privacy_policy"));
             }
         });
+        showInfo();
+    }
+
+    /** Shows what the store holds: the cutter's replies, the login's flags, the data version. */
+    public final void showInfo() {
         KeyValueStore keyValueStore = KeyValueStore.getInstance();
         String headStr = keyValueStore.getString("PGHEAD", "");//程序头
         getBinding().tvProgramHead.setText(headStr);
@@ -192,9 +197,16 @@ public class SystemInfoActivity extends BaseDataBindingActivity<LayoutActivitySy
             getBinding().tvErrorInfo.setText(serialData);
             sendCommand(CommandBuilder.infoQuery(), 300);
         } else if (serialData.startsWith("PGHEAD=") && (serialData.contains("RBSVER=") || serialData.contains("BSVER="))) {
-            if (CommandParser.saveBoardVersion(serialData)) {
-                applyVersionColor();
+            CommandParser.saveBoardVersion(serialData);
+            // "PGHEAD=…;SVER=…;PID=…;BSVER=…;": the program head, software version and PID
+            for (String field : serialData.split(";")) {
+                if (field.startsWith("PGHEAD=") || field.startsWith("SVER=")) {
+                    CommandParser.saveVersionField(field);
+                } else if (field.startsWith("PID=")) {
+                    CommandParser.savePid(field);
+                }
             }
+            showInfo();
         }
     }
 
