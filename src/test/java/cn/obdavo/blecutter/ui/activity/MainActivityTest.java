@@ -1,6 +1,7 @@
 package cn.obdavo.blecutter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.Await.idle;
@@ -12,8 +13,11 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.KeyValueStore;
@@ -23,12 +27,16 @@ import backend.BackendServer;
 import ble.BleManager;
 
 import cn.obdavo.blecutter.R;
+import cn.obdavo.blecutter.data.bean.SetBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.databinding.ItemClassifyBrandBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyModelBinding;
 import cn.obdavo.blecutter.databinding.ItemMainTypeBinding;
 import cn.obdavo.blecutter.ui.StartActivity;
+import cn.obdavo.blecutter.ui.activity.setting.RechargeActivity;
+import cn.obdavo.blecutter.ui.activity.setting.SettingActivity;
+import cn.obdavo.blecutter.ui.activity.setting.SystemInfoActivity;
 
 import config.AppPaths;
 
@@ -53,7 +61,8 @@ import testutil.FreshApp;
 /**
  * The main screen with the backend and the cutter stand-ins: the cutter connected from its
  * Bluetooth list tells the server and the device logs in; with a server known, Main downloads the
- * catalogue and lists its brands; a film picked from it is cut.
+ * catalogue and lists its brands; a film picked from it is cut; updates of the app and the
+ * cutter's firmware from the prompt, machine info and the recharge screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -83,15 +92,7 @@ public class MainActivityTest {
 
     @Test
     public void theCutterConnectedFromTheListLogsTheDeviceIn() throws Exception {
-        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
-        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().showBluetoothDialog();
-        idle(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_bluetooth).performClick();
-
-        // The login stores the server's settings last.
-        assertTrue(until(() -> "Y".equals(store.getString("license", "")), 30000));
+        CutterStandIn cutter = connectFromTheList();
         assertEquals(backend.url() + "/", store.getString("URL", ""));
         assertEquals(cutter.devno, store.getString("LOGIN_DEVNO", ""));
         assertEquals(R.drawable.bluetooth_connected,
@@ -155,6 +156,108 @@ public class MainActivityTest {
         assertEquals(4, cutter.authRest);
         String finished = film.getString(R.string.cut_job_status_bd12);
         assertTrue(until(() -> finished.contentEquals(film.getBinding().statusText.getText()), 5000));
+    }
+
+    /** Later starts: a prompt only when the backend publishes a newer app; Update sends its firmware, then the app. */
+    @Test
+    public void mainPromptsOnlyForANewerAppAndItsUpdateReachesTheCutter() throws Exception {
+        CutterStandIn cutter = connectFromTheList();
+        restartMain();
+        assertTrue(until(() -> main.get().adListReady && main.get().deviceInfoReady, 15000));
+        idle(1500);
+        assertNull(shown(main.get(), "updateTip"));
+
+        backend.appVersion = 2;
+        restartMain();
+        assertTrue(until(() -> shown(main.get(), "updateTip") != null, 15000));
+        Dialog tip = shown(main.get(), "updateTip");
+        TextView version = tip.findViewById(R.id.tv_version);
+        assertEquals(main.get().getString(R.string.new_version) + " 1.2", version.getText().toString());
+        tip.findViewById(R.id.btn_update).performClick();
+        assertTrue(until(() -> ("CUTTER_" + backend.binVersion).equals(cutter.pghead), 30000));
+        assertInstallerGetsTheApp();
+    }
+
+    /** Machine info shows what the cutter reports; its refresh code 1212 sends the newer firmware. */
+    @Test
+    public void machineInfoShowsWhatTheCutterReportsAndTakesTheNewerFirmware() throws Exception {
+        CutterStandIn cutter = connectFromTheList();
+        SystemInfoActivity info = openSetting(3, SystemInfoActivity.class);
+        assertTrue(until(() -> "CUTTER_V1".contentEquals(info.getBinding().tvProgramHead.getText()), 10000));
+        assertEquals("5001", info.getBinding().tvPid.getText().toString());
+        assertTrue(info.getBinding().tvSoftwareVersion.getText().toString().startsWith("V1.0.5("));
+
+        backend.binVersion = "20231201";
+        info.getBinding().btnRefresh.performClick();
+        idle(300);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.et_input)).setText("1212");
+        input.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(until(() -> shown(info, "update") != null, 10000));
+        shown(info, "update").findViewById(R.id.btn_update).performClick();
+        assertTrue(until(() -> "CUTTER_20231201".equals(cutter.pghead), 30000));
+        assertInstallerGetsTheApp();
+    }
+
+    @Test
+    public void twoFirmwareCodesInARowOnTheRechargeScreenBothReachTheCutter() throws Exception {
+        CutterStandIn cutter = connectFromTheList();
+        RechargeActivity recharge = openSetting(0, RechargeActivity.class);
+        for (String name : new String[]{"CUTTER_V2", "CUTTER_V3"}) {
+            recharge.getBinding().codeInput.setText("DU:" + name);
+            recharge.getBinding().confirmButton.performClick();
+            assertTrue(until(() -> shown(recharge, "update") != null, 10000));
+            shown(recharge, "update").findViewById(R.id.btn_update).performClick();
+            assertTrue(until(() -> name.equals(cutter.pghead), 30000));
+            idle(300);
+        }
+    }
+
+    /** First start: the cutter connected from Main's Bluetooth list tells the server and the device logs in. */
+    private CutterStandIn connectFromTheList() throws InterruptedException {
+        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
+        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().showBluetoothDialog();
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_bluetooth).performClick();
+        // The login stores the server's settings last.
+        assertTrue(until(() -> "Y".equals(store.getString("license", "")), 30000));
+        return cutter;
+    }
+
+    private void restartMain() {
+        main.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Main's settings icon, then the settings row of this type, opens its screen. */
+    private <A extends Activity> A openSetting(int type, Class<A> screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.get().getBinding().ivSetting.performClick();
+        SettingActivity settings = open(SettingActivity.class);
+        for (SetBean item : settings.items) {
+            if (item.getType() == type) {
+                settings.adapter.onRowClick(settings, item);
+            }
+        }
+        return open(screen);
+    }
+
+    /** The dialog of the fragment of that tag while it shows, else null. */
+    private static Dialog shown(FragmentActivity screen, String tag) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null || !dialog.isVisible() ? null : dialog.getDialog();
+    }
+
+    private static void assertInstallerGetsTheApp() throws InterruptedException {
+        List<String> types = new ArrayList<>();
+        assertTrue(until(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                types.add(next.getType());
+            }
+            return types.contains("application/vnd.android.package-archive");
+        }, 10000));
     }
 
     private static <A extends Activity> A open(Class<A> type) {
