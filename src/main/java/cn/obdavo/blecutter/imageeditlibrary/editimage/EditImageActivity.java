@@ -519,15 +519,15 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     }
 
     /**
-     * Records the server state and URL, then always opens the QR dialog for the selection target
-     * (shareTarget 0).
+     * Records the server state and URL, then opens the QR dialog for the target the service was
+     * started for (shareTarget: 0 the selection, 1 a sticker).
      */
     public void updateServerInfo(String name, String url, boolean alive) {
         serverReady = alive;
         serverUrl = url;
         LogUtils.v(name + (serverReady ? "true" : "false"));
         LogUtils.v("updateServerInfo");
-        showQrCodeDialog(0);
+        showQrCodeDialog(shareTarget);
     }
 
     public void setupViews() {
@@ -1813,9 +1813,14 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
     }
 
     public void openPictureSelector() {
+        openPictureSelector(REQUEST_CODE_CHOOSE);
+    }
+
+    /** REQUEST_CODE_CHOOSE picks the selection image, 10000 a sticker (see onActivityResult). */
+    public void openPictureSelector(int requestCode) {
         PictureSelectionConfig.getInstance().language = LocaleHelper.getLanguage();
         PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).setPictureUIStyle(com.luck.picture.lib.style.PictureSelectorUIStyle.ofDefaultStyle()).isCamera(true).maxSelectNum(1).minSelectNum(1).imageSpanCount(4).isGif(false).isEnableCrop(false).selectionMode(1).isPreviewImage(true).isSingleDirectReturn(true)
-                .isZoomAnim(true).isCompress(false).setCameraImageFormat(".png").isOpenClickSound(false).minimumCompressSize(100).synOrAsy(true).setOutputCameraPath(getSavePath()).forResult(REQUEST_CODE_CHOOSE);
+                .isZoomAnim(true).isCompress(false).setCameraImageFormat(".png").isOpenClickSound(false).minimumCompressSize(100).synOrAsy(true).setOutputCameraPath(getSavePath()).forResult(requestCode);
 
     }
 

@@ -21,10 +21,11 @@ import cn.obdavo.blecutter.imageeditlibrary.editimage.EditImageActivity;
 import sticker.StickerItem;
 
 /**
- * 贴图面板：列出画布上的贴图（点选即选中该贴图，之后的旋转/移动作用于它），
- * 左侧返回主菜单，右侧删除选中的贴图
+ * 贴图面板：前两项加入贴图（相册选图、手机扫码上传），其后列出画布上的贴图（点选即选中该贴图，
+ * 之后的旋转/移动作用于它），左侧返回主菜单，右侧删除选中的贴图
  */
 public class StickerFragment extends BaseDataBindingFragment<FragmentEditStickerTypeBinding> {
+    private static final int SOURCES = 2;
     private final List<StickerItem> items = new ArrayList<>();
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @NonNull
@@ -40,8 +41,14 @@ public class StickerFragment extends BaseDataBindingFragment<FragmentEditSticker
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            StickerItem item = items.get(position);
             ImageView image = (ImageView) holder.itemView;
+            if (position < SOURCES) {
+                image.setImageResource(position == 0 ? R.drawable.u_edit_album : R.drawable.qrcode_test);
+                image.setAlpha(1f);
+                image.setOnClickListener(v -> addFrom(position));
+                return;
+            }
+            StickerItem item = items.get(position - SOURCES);
             image.setImageBitmap(item.bitmap);
             image.setAlpha(item.selected ? 1f : 0.5f);
             image.setOnClickListener(v -> {
@@ -57,9 +64,22 @@ public class StickerFragment extends BaseDataBindingFragment<FragmentEditSticker
 
         @Override
         public int getItemCount() {
-            return items.size();
+            return SOURCES + items.size();
         }
     };
+
+    /** 0 从相册选贴图（请求码 10000），1 显示上传二维码，上传的图片作为贴图（shareTarget 1） */
+    private void addFrom(int source) {
+        EditImageActivity activity = (EditImageActivity) requireActivity();
+        if (source == 0) {
+            activity.openPictureSelector(10000);
+        } else if (activity.serverReady) {
+            activity.showQrCodeDialog(1);
+        } else {
+            activity.shareTarget = 1;
+            activity.startCoreService();
+        }
+    }
 
     @Override
     public int getLayoutId() {
