@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.util2.KeyValueStore;
 
 import backend.BackendServer;
@@ -18,6 +21,7 @@ import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SetBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.ui.StartActivity;
+import cn.obdavo.blecutter.ui.activity.setting.fragment.ClerkChartFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +36,8 @@ import testutil.FreshApp;
 
 /**
  * The settings list opens its screens: machine settings with its own layout, and the debug rows'
- * data update, which takes the catalogue from the backend stand-in.
+ * data update, which takes the catalogue from the backend stand-in; the print statistics' clerk
+ * rows open the clerk's statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -83,6 +88,34 @@ public class SettingActivityTest {
         SystemInfoActivity info = open(3, SystemInfoActivity.class);
         assertEquals(info.getString(R.string.registered), info.getBinding().tvAuthStatus.getText().toString());
         assertEquals(info.getString(R.string.normal) + "(0)", info.getBinding().tvNetStatus.getText().toString());
+    }
+
+    @Test
+    public void aClerkRowOpensTheClerksStatistics() throws Exception {
+        backend.setShopPaid("SHOP01", 5);
+        MutableLiveData<Boolean> saved = new MutableLiveData<>();
+        ApiRequests.addCutAuth("AUTH-SHOP01", "", "Ann", "pw", "1", saved);
+        assertTrue(until(() -> saved.getValue() != null, 10000));
+        MutableLiveData<Boolean> printed = new MutableLiveData<>();
+        ApiRequests.verifyAuthCode("AUTH-SHOP01", "T1", "P1", "1", "MODEL-A", printed);
+        assertTrue(until(() -> printed.getValue() != null, 10000));
+        // The shop's rows show once it is logged in.
+        store.putString("heat_auth_code", "AUTH-SHOP01");
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        PrintStatisticsActivity stats = open(13, PrintStatisticsActivity.class);
+        RecyclerView clerks = ((ClerkChartFragment) stats.fragments.get(0)).getBinding().recyclerView;
+        // Row 0 is the chart, which fills the small screen: the list is scrolled to the clerk.
+        assertTrue(until(() -> clerks.getAdapter() != null && clerks.getAdapter().getItemCount() > 1, 10000));
+        clerks.scrollToPosition(1);
+        assertTrue(until(() -> clerks.findViewHolderForAdapterPosition(1) != null, 5000));
+        clerks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ClerkModelStatisticsActivity clerk = Robolectric.buildActivity(ClerkModelStatisticsActivity.class, next).setup().get();
+        assertEquals("Ann", clerk.userName);
+        assertTrue(until(() -> clerk.pieDataList.size() == 2, 10000));
+        assertEquals("MODEL-A", clerk.pieDataList.get(1).getNameEn());
+        assertEquals("1", clerk.pieDataList.get(1).getSumcnt());
     }
 
     private <A extends Activity> A open(int type, Class<A> screen) {
