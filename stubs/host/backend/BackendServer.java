@@ -53,6 +53,13 @@ public class BackendServer {
     // ---- state ----
     /** The app setting "license": "Y" when the shop has a privacy policy the user must accept. */
     public String license = "N";
+    /**
+     * The other app settings it hands out at login (PrintDataUtil.saveSettings), by default the
+     * flag-gated screens off; test code and the start command set them ("Y").
+     */
+    public final Map<String, String> settings = new LinkedHashMap<>();
+    /** The device record's theme: "0" none (the app drops its theme), else the theme it serves. */
+    public String themeId = "0";
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, Shop> shops = new HashMap<>();
     private final List<Map<String, Object>> categories = new ArrayList<>();
@@ -94,6 +101,12 @@ public class BackendServer {
 
     public BackendServer() {
         buildCatalogue();
+        String[][] defaults = {{"rechargeOrScan", "1"}, {"appSetting", "1"}, {"cutBeforeCheck", "0"},
+                {"scanCut", "N"}, {"privacyAngle", "Y"}, {"HighHardnessFilm", "N"}, {"frontCut", "N"},
+                {"moveCarHead", "N"}, {"fontCustomEdit", "N"}, {"printer", "Y"}, {"h5BrandModel", "N"}};
+        for (String[] d : defaults) {
+            settings.put(d[0], d[1]);
+        }
         Shop shop = new Shop();
         shop.code = "SHOP01";
         shop.authCode = "AUTH-SHOP01";
@@ -327,15 +340,10 @@ public class BackendServer {
         info.put("userMobile", d.userMobile);
         info.put("userEmail", d.userEmail);
         info.put("maxWidth", "400");
-        info.put("themeId", "0");
+        info.putAll(theme(themeId));
         info.put("currentTime", System.currentTimeMillis());
-        Map<String, String> settings = new LinkedHashMap<>();
-        settings.put("rechargeOrScan", "1");
-        settings.put("appSetting", "1");
-        settings.put("cutBeforeCheck", "0");
+        Map<String, String> settings = new LinkedHashMap<>(this.settings);
         settings.put("license", license);
-        settings.put("scanCut", "N");
-        settings.put("privacyAngle", "Y");
         info.put("settings", settings);
         return info;
     }
@@ -533,21 +541,14 @@ public class BackendServer {
         api.put("data/update", (x, f) -> dataUpdate(f.get("versionDateTime")));
         api.put("category/three", (x, f) -> typeThreeList());
         api.put("tags", (x, f) -> tags());
-        api.put("theme", (x, f) -> {
-            Map<String, String> theme = new LinkedHashMap<>();
-            theme.put("themeId", "1");
-            theme.put("themeUrl", url() + "/dl/theme/theme.zip");
-            theme.put("themeVersion", "1");
-            return theme;
-        });
+        api.put("theme", (x, f) -> theme("1"));
         api.put("ads", (x, f) -> {
-            Map<String, Object> ad = new LinkedHashMap<>();
-            ad.put("id", 1);
-            ad.put("type", "1");
-            ad.put("closeType", "1");
-            ad.put("routerType", "0");
-            ad.put("images", Collections.singletonList(url() + "/dl/image/ad1.png"));
-            return Collections.singletonList(ad);
+            //T 弹窗广告打开帮助页，L 横幅广告打开第一个品牌
+            List<Map<String, Object>> ads = new ArrayList<>();
+            ads.add(ad(1, "T", "2", null, "{\"url\":\"" + url() + "/dl/help/hprt.html\"}"));
+            ads.add(ad(2, "L", "1", "cn.obdavo.blecutter.ui.activity.ClassifyBrandActivity",
+                    "{\"title\":\"Apple\",\"oneId\":\"1\"}"));
+            return ads;
         });
         api.put("notices", (x, f) -> {
             Map<String, Object> notice = new LinkedHashMap<>();
@@ -565,6 +566,29 @@ public class BackendServer {
         api.put("fonts", (x, f) -> new ArrayList<>());
         heatRoutes();
         printRoutes();
+    }
+
+    /** The theme it serves under an id; id "0" is none (the device record's default). */
+    private Map<String, String> theme(String themeId) {
+        Map<String, String> theme = new LinkedHashMap<>();
+        theme.put("themeId", themeId);
+        if (!"0".equals(themeId)) {
+            theme.put("themeUrl", url() + "/dl/theme/theme.zip");
+            theme.put("themeVersion", "1");
+        }
+        return theme;
+    }
+
+    private Map<String, Object> ad(int id, String type, String routerType, String activity, String params) {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("id", id);
+        ad.put("type", type);
+        ad.put("closeType", "1");
+        ad.put("routerType", routerType);
+        ad.put("activity", activity);
+        ad.put("params", params);
+        ad.put("images", Collections.singletonList(url() + "/dl/image/ad" + id + ".png"));
+        return ad;
     }
 
     /** A recharge code adds 100 cuts or voice commands to a paid device; state -4 says it was taken. */
@@ -1092,6 +1116,8 @@ public class BackendServer {
     // ---- fixed files ----
     {
         files.put("/dl/help/hprt.html", "<html><body><h1>HPRT printer</h1><p>Pair the printer over Bluetooth, then print.</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        files.put("/dl/help/privacy.html", "<html><body><h1>Privacy policy</h1><p>The device number and cut records are kept to count the cut balance.</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        files.put("/h5/index.html", "<html><body><h1>Code search</h1><p>Enter the code on the film's box to find its brand and model.</p></body></html>".getBytes(StandardCharsets.UTF_8));
         files.put("/dl/help/jprt.html", "<html><body><h1>J printer</h1><p>Join the printer's Wi-Fi, then search.</p></body></html>".getBytes(StandardCharsets.UTF_8));
         byte[] apk = new byte[256 * 1024];
         for (int i = 0; i < apk.length; i++) {

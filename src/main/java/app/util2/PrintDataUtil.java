@@ -256,6 +256,13 @@ public class PrintDataUtil {
                 KeyValueStore.getInstance().removeKey("moveCarHead");
             }
 
+            if (jsonObject.has("h5BrandModel")) {
+                String h5BrandModel = jsonObject.optString("h5BrandModel");
+                KeyValueStore.getInstance().putString("h5BrandModel", h5BrandModel);
+            } else {
+                KeyValueStore.getInstance().removeKey("h5BrandModel");
+            }
+
             if (jsonObject.has("frontCut")) {
                 String frontCut = jsonObject.optString("frontCut");
                 KeyValueStore.getInstance().putString("frontCut", frontCut);

@@ -25,14 +25,19 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
+import app.util2.KeyValueStore;
+import app.util2.QrConfigFactory;
 import bluetooth.CommandBuilder;
+import cn.bertsir.zbar.QrManager;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SharedDataBean;
 import cn.obdavo.blecutter.data.bean.event.MessageEvent;
+import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 import cn.obdavo.blecutter.ui.activity.MainActivity;
 import cn.obdavo.blecutter.ui.activity.setting.RechargeActivity;
 import cn.obdavo.blecutter.ui.activity.setting.SettingActivity;
+import cn.obdavo.blecutter.ui.activity.setting.WebActivity;
 import cn.obdavo.blecutter.ui.dialog.CustomDialog;
 
 /**
@@ -184,6 +189,20 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
                 if (!(this instanceof RechargeActivity)) {
                     RechargeActivity.start(this);
                 }
+                break;
+            case "Scan":
+                // 悬浮窗扫码（充值或扫码）：扫到的充值码交给充值页
+                QrManager.getInstance().init(new QrConfigFactory().buildQrConfig(this)).startScan(this,
+                        result -> startActivity(new Intent(this, RechargeActivity.class).putExtra("code", result.getContent())));
+                break;
+            case "Code_Search_H5":
+                // 服务器上的 H5 扫码搜索页
+                WebActivity.startWithUrl(this, ApiRequests.baseUrl() + "/h5/index.html?devNo="
+                        + KeyValueStore.getInstance().getString("DEVNO", ""));
+                break;
+            case "privacy_policy":
+                WebActivity.startWithTitle(this, getString(R.string.dialog_privacy_title),
+                        ApiRequests.baseUrl() + "/dl/help/privacy.html");
                 break;
             case "CONNECT_SUC":
                 // 连接成功后开始查询设备信息，回复由首页依次处理

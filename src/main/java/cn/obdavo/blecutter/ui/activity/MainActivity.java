@@ -850,6 +850,12 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     public void onEvent(String hint) {
         if (hint.equals("classifyDBData")) {
             classifyViewModel.refresh();
+        } else if (hint.equals(ApiRequests.LOGGED_IN)) {
+            // 设备登录后（首次启动时服务器此时才知道）重新拉取首页数据
+            ApiRequests.uploadTags();
+            ApiRequests.syncThreeLevelData();
+            refreshData();
+            ApiRequests.getFilmGuidePin(filmGuidePinLiveData);
         }
     }
 
@@ -887,6 +893,8 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         } else if (data.startsWith("RSTR=3")) {
             handleSwitchResult(data);
         } else if (data.startsWith("RCMD=110,1")) {
+            // 切割机报出授权计数：切割页切割前检查剩余授权
+            MApp.isFirstLaunch = true;
             if (commandReady) {
                 handleAuthNumberCmd(data);
             }

@@ -22,6 +22,7 @@ import backend.BackendServer;
 
 import ble.BleManager;
 
+import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.databinding.ItemClassifyBrandBinding;
@@ -81,8 +82,10 @@ public class MainActivityTest {
         backend.stop();
     }
 
+    /** First start: no server known until the cutter tells it; Main lists what the login opened. */
     @Test
     public void theCutterConnectedFromTheListLogsTheDeviceIn() throws Exception {
+        MApp.filmGuidePin = null;
         CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
         cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -96,6 +99,31 @@ public class MainActivityTest {
         assertEquals(cutter.devno, store.getString("LOGIN_DEVNO", ""));
         assertEquals(R.drawable.bluetooth_connected,
                 shadowOf(main.get().getBinding().ivBluetooth.getDrawable()).getCreatedFromResId());
+        RecyclerView types = main.get().getBinding().rvType;
+        assertTrue(until(() -> types.getChildCount() == 2 && MApp.filmGuidePin != null, 30000));
+    }
+
+    /**
+     * The cutter's count reply reaches Main while the device's new login is still unanswered
+     * (the backend holds its answers): the refused cut-authorisation query is asked again after
+     * the login, and the cutter gets the cuts.
+     */
+    @Test
+    public void aQueryRefusedBeforeTheLoginIsAskedAgainAfterIt() throws Exception {
+        backend.setPaid("0012345678", 5, 0);
+        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
+        cutter.issuer = backend::issued;
+        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
+        store.putString("URL", backend.url() + "/");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().showBluetoothDialog();
+        idle(100);
+        synchronized (backend) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_bluetooth).performClick();
+            assertTrue(until(() -> main.get().lastCmdData != null, 30000));
+            idle(200);
+        }
+        assertTrue(until(() -> cutter.authRest == 5, 30000));
     }
 
     /**
@@ -149,7 +177,8 @@ public class MainActivityTest {
 
         films.getChildAt(0).performClick();
         FilmCutActivity film = open(FilmCutActivity.class);
-        assertTrue(until(() -> !TextUtils.isEmpty(film.cutData), 15000));
+        // The size reply brings FilmCut's own count query (the cutter keeps one, MApp.isFirstLaunch).
+        assertTrue(until(() -> !TextUtils.isEmpty(film.cutData) && MApp.startTime == 5, 15000));
         film.getBinding().cutButton.performClick();
         assertTrue(until(() -> cutter.cuts.size() == 1, 30000));
         assertEquals(4, cutter.authRest);

@@ -103,6 +103,8 @@ public class RechargeActivity extends BaseDataBindingActivity<LayoutActivityRech
     }
 
     public final void setupButtons() {
+        // 悬浮窗扫到的充值码
+        getBinding().codeInput.setText(getIntent().getStringExtra("code"));
         if ("0".equals(KeyValueStore.getInstance().getString("cutCountShow", ""))) {
             getBinding().setShowCutCount(false);
         } else {
