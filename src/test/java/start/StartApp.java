@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.Bytes;
@@ -75,6 +76,11 @@ public class StartApp {
         out.mkdirs();
         BackendServer backend = new BackendServer().start(0);
         backend.license = "Y";
+        // 后台设置打开受开关控制的功能：高硬度膜、正反面切割、移动车头、自定义字体、H5 搜索、悬浮窗扫码和充值
+        for (String flag : new String[]{"HighHardnessFilm", "frontCut", "moveCarHead", "fontCustomEdit", "h5BrandModel"}) {
+            backend.settings.put(flag, "Y");
+        }
+        backend.settings.put("rechargeOrScan", "3");
         CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
         cutter.issuer = backend::issued;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
@@ -108,9 +114,21 @@ public class StartApp {
             list.findViewById(R.id.ll_bluetooth).performClick();
             until(() -> "Y".equals(store.getString("license", "")), 30000);
             list.dismiss();
-            idle(500);
+            // 登录后首页取到分类、广告（弹窗和横幅）
+            RecyclerView firstTypes = main.getBinding().rvType;
+            MainActivity first = main;
+            until(() -> firstTypes.getAdapter().getItemCount() > 0
+                    && first.getSupportFragmentManager().findFragmentByTag("ad") != null, 30000);
+            idle(1000);
             System.out.println("cutter connected: " + BleManager.getInstance().isConnected() + ", server: "
-                    + store.getString("URL", "") + ", logged in as: " + store.getString("LOGIN_DEVNO", ""));
+                    + store.getString("URL", "") + ", logged in as: " + store.getString("LOGIN_DEVNO", "")
+                    + ", catalogue brands: " + firstTypes.getAdapter().getItemCount());
+            DialogFragment ad = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ad");
+            if (ad != null) {
+                show("1-ad-popup", ad.getDialog().getWindow().getDecorView());
+                ad.dismiss();
+                idle(200);
+            }
             show("1-main-connected", main);
             // 离开应用
             BleManager.getInstance().disconnect();
@@ -127,8 +145,7 @@ public class StartApp {
             idle(200);
             main = Robolectric.buildActivity(MainActivity.class, next(init)).setup().get();
             RecyclerView types = main.getBinding().rvType;
-            until(() -> types.getAdapter().getItemCount() > 0 && BleManager.getInstance().isNotifyEnabled()
-                    && !ShadowDialog.getLatestDialog().isShowing(), 30000);
+            until(() -> types.getAdapter().getItemCount() > 0 && BleManager.getInstance().isNotifyEnabled(), 30000);
             idle(1000);
             System.out.println("cutter connected: " + BleManager.getInstance().isConnected() + ", catalogue brands: "
                     + types.getAdapter().getItemCount());

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,10 @@ import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyModelBinding;
 import cn.obdavo.blecutter.databinding.ItemMainTypeBinding;
 import cn.obdavo.blecutter.ui.StartActivity;
+import cn.obdavo.blecutter.ui.activity.setting.SystemInfoActivity;
+import cn.obdavo.blecutter.ui.activity.setting.WebActivity;
+
+import cn.bertsir.zbar.QRActivity;
 
 import config.AppPaths;
 
@@ -124,6 +129,41 @@ public class MainActivityTest {
             idle(200);
         }
         assertTrue(until(() -> cutter.authRest == 5, 30000));
+    }
+
+    /**
+     * The server's settings turn the floating panel's scan and H5 buttons on: each opens its
+     * screen, as System info's privacy link opens the privacy page.
+     */
+    @Test
+    public void thePanelsScanAndH5AndThePrivacyLinkOpenTheirScreens() throws Exception {
+        backend.settings.put("h5BrandModel", "Y");
+        backend.settings.put("rechargeOrScan", "2");
+        store.putString("URL", backend.url() + "/");
+        store.putString("DEVNO", "0012345678");
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> "Y".equals(store.getString("h5BrandModel", "")), 10000));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MApp app = MApp.getInstance();
+        assertTrue(until(() -> app.h5View.getVisibility() == View.VISIBLE && app.scanView.getVisibility() == View.VISIBLE, 10000));
+
+        app.h5View.performClick();
+        idle(100);
+        assertEquals(backend.url() + "/h5/index.html?devNo=0012345678", startedUrl(WebActivity.class));
+        app.scanView.performClick();
+        idle(100);
+        assertEquals(QRActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        SystemInfoActivity info = Robolectric.buildActivity(SystemInfoActivity.class).setup().get();
+        info.getBinding().tvPrivacyPolicy.performClick();
+        idle(100);
+        assertEquals(backend.url() + "/dl/help/privacy.html", startedUrl(WebActivity.class));
+    }
+
+    private static String startedUrl(Class<? extends Activity> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("url");
     }
 
     /**
