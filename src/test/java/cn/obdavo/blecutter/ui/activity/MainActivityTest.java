@@ -115,11 +115,7 @@ public class MainActivityTest {
      */
     @Test
     public void aQueryRefusedBeforeTheLoginIsAskedAgainAfterIt() throws Exception {
-        backend.setPaid("0012345678", 5, 0);
-        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
-        cutter.issuer = backend::issued;
-        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
-        store.putString("URL", backend.url() + "/");
+        CutterStandIn cutter = paidCutter();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().showBluetoothDialog();
         idle(100);
@@ -160,6 +156,16 @@ public class MainActivityTest {
         assertEquals(backend.url() + "/dl/help/privacy.html", startedUrl(WebActivity.class));
     }
 
+    /** The cutter of a device made paid by test code, with the server known. */
+    private CutterStandIn paidCutter() {
+        backend.setPaid("0012345678", 5, 0);
+        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
+        cutter.issuer = backend::issued;
+        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
+        store.putString("URL", backend.url() + "/");
+        return cutter;
+    }
+
     private static String startedUrl(Class<? extends Activity> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -172,11 +178,7 @@ public class MainActivityTest {
      */
     @Test
     public void aFilmPickedFromTheCatalogueIsCut() throws Exception {
-        backend.setPaid("0012345678", 5, 0);
-        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
-        cutter.issuer = backend::issued;
-        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
-        store.putString("URL", backend.url() + "/");
+        CutterStandIn cutter = paidCutter();
         store.putString("DEVNO", "0012345678");
         ApiRequests.loginDevice(null);
         assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
