@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -26,6 +27,7 @@ import backend.BackendServer;
 
 import ble.BleManager;
 
+import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SetBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
@@ -37,6 +39,9 @@ import cn.obdavo.blecutter.ui.StartActivity;
 import cn.obdavo.blecutter.ui.activity.setting.RechargeActivity;
 import cn.obdavo.blecutter.ui.activity.setting.SettingActivity;
 import cn.obdavo.blecutter.ui.activity.setting.SystemInfoActivity;
+import cn.obdavo.blecutter.ui.activity.setting.WebActivity;
+
+import cn.bertsir.zbar.QRActivity;
 
 import config.AppPaths;
 
@@ -90,13 +95,81 @@ public class MainActivityTest {
         backend.stop();
     }
 
+    /** First start: no server known until the cutter tells it; Main lists what the login opened. */
     @Test
     public void theCutterConnectedFromTheListLogsTheDeviceIn() throws Exception {
+        MApp.filmGuidePin = null;
         CutterStandIn cutter = connectFromTheList();
         assertEquals(backend.url() + "/", store.getString("URL", ""));
         assertEquals(cutter.devno, store.getString("LOGIN_DEVNO", ""));
         assertEquals(R.drawable.bluetooth_connected,
                 shadowOf(main.get().getBinding().ivBluetooth.getDrawable()).getCreatedFromResId());
+        RecyclerView types = main.get().getBinding().rvType;
+        assertTrue(until(() -> types.getChildCount() == 2 && MApp.filmGuidePin != null, 30000));
+    }
+
+    /**
+     * The cutter's count reply reaches Main while the device's new login is still unanswered
+     * (the backend holds its answers): the refused cut-authorisation query is asked again after
+     * the login, and the cutter gets the cuts.
+     */
+    @Test
+    public void aQueryRefusedBeforeTheLoginIsAskedAgainAfterIt() throws Exception {
+        CutterStandIn cutter = paidCutter();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().showBluetoothDialog();
+        idle(100);
+        synchronized (backend) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_bluetooth).performClick();
+            assertTrue(until(() -> main.get().lastCmdData != null, 30000));
+            idle(200);
+        }
+        assertTrue(until(() -> cutter.authRest == 5, 30000));
+    }
+
+    /**
+     * The server's settings turn the floating panel's scan and H5 buttons on: each opens its
+     * screen, as System info's privacy link opens the privacy page.
+     */
+    @Test
+    public void thePanelsScanAndH5AndThePrivacyLinkOpenTheirScreens() throws Exception {
+        backend.settings.put("h5BrandModel", "Y");
+        backend.settings.put("rechargeOrScan", "2");
+        store.putString("URL", backend.url() + "/");
+        store.putString("DEVNO", "0012345678");
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> "Y".equals(store.getString("h5BrandModel", "")), 10000));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MApp app = MApp.getInstance();
+        assertTrue(until(() -> app.h5View.getVisibility() == View.VISIBLE && app.scanView.getVisibility() == View.VISIBLE, 10000));
+
+        app.h5View.performClick();
+        idle(100);
+        assertEquals(backend.url() + "/h5/index.html?devNo=0012345678", startedUrl(WebActivity.class));
+        app.scanView.performClick();
+        idle(100);
+        assertEquals(QRActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        SystemInfoActivity info = Robolectric.buildActivity(SystemInfoActivity.class).setup().get();
+        info.getBinding().tvPrivacyPolicy.performClick();
+        idle(100);
+        assertEquals(backend.url() + "/dl/help/privacy.html", startedUrl(WebActivity.class));
+    }
+
+    /** The cutter of a device made paid by test code, with the server known. */
+    private CutterStandIn paidCutter() {
+        backend.setPaid("0012345678", 5, 0);
+        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
+        cutter.issuer = backend::issued;
+        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
+        store.putString("URL", backend.url() + "/");
+        return cutter;
+    }
+
+    private static String startedUrl(Class<? extends Activity> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("url");
     }
 
     /**
@@ -105,11 +178,7 @@ public class MainActivityTest {
      */
     @Test
     public void aFilmPickedFromTheCatalogueIsCut() throws Exception {
-        backend.setPaid("0012345678", 5, 0);
-        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
-        cutter.issuer = backend::issued;
-        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
-        store.putString("URL", backend.url() + "/");
+        CutterStandIn cutter = paidCutter();
         store.putString("DEVNO", "0012345678");
         ApiRequests.loginDevice(null);
         assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
@@ -150,7 +219,8 @@ public class MainActivityTest {
 
         films.getChildAt(0).performClick();
         FilmCutActivity film = open(FilmCutActivity.class);
-        assertTrue(until(() -> !TextUtils.isEmpty(film.cutData), 15000));
+        // The size reply brings FilmCut's own count query (the cutter keeps one, MApp.isFirstLaunch).
+        assertTrue(until(() -> !TextUtils.isEmpty(film.cutData) && MApp.startTime == 5, 15000));
         film.getBinding().cutButton.performClick();
         assertTrue(until(() -> cutter.cuts.size() == 1, 30000));
         assertEquals(4, cutter.authRest);
