@@ -57,6 +57,7 @@ public class BackendServer {
     private final Map<String, Shop> shops = new HashMap<>();
     private final List<Map<String, Object>> categories = new ArrayList<>();
     private final List<Map<String, Object>> parts = new ArrayList<>();
+    private final List<Map<String, Object>> privacyAngles = new ArrayList<>();
     private final List<Map<String, String>> cutRecords = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> printRecords = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<>());
@@ -227,6 +228,9 @@ public class BackendServer {
         }
         if (path.startsWith("/dl/image/")) {
             return png(path.substring(path.lastIndexOf('/') + 1), 595, 842);
+        }
+        if (path.startsWith("/dl/icon/")) {
+            return png(path.substring(path.lastIndexOf('/') + 1), 96, 96);
         }
         return null;
     }
@@ -414,9 +418,9 @@ public class BackendServer {
         return list;
     }
 
-    private String partName(String partno) {
+    private String partName(String partno, String productId) {
         for (Map<String, Object> p : parts) {
-            if (p.get("partno").equals(partno)) {
+            if (p.get("partno").equals(partno) || p.get("id").equals(productId)) {
                 return (String) p.get("nameEn");
             }
         }
@@ -503,7 +507,7 @@ public class BackendServer {
             d.cutUse++;
             Map<String, String> r = new HashMap<>(f);
             r.put("time", String.valueOf(System.currentTimeMillis()));
-            r.put("name", partName(f.get("partno")));
+            r.put("name", partName(f.get("partno"), f.get("productId")));
             cutRecords.add(r);
             return null;
         });
@@ -513,7 +517,10 @@ public class BackendServer {
                 return new Refused("no voice commands left");
             }
             d.voiceUse++;
-            return null;
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            counts.put("voiceTotalCount", d.voiceTotal);
+            counts.put("voiceUseCount", d.voiceUse);
+            return counts;
         });
         api.put("stat/pie", (x, f) -> {
             long days = "1".equals(f.get("period")) ? 7 : "3".equals(f.get("period")) ? 30 : 90;
@@ -526,7 +533,7 @@ public class BackendServer {
         api.put("privacyAngle", (x, f) -> {
             Map<String, String> angle = new LinkedHashMap<>();
             angle.put("dataTime", CATALOGUE_VERSION);
-            angle.put("jsonData", "[]");
+            angle.put("jsonData", gson.toJson(privacyAngles));
             angle.put("excelFile", "");
             return angle;
         });
@@ -856,11 +863,17 @@ public class BackendServer {
     // ---- catalogue ----
 
     private void buildCatalogue() {
-        String[][] brands = {{"1", "苹果", "Apple"}, {"2", "三星", "Samsung"}};
-        String[][] series = {{"11", "1", "iPhone 15"}, {"12", "1", "iPhone 16"}, {"21", "2", "Galaxy S24"}};
+        // 4740524: the logo library that the custom-cut screen lists; 6991998: UV film, which
+        // FilmCut offers a UV cut for.
+        String[][] brands = {{"1", "苹果", "Apple"}, {"2", "三星", "Samsung"}, {"4740524", "标志库", "Logos"},
+                {"6991998", "UV膜", "UV"}};
+        String[][] series = {{"11", "1", "iPhone 15"}, {"12", "1", "iPhone 16"}, {"21", "2", "Galaxy S24"},
+                {"47405241", "4740524", "Logo"}, {"69919981", "6991998", "UV Film"}};
+        // id, series, name, film size (mm), privacy angle (degrees, 0: none)
         String[][] models = {
-                {"111", "11", "iPhone 15 Pro", "71,147"}, {"112", "11", "iPhone 15 Pro Max", "77,160"},
-                {"121", "12", "iPhone 16", "71,147"}, {"211", "21", "Galaxy S24 Ultra", "79,162"}};
+                {"111", "11", "iPhone 15 Pro", "71,147", "7.5"}, {"112", "11", "iPhone 15 Pro Max", "77,160", "7.5"},
+                {"121", "12", "iPhone 16", "71,147", "8"}, {"211", "21", "Galaxy S24 Ultra", "79,162", "6.5"},
+                {"474052411", "47405241", "Logo Round", "40,40", "0"}, {"699199811", "69919981", "UV Film 60", "60,75", "0"}};
         for (String[] b : brands) {
             categories.add(category(b[0], "", b[1], b[2], null, null));
         }
@@ -871,6 +884,12 @@ public class BackendServer {
         for (String[] m : models) {
             Map<String, Object> model = category(m[0], m[1], m[2], m[2], null, m[1]);
             categories.add(model);
+            if (!m[4].equals("0")) {
+                Map<String, Object> angle = new LinkedHashMap<>();
+                angle.put("id", Long.parseLong(m[0]));
+                angle.put("angle", Float.parseFloat(m[4]));
+                privacyAngles.add(angle);
+            }
             String[] size = m[3].split(",");
             int w = Integer.parseInt(size[0]);
             int h = Integer.parseInt(size[1]);
@@ -888,6 +907,9 @@ public class BackendServer {
                 part.put("categoryThreeId", m[0]);
                 part.put("categoryThreeName", m[2]);
                 part.put("file", "/dl/plt/" + partno + ".plt");
+                part.put("detailIcon", "/dl/icon/" + partno + ".png");
+                //后膜可打印图案
+                part.put("print", back ? "1" : "0");
                 part.put("fileName", partno + ".plt");
                 part.put("isBack", back ? 1 : 0);
                 part.put("enable", 0);
@@ -921,6 +943,13 @@ public class BackendServer {
         c.put("minWidth", "100");
         if (oneId != null) {
             c.put("categoryOneId", oneId);
+        }
+        //品牌和系列有图标，品牌另有 H5 图标
+        if (twoId == null) {
+            c.put("iconCn", "/dl/icon/" + id + ".png");
+        }
+        if (parentId.isEmpty()) {
+            c.put("iconH", "/dl/icon/" + id + "-h.png");
         }
         if (twoId != null) {
             c.put("categoryTwoId", twoId);
@@ -973,7 +1002,9 @@ public class BackendServer {
         for (Map<String, Object> item : items) {
             Map<String, Object> copy = new LinkedHashMap<>(item);
             // File paths become URLs here: the port is known only once the server runs.
-            copy.put("file", url() + copy.get("file"));
+            for (String key : new String[]{"file", "iconCn", "iconH", "detailIcon"}) {
+                copy.computeIfPresent(key, (k, path) -> url() + path);
+            }
             list.add(copy);
         }
         return list;
@@ -994,8 +1025,8 @@ public class BackendServer {
         Map<String, Object> data = new LinkedHashMap<>();
         boolean current = CATALOGUE_VERSION.equals(since);
         data.put("versionDateTime", CATALOGUE_VERSION);
-        data.put("oneList", current ? new ArrayList<>() : level(1));
-        data.put("twoList", current ? new ArrayList<>() : level(2));
+        data.put("oneList", current ? new ArrayList<>() : withHost(level(1)));
+        data.put("twoList", current ? new ArrayList<>() : withHost(level(2)));
         data.put("threeList", current ? new ArrayList<>() : level(3));
         data.put("productList", current ? new ArrayList<>() : withHost(parts));
         data.put("ossPath", url() + "/dl/");
@@ -1062,7 +1093,7 @@ public class BackendServer {
     private static Map<String, Object> filmCheck(String code) {
         Map<String, Object> check = new LinkedHashMap<>();
         boolean known = code != null && code.startsWith("FILM-");
-        check.put("state", known ? 0 : -1);
+        check.put("state", known ? 1 : -1);
         check.put("msg", known ? "" : "unknown film code");
         check.put("filmId", known ? code : "");
         check.put("materialName", "TPU");
@@ -1126,8 +1157,8 @@ public class BackendServer {
         root.put("pltPath", url() + "/dl/plt/");
         root.put("svgPath", url() + "/dl/svg/");
         files.put("/dl/cutter/offLine/txt/version.txt", gson.toJson(root).getBytes(StandardCharsets.UTF_8));
-        files.put("/dl/cutter/offLine/txt/one.txt", gson.toJson(level(1)).getBytes(StandardCharsets.UTF_8));
-        files.put("/dl/cutter/offLine/txt/two.txt", gson.toJson(level(2)).getBytes(StandardCharsets.UTF_8));
+        files.put("/dl/cutter/offLine/txt/one.txt", gson.toJson(withHost(level(1))).getBytes(StandardCharsets.UTF_8));
+        files.put("/dl/cutter/offLine/txt/two.txt", gson.toJson(withHost(level(2))).getBytes(StandardCharsets.UTF_8));
         files.put("/dl/cutter/offLine/txt/three.txt", gson.toJson(level(3)).getBytes(StandardCharsets.UTF_8));
         files.put("/dl/cutter/offLine/txt/product.txt", gson.toJson(withHost(parts)).getBytes(StandardCharsets.UTF_8));
         files.put("/dl/cutter/offLine/txt/tags.txt", gson.toJson(tags()).getBytes(StandardCharsets.UTF_8));

@@ -329,10 +329,32 @@ public class CutterStandIn {
         }
         int size = token.indexOf("FSIZE");
         if (size >= 0) {
-            return "FSIZE=" + token.substring(size + 5).trim() + ";PAGE=" + page[0] + "," + page[1] + ";";
+            return "FSIZE=" + filmSize(token, size) + ";PAGE=" + page[0] + "," + page[1] + ";";
         }
         //送膜、扫码等移动命令
         return "";
+    }
+
+    /**
+     * "w,l" of the size query; with an angle set, the film turned by it: "w,l,index,angle", where
+     * w and l are less the two offsets that the film's code (SJM=…, else the fixed one) holds from
+     * index % 11 on, as two hex bytes each.
+     */
+    private String filmSize(String token, int size) {
+        String[] wl = token.substring(size + 5).trim().split(",");
+        if (angle == 0) {
+            return wl[0] + "," + wl[1];
+        }
+        int sjm = token.indexOf("SJM=");
+        String code = sjm >= 0 ? token.substring(sjm + 4, token.indexOf(' ', sjm)) : "012345678901238";
+        int index = random.nextInt(Math.min(11, code.length() - 3));
+        double a = Math.toRadians(angle / 10.0);
+        double w = Double.parseDouble(wl[0]);
+        double l = Double.parseDouble(wl[1]);
+        long turnedW = Math.round(Math.abs(w * Math.cos(a)) + Math.abs(l * Math.sin(a)));
+        long turnedL = Math.round(Math.abs(w * Math.sin(a)) + Math.abs(l * Math.cos(a)));
+        return (turnedW - Integer.parseInt(code.substring(index, index + 2), 16)) + ","
+                + (turnedL - Integer.parseInt(code.substring(index + 2, index + 4), 16)) + "," + index + "," + angle;
     }
 
     private boolean topUp(String info) {
