@@ -115,13 +115,13 @@ public class MainActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView types = main.get().getBinding().rvType;
 
-        assertTrue(until(() -> types.getChildCount() == 2, 30000));
+        assertTrue(until(() -> types.getChildCount() == 4, 30000));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < types.getChildCount(); i++) {
             ItemMainTypeBinding row = DataBindingUtil.getBinding(types.getChildAt(i));
             names.add(row.tvName.getText().toString());
         }
-        assertEquals(Arrays.asList("Apple", "Samsung"), names);
+        assertEquals(Arrays.asList("Apple", "Samsung", "Logos", "UV"), names);
         main.get().showBluetoothDialog();
         idle(100);
         Dialog list = ShadowDialog.getLatestDialog();

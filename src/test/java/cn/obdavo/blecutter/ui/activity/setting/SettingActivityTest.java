@@ -18,6 +18,7 @@ import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SetBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.ui.StartActivity;
+import cn.obdavo.blecutter.ui.activity.CustomFilmActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ import testutil.FreshApp;
 
 /**
  * The settings list opens its screens: machine settings with its own layout, and the debug rows'
- * data update, which takes the catalogue from the backend stand-in.
+ * data update, which takes the catalogue from the backend stand-in (then the logo library lists).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -67,11 +68,18 @@ public class SettingActivityTest {
             settings.onSettingsTap();
         }
         DataUpdateActivity update = open(10, DataUpdateActivity.class);
+        // Over the offline package (as Main takes it), the update compares each row's icons.
+        update.findViewById(R.id.btn_txt_download).performClick();
+        assertTrue(until(() -> !store.getString("data_time", "").isEmpty(), 20000));
+        store.removeKey("data_time");
         update.findViewById(R.id.btn_data_update).performClick();
         idle(300);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_confirm).performClick();
         assertTrue(until(() -> !store.getString("data_time", "").isEmpty(), 20000));
+
+        CustomFilmActivity logos = Robolectric.buildActivity(CustomFilmActivity.class).setup().get();
+        assertTrue(until(() -> logos.getBinding().recyclerView.getChildCount() == 2, 5000));
     }
 
     @Test
