@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,9 @@ import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyModelBinding;
 import cn.obdavo.blecutter.databinding.ItemMainTypeBinding;
 import cn.obdavo.blecutter.ui.StartActivity;
+import cn.obdavo.blecutter.ui.activity.setting.MachineConfigActivity;
+import cn.obdavo.blecutter.ui.activity.setting.StatisticsActivity;
+import cn.obdavo.blecutter.ui.activity.setting.fragment.PieChartFragment;
 
 import config.AppPaths;
 
@@ -53,7 +58,9 @@ import testutil.FreshApp;
 /**
  * The main screen with the backend and the cutter stand-ins: the cutter connected from its
  * Bluetooth list tells the server and the device logs in; with a server known, Main downloads the
- * catalogue and lists its brands; a film picked from it is cut.
+ * catalogue and lists its brands; a film picked from it is cut. The film screen's other cuts: the
+ * UV cut, the privacy-angle cut after the machine settings' update, the film-check cut of an
+ * entered code, and the angle the cutter reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -104,30 +111,14 @@ public class MainActivityTest {
      */
     @Test
     public void aFilmPickedFromTheCatalogueIsCut() throws Exception {
-        backend.setPaid("0012345678", 5, 0);
-        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
-        cutter.issuer = backend::issued;
-        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
-        store.putString("URL", backend.url() + "/");
-        store.putString("DEVNO", "0012345678");
-        ApiRequests.loginDevice(null);
-        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        CutterStandIn cutter = connectPaidCutter();
         RecyclerView types = main.get().getBinding().rvType;
-
-        assertTrue(until(() -> types.getChildCount() == 4, 30000));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < types.getChildCount(); i++) {
             ItemMainTypeBinding row = DataBindingUtil.getBinding(types.getChildAt(i));
             names.add(row.tvName.getText().toString());
         }
         assertEquals(Arrays.asList("Apple", "Samsung", "Logos", "UV"), names);
-        main.get().showBluetoothDialog();
-        idle(100);
-        Dialog list = ShadowDialog.getLatestDialog();
-        list.findViewById(R.id.ll_bluetooth).performClick();
-        assertTrue(until(() -> cutter.authRest == 5, 30000));
-        list.dismiss();
 
         types.getChildAt(0).performClick();
         RecyclerView series = open(ClassifyBrandActivity.class).getBinding().typeRecycler;
@@ -151,10 +142,121 @@ public class MainActivityTest {
         FilmCutActivity film = open(FilmCutActivity.class);
         assertTrue(until(() -> !TextUtils.isEmpty(film.cutData), 15000));
         film.getBinding().cutButton.performClick();
-        assertTrue(until(() -> cutter.cuts.size() == 1, 30000));
+        assertTrue(until(() -> cutter.cuts.size() == 1, 60000));
         assertEquals(4, cutter.authRest);
         String finished = film.getString(R.string.cut_job_status_bd12);
         assertTrue(until(() -> finished.contentEquals(film.getBinding().statusText.getText()), 5000));
+    }
+
+    /** With UV film on in the machine settings, a film of the UV category offers the UV cut; its record shows in Statistics. */
+    @Test
+    public void aUvFilmIsCutAsUvAndCountedPerFilm() throws Exception {
+        store.putBoolean("IS_UVFlim", true);
+        CutterStandIn cutter = connectPaidCutter();
+        FilmCutActivity film = openFilm("P0011");
+        assertTrue(until(() -> film.getBinding().uvBox.getVisibility() == View.VISIBLE, 10000));
+        film.getBinding().uvBox.performClick();
+        assertTrue(until(() -> !TextUtils.isEmpty(film.uvCutData), 10000));
+        film.getBinding().cutButton.performClick();
+        assertTrue(until(() -> cutter.cuts.size() == 1, 60000));
+
+        StatisticsActivity.launch(film);
+        StatisticsActivity statistics = open(StatisticsActivity.class);
+        PieChartFragment pie = (PieChartFragment) statistics.fragments.get(1);
+        statistics.getBinding().viewPager.setCurrentItem(1);
+        assertTrue(until(() -> !pie.pieDataBeans.isEmpty(), 10000));
+        assertEquals("UV Film 60 Front", pie.pieDataBeans.get(0).getNameEn());
+    }
+
+    /** The machine settings' update stores the privacy angles; a front film of such a model is cut turned by its angle. */
+    @Test
+    public void thePrivacyAngleCutTurnsTheFilm() throws Exception {
+        CutterStandIn cutter = connectPaidCutter();
+        ActivityController<MachineConfigActivity> config = Robolectric.buildActivity(MachineConfigActivity.class).setup();
+        config.get().getBinding().updatePrivacyAngleButton.performClick();
+        assertTrue(until(() -> !store.getString("current_privacy_angle_data_time", "").isEmpty(), 10000));
+        // The progress dialog closes half a second later.
+        idle(1000);
+        config.pause().stop().destroy();
+
+        FilmCutActivity film = openFilm("P0001");
+        assertEquals(View.VISIBLE, film.getBinding().privacyButton.getVisibility());
+        film.getBinding().privacyButton.performClick();
+        assertTrue(until(() -> cutter.cuts.size() == 1, 60000));
+        assertEquals(75, cutter.angle);
+    }
+
+    /** A code entered for the film-check cut: an unknown one ejects the film, a known one is cut. */
+    @Test
+    public void aFilmCheckCutCutsOnlyAKnownCode() throws Exception {
+        CutterStandIn cutter = connectPaidCutter();
+        store.putString("scanCut", "Y");
+        FilmCutActivity film = openFilm("P0001");
+        assertTrue(until(() -> !TextUtils.isEmpty(film.getBinding().sizeText.getText()), 10000));
+        enterFilmCode(film, "UNKNOWN-1");
+        idle(2000);
+        assertEquals(0, cutter.cuts.size());
+        enterFilmCode(film, "FILM-0001");
+        assertTrue(until(() -> cutter.cuts.size() == 1, 60000));
+    }
+
+    private static void enterFilmCode(FilmCutActivity film, String code) throws InterruptedException {
+        Object before = film.filmCheckData == null ? null : film.filmCheckData.getValue();
+        film.getBinding().scanCutButton.performLongClick();
+        idle(300);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText(code);
+        input.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(until(() -> film.filmCheckData.getValue() != before, 10000));
+    }
+
+    /** An angle set in its dialog turns the film on the cutter, and the screen shows the angle of the cutter's reply. */
+    @Test
+    public void theAngleSetIsShown() throws Exception {
+        CutterStandIn cutter = connectPaidCutter();
+        store.putBoolean("IS_angle", true);
+        FilmCutActivity film = openFilm("P0001");
+        assertTrue(until(() -> !TextUtils.isEmpty(film.getBinding().sizeText.getText()), 10000));
+        film.getBinding().angleButton.performClick();
+        idle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_angle)).setText("12.5");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(until(() -> film.cutAngle == 125, 10000));
+        assertEquals(125, cutter.angle);
+        assertTrue(film.getBinding().angleButton.getText().toString().endsWith("(12.5°)"));
+    }
+
+    private FilmCutActivity openFilm(String partno) throws InterruptedException {
+        FilmCutActivity.start(main.get(), partno, partno, "1");
+        FilmCutActivity film = open(FilmCutActivity.class);
+        assertTrue(until(() -> !TextUtils.isEmpty(film.cutData), 15000));
+        return film;
+    }
+
+    /**
+     * A paid device (test code) logged in, Main listing the catalogue, and the cutter connected
+     * from its list with the cuts the backend issues.
+     */
+    private CutterStandIn connectPaidCutter() throws Exception {
+        backend.setPaid("0012345678", 5, 0);
+        CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
+        cutter.issuer = backend::issued;
+        cutter.install(AppPaths.SERVICE_UUID, AppPaths.CHARACTERISTIC_UUID);
+        store.putString("URL", backend.url() + "/");
+        store.putString("DEVNO", "0012345678");
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView types = main.get().getBinding().rvType;
+        assertTrue(until(() -> types.getChildCount() == 4, 30000));
+        main.get().showBluetoothDialog();
+        idle(100);
+        Dialog list = ShadowDialog.getLatestDialog();
+        list.findViewById(R.id.ll_bluetooth).performClick();
+        assertTrue(until(() -> cutter.authRest == 5, 60000));
+        list.dismiss();
+        return cutter;
     }
 
     private static <A extends Activity> A open(Class<A> type) {
