@@ -24,7 +24,12 @@ public abstract class ViewIdBinding extends ViewDataBinding {
      * @param themeBit the dirty bit of the theme observed in local field 0, or 0 for none
      */
     public ViewIdBinding(Object bindingComponent, View root, int variableCount, long themeBit) {
-        super(bindingComponent, root, themeBit != 0 ? 1 : 0);
+        this(bindingComponent, root, variableCount, themeBit, themeBit != 0 ? 1 : 0);
+    }
+
+    /** The same, with the number of observed local fields given (a subclass handles their changes). */
+    public ViewIdBinding(Object bindingComponent, View root, int variableCount, long themeBit, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
         this.invalidateAllBit = 1L << variableCount;
         this.themeBit = themeBit;
     }
