@@ -899,6 +899,8 @@ public class BackendServer {
                 part.put("pltVersion", "1");
                 part.put("gmtModified", CATALOGUE_VERSION);
                 part.put("tags", back ? "back" : "front");
+                // Back films can be printed on (FilmCut's print button, by the print type chosen)
+                part.put("print", back ? "1" : "0");
                 part.put("isDeleted", "n");
                 parts.add(part);
             }

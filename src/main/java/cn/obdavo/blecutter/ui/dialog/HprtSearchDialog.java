@@ -59,6 +59,8 @@ public class HprtSearchDialog extends BaseDataBindingDialogFragment<DialogHprtSe
     @Override
     public void initView() {
         initAdapter();
+        // show() starts the search before the view exists: printers it already found are listed.
+        getBinding().setPrinters(MApp.printers);
         getBinding().primaryButton.setOnClickListener(this::onCancelClick);
         getBinding().secondaryButton.setOnClickListener(this::onRescanClick);
     }

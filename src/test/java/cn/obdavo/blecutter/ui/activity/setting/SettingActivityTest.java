@@ -17,7 +17,11 @@ import backend.BackendServer;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SetBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
+import cn.obdavo.blecutter.imageeditlibrary.editimage.EditImageActivity;
 import cn.obdavo.blecutter.ui.StartActivity;
+
+import java.io.File;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import testutil.FreshApp;
 
 /**
- * The settings list opens its screens: machine settings with its own layout, and the debug rows'
- * data update, which takes the catalogue from the backend stand-in.
+ * The settings list opens its screens: machine settings with its own layout and print type, the
+ * recharge, and the debug rows' data update, which takes the catalogue from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -59,6 +63,33 @@ public class SettingActivityTest {
     public void machineSettingsOpenWithTheirLayout() {
         MachineConfigActivity config = open(1, MachineConfigActivity.class);
         assertEquals(R.id.btn_bl, config.getBinding().setBlButton.getId());
+    }
+
+    /** The print type chosen in machine settings is what the image editor offers. */
+    @Test
+    public void thePrintTypeChosenIsWhatTheEditorOffers() throws Exception {
+        MachineConfigActivity config = open(1, MachineConfigActivity.class);
+        config.getBinding().printTypeSpinner.setSelection(2);
+        idle(100);
+        assertEquals(1, store.getInt("Print_Sel_Type", -1));
+        EditImageActivity.start(config, new File(config.getFilesDir(), "film.plt").getPath(), "P1", "Film", "1", "P1");
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                shadowOf(config).getNextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList(editor.getString(R.string.edit_L), editor.getString(R.string.edit_epson),
+                editor.getString(R.string.edit_photo), editor.getString(R.string.edit_ukey)), editor.typeNames);
+    }
+
+    /** A paid device's recharge code (paid by test code) shows the new balance on the recharge screen. */
+    @Test
+    public void aPaidRechargeShowsTheNewBalance() throws Exception {
+        backend.setPaid("0012345678", 5, 0);
+        store.putString("DEVNO", "0012345678");
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
+        RechargeActivity recharge = open(0, RechargeActivity.class);
+        recharge.getBinding().codeInput.setText("CODE12345");
+        recharge.getBinding().confirmButton.performClick();
+        assertTrue(until(() -> "105".contentEquals(recharge.getBinding().tvBalance.getText()), 10000));
     }
 
     @Test
