@@ -30,5 +30,8 @@ public final class FreshApp {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // Threads that earlier tests' screens left running fail on their stopped stand-ins; the
+        // app's crash reporter would then end the whole test JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
     }
 }

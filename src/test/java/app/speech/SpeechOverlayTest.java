@@ -74,7 +74,7 @@ public class SpeechOverlayTest {
         assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try {
-            assertTrue(until(() -> MApp.typeThreeList != null && main.get().getBinding().rvType.getChildCount() == 4, 30000));
+            assertTrue(until(() -> MApp.typeThreeList != null && main.get().getBinding().rvType.getAdapter().getItemCount() == 4, 30000));
             View mic = SpeechOverlay.getInstance().micView.findViewById(R.id.icon);
 
             mic.performClick();

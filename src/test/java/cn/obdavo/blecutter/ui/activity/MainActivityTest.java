@@ -31,12 +31,13 @@ import ble.BleManager;
 import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SetBean;
+import cn.obdavo.blecutter.data.bean.dbBean.TypeItemBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.databinding.ItemClassifyBrandBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyModelBinding;
-import cn.obdavo.blecutter.databinding.ItemMainTypeBinding;
 import cn.obdavo.blecutter.ui.StartActivity;
+import cn.obdavo.blecutter.ui.adapter.MainTypeAdapter;
 import cn.obdavo.blecutter.ui.activity.setting.RechargeActivity;
 import cn.obdavo.blecutter.ui.activity.setting.SettingActivity;
 import cn.obdavo.blecutter.ui.activity.setting.SystemInfoActivity;
@@ -111,7 +112,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.bluetooth_connected,
                 shadowOf(main.get().getBinding().ivBluetooth.getDrawable()).getCreatedFromResId());
         RecyclerView types = main.get().getBinding().rvType;
-        assertTrue(until(() -> types.getChildCount() == 4 && MApp.filmGuidePin != null, 30000));
+        assertTrue(until(() -> types.getAdapter().getItemCount() == 4 && MApp.filmGuidePin != null, 30000));
     }
 
     /**
@@ -126,7 +127,7 @@ public class MainActivityTest {
         main.get().showBluetoothDialog();
         idle(100);
         synchronized (backend) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.ll_bluetooth).performClick();
+            bluetoothList().findViewById(R.id.ll_bluetooth).performClick();
             assertTrue(until(() -> main.get().lastCmdData != null, 30000));
             idle(200);
         }
@@ -187,9 +188,8 @@ public class MainActivityTest {
         CutterStandIn cutter = connectPaidCutter();
         RecyclerView types = main.get().getBinding().rvType;
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < types.getChildCount(); i++) {
-            ItemMainTypeBinding row = DataBindingUtil.getBinding(types.getChildAt(i));
-            names.add(row.tvName.getText().toString());
+        for (TypeItemBean type : ((MainTypeAdapter) types.getAdapter()).getData()) {
+            names.add(type.getNameEn());
         }
         assertEquals(Arrays.asList("Apple", "Samsung", "Logos", "UV"), names);
 
@@ -284,7 +284,7 @@ public class MainActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().showBluetoothDialog();
         idle(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_bluetooth).performClick();
+        bluetoothList().findViewById(R.id.ll_bluetooth).performClick();
         // The login stores the server's settings last.
         assertTrue(until(() -> "Y".equals(store.getString("license", "")), 30000));
         return cutter;
@@ -406,7 +406,12 @@ public class MainActivityTest {
     private FilmCutActivity openFilm(String partno) throws InterruptedException {
         FilmCutActivity.start(main.get(), partno, partno, "1");
         FilmCutActivity film = open(FilmCutActivity.class);
-        assertTrue(until(() -> !TextUtils.isEmpty(film.cutData) && MApp.startTime == 5, 15000));
+        assertTrue(until(() -> !TextUtils.isEmpty(film.cutData), 15000));
+        // The screen's count query (as a refused cut tap repeats it) must be answered before a cut.
+        for (int i = 0; i < 10 && !until(() -> MApp.startTime == 5, 3000); i++) {
+            film.checkActivation();
+        }
+        assertEquals(5, MApp.startTime);
         return film;
     }
 
@@ -421,14 +426,24 @@ public class MainActivityTest {
         assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
         main = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView types = main.get().getBinding().rvType;
-        assertTrue(until(() -> types.getChildCount() == 4, 30000));
+        assertTrue(until(() -> types.getAdapter().getItemCount() == 4, 30000));
         main.get().showBluetoothDialog();
         idle(100);
-        Dialog list = ShadowDialog.getLatestDialog();
+        Dialog list = bluetoothList();
         list.findViewById(R.id.ll_bluetooth).performClick();
         assertTrue(until(() -> cutter.authRest == 5, 60000));
         list.dismiss();
         return cutter;
+    }
+
+    /** Main's Bluetooth list among the dialogs shown (the popup ad may show after it). */
+    private static Dialog bluetoothList() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.ll_bluetooth) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no Bluetooth list shown");
     }
 
     private static <A extends Activity> A open(Class<A> type) {
