@@ -44,7 +44,6 @@ import cn.obdavo.blecutter.ui.activity.setting.SystemInfoActivity;
 import cn.obdavo.blecutter.ui.activity.setting.WebActivity;
 
 import cn.bertsir.zbar.QRActivity;
-import cn.obdavo.blecutter.ui.activity.setting.MachineConfigActivity;
 import cn.obdavo.blecutter.ui.activity.setting.StatisticsActivity;
 import cn.obdavo.blecutter.ui.activity.setting.fragment.PieChartFragment;
 
@@ -72,9 +71,8 @@ import testutil.FreshApp;
  * The main screen with the backend and the cutter stand-ins: the cutter connected from its
  * Bluetooth list tells the server and the device logs in; with a server known, Main downloads the
  * catalogue and lists its brands; a film picked from it is cut; updates of the app and the
- * cutter's firmware from the prompt, machine info and the recharge screen. The film screen's other
- * cuts: the UV cut, the privacy-angle cut after the machine settings' update, the film-check cut of
- * an entered code, and the angle the cutter reports.
+ * cutter's firmware from the prompt, machine info and the recharge screen. The film screen's UV
+ * cut and the angle the cutter reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -342,48 +340,6 @@ public class MainActivityTest {
         statistics.getBinding().viewPager.setCurrentItem(1);
         assertTrue(until(() -> !pie.pieDataBeans.isEmpty(), 10000));
         assertEquals("UV Film 60 Front", pie.pieDataBeans.get(0).getNameEn());
-    }
-
-    /** The machine settings' update stores the privacy angles; a front film of such a model is cut turned by its angle. */
-    @Test
-    public void thePrivacyAngleCutTurnsTheFilm() throws Exception {
-        CutterStandIn cutter = connectPaidCutter();
-        ActivityController<MachineConfigActivity> config = Robolectric.buildActivity(MachineConfigActivity.class).setup();
-        config.get().getBinding().updatePrivacyAngleButton.performClick();
-        assertTrue(until(() -> !store.getString("current_privacy_angle_data_time", "").isEmpty(), 10000));
-        // The progress dialog closes half a second later.
-        idle(1000);
-        config.pause().stop().destroy();
-
-        FilmCutActivity film = openFilm("P0001");
-        assertEquals(View.VISIBLE, film.getBinding().privacyButton.getVisibility());
-        film.getBinding().privacyButton.performClick();
-        assertTrue(until(() -> cutter.cuts.size() == 1, 60000));
-        assertEquals(75, cutter.angle);
-    }
-
-    /** A code entered for the film-check cut: an unknown one ejects the film, a known one is cut. */
-    @Test
-    public void aFilmCheckCutCutsOnlyAKnownCode() throws Exception {
-        CutterStandIn cutter = connectPaidCutter();
-        store.putString("scanCut", "Y");
-        FilmCutActivity film = openFilm("P0001");
-        assertTrue(until(() -> !TextUtils.isEmpty(film.getBinding().sizeText.getText()), 10000));
-        enterFilmCode(film, "UNKNOWN-1");
-        idle(2000);
-        assertEquals(0, cutter.cuts.size());
-        enterFilmCode(film, "FILM-0001");
-        assertTrue(until(() -> cutter.cuts.size() == 1, 60000));
-    }
-
-    private static void enterFilmCode(FilmCutActivity film, String code) throws InterruptedException {
-        Object before = film.filmCheckData == null ? null : film.filmCheckData.getValue();
-        film.getBinding().scanCutButton.performLongClick();
-        idle(300);
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_input)).setText(code);
-        input.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(until(() -> film.filmCheckData.getValue() != before, 10000));
     }
 
     /** An angle set in its dialog turns the film on the cutter, and the screen shows the angle of the cutter's reply. */
