@@ -194,6 +194,10 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                     maxProgress += productList.size();
                 }
 
+                // A dismissed dialog (another import took its place) leaves the tables to that one.
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
                 // All type items are cleared even when every list failed to parse. Lists one, two
                 // and three are then inserted in that order.
                 TypeItemCache.deleteAllTypeItems();

@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -39,11 +40,13 @@ import cn.obdavo.blecutter.databinding.ItemClassifyModelBinding;
 import cn.obdavo.blecutter.ui.StartActivity;
 import cn.obdavo.blecutter.ui.adapter.MainTypeAdapter;
 import cn.obdavo.blecutter.ui.activity.setting.RechargeActivity;
+import cn.obdavo.blecutter.ui.activity.setting.RestartShutdownActivity;
 import cn.obdavo.blecutter.ui.activity.setting.SettingActivity;
 import cn.obdavo.blecutter.ui.activity.setting.SystemInfoActivity;
 import cn.obdavo.blecutter.ui.activity.setting.WebActivity;
 
 import cn.bertsir.zbar.QRActivity;
+import cn.obdavo.blecutter.ui.activity.setting.MachineConfigActivity;
 import cn.obdavo.blecutter.ui.activity.setting.StatisticsActivity;
 import cn.obdavo.blecutter.ui.activity.setting.fragment.PieChartFragment;
 
@@ -54,6 +57,7 @@ import host.cutter.CutterStandIn;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,14 +75,16 @@ import testutil.FreshApp;
  * The main screen with the backend and the cutter stand-ins: the cutter connected from its
  * Bluetooth list tells the server and the device logs in; with a server known, Main downloads the
  * catalogue and lists its brands; a film picked from it is cut; updates of the app and the
- * cutter's firmware from the prompt, machine info and the recharge screen. The film screen's UV
- * cut and the angle the cutter reports.
+ * cutter's firmware from the prompt, machine info and the recharge screen. The film screen's other
+ * cuts: the UV cut, the privacy-angle cut after the machine settings' update, the film-check cut of
+ * an entered code, and the angle the cutter reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private BackendServer backend;
     private ActivityController<MainActivity> main;
     private KeyValueStore store;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -98,6 +104,8 @@ public class MainActivityTest {
         BleManager.getInstance().disconnect();
         main.pause().stop().destroy();
         backend.stop();
+        // A language chosen in Settings stays the JVM's default.
+        Locale.setDefault(locale);
     }
 
     /** First start: no server known until the cutter tells it; Main lists what the login opened. */
@@ -275,6 +283,38 @@ public class MainActivityTest {
         }
     }
 
+    /**
+     * A language picked in Settings logs the device out and restarts Main with the cutter
+     * connected: its count reply (cuts used up) brings a top-up once the device has logged in again.
+     */
+    @Test
+    public void aLanguageChangeWithTheCutterConnectedKeepsItsCuts() throws Exception {
+        CutterStandIn cutter = connectPaidCutter();
+        cutter.authRest = 0;
+        main.get().getBinding().ivSetting.performClick();
+        SettingActivity settings = open(SettingActivity.class);
+        RecyclerView rows = settings.getBinding().recyclerView;
+        rows.findViewHolderForAdapterPosition(settings.items.indexOf(settings.languageItem)).itemView.performClick();
+        ((ViewGroup) settings.languagePicker.getDialogContainerLayout().getChildAt(0)).getChildAt(2).performClick();
+        main.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertTrue(until(() -> cutter.authRest == 5, 60000));
+    }
+
+    /** Restart in Restart/shutdown logs out and drops the cutter; reconnected from Main's list with its cuts used up, it gets a top-up. */
+    @Test
+    public void aRestartedCutterReconnectedFromTheListGetsItsCuts() throws Exception {
+        CutterStandIn cutter = connectPaidCutter();
+        cutter.authRest = 0;
+        RestartShutdownActivity restart = openSetting(5, RestartShutdownActivity.class);
+        restart.getBinding().restartButton.performClick();
+        assertTrue(until(() -> !BleManager.getInstance().isConnected(), 10000));
+        main.get().showBluetoothDialog();
+        idle(100);
+        bluetoothList().findViewById(R.id.ll_bluetooth).performClick();
+        assertTrue(until(() -> cutter.authRest == 5, 60000));
+    }
+
     /** First start: the cutter connected from Main's Bluetooth list tells the server and the device logs in. */
     private CutterStandIn connectFromTheList() throws InterruptedException {
         CutterStandIn cutter = new CutterStandIn(backend.url() + "/");
@@ -340,6 +380,48 @@ public class MainActivityTest {
         statistics.getBinding().viewPager.setCurrentItem(1);
         assertTrue(until(() -> !pie.pieDataBeans.isEmpty(), 10000));
         assertEquals("UV Film 60 Front", pie.pieDataBeans.get(0).getNameEn());
+    }
+
+    /** The machine settings' update stores the privacy angles; a front film of such a model is cut turned by its angle. */
+    @Test
+    public void thePrivacyAngleCutTurnsTheFilm() throws Exception {
+        CutterStandIn cutter = connectPaidCutter();
+        ActivityController<MachineConfigActivity> config = Robolectric.buildActivity(MachineConfigActivity.class).setup();
+        config.get().getBinding().updatePrivacyAngleButton.performClick();
+        assertTrue(until(() -> !store.getString("current_privacy_angle_data_time", "").isEmpty(), 10000));
+        // The progress dialog closes half a second later.
+        idle(1000);
+        config.pause().stop().destroy();
+
+        FilmCutActivity film = openFilm("P0001");
+        assertEquals(View.VISIBLE, film.getBinding().privacyButton.getVisibility());
+        film.getBinding().privacyButton.performClick();
+        assertTrue(until(() -> cutter.cuts.size() == 1, 60000));
+        assertEquals(75, cutter.angle);
+    }
+
+    /** A code entered for the film-check cut: an unknown one ejects the film, a known one is cut. */
+    @Test
+    public void aFilmCheckCutCutsOnlyAKnownCode() throws Exception {
+        CutterStandIn cutter = connectPaidCutter();
+        store.putString("scanCut", "Y");
+        FilmCutActivity film = openFilm("P0001");
+        assertTrue(until(() -> !TextUtils.isEmpty(film.getBinding().sizeText.getText()), 10000));
+        enterFilmCode(film, "UNKNOWN-1");
+        idle(2000);
+        assertEquals(0, cutter.cuts.size());
+        enterFilmCode(film, "FILM-0001");
+        assertTrue(until(() -> cutter.cuts.size() == 1, 60000));
+    }
+
+    private static void enterFilmCode(FilmCutActivity film, String code) throws InterruptedException {
+        Object before = film.filmCheckData == null ? null : film.filmCheckData.getValue();
+        film.getBinding().scanCutButton.performLongClick();
+        idle(300);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText(code);
+        input.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(until(() -> film.filmCheckData.getValue() != before, 10000));
     }
 
     /** An angle set in its dialog turns the film on the cutter, and the screen shows the angle of the cutter's reply. */
