@@ -12,6 +12,9 @@ import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
 
 import db.PartListCache;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,28 +30,28 @@ public class DataTxtDownloadProgressDialogTest {
     @Test
     public void aDismissedImportLeavesTheTables() throws Exception {
         FreshApp.reset();
-        BackendServer backend = new BackendServer().start(0);
         PartListBean part = new PartListBean();
         part.setId("kept");
         PartListCache.insertPart(part);
-        String base = backend.url() + "/dl/cutter/offLine/txt/";
-        OffDataTxtBean bean = new OffDataTxtBean();
-        bean.setVersion(base + "version.txt");
-        bean.setOne(base + "one.txt");
-        bean.setTwo(base + "two.txt");
-        bean.setThree(base + "three.txt");
-        bean.setProduct(base + "product.txt");
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DataTxtDownloadProgressDialog dialog = new DataTxtDownloadProgressDialog();
-        dialog.setTxtBean(bean);
-        // The backend holds its answers until the dialog is dismissed.
-        synchronized (backend) {
+        BackendServer backend = new BackendServer().start(0);
+        // The catalogue's lists come from a server that answers none until the dialog is dismissed.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            String base = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            OffDataTxtBean bean = new OffDataTxtBean();
+            bean.setVersion(backend.url() + "/dl/cutter/offLine/txt/version.txt");
+            bean.setOne(base + "one.txt");
+            bean.setTwo(base + "two.txt");
+            bean.setThree(base + "three.txt");
+            bean.setProduct(base + "product.txt");
+            dialog.setTxtBean(bean);
             dialog.show(screen.getSupportFragmentManager(), "dataTxtDownload");
             idle(300);
             dialog.dismiss();
         }
         dialog.downloadThread.join(10000);
-        assertNotNull(PartListCache.findPartById("kept"));
         backend.stop();
+        assertNotNull(PartListCache.findPartById("kept"));
     }
 }
