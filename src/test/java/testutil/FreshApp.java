@@ -58,17 +58,24 @@ public final class FreshApp {
      */
     private static void awaitAppThreads() throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        for (boolean busy = true; busy && System.currentTimeMillis() < end; ) {
-            busy = false;
-            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-                for (StackTraceElement frame : thread.getValue()) {
-                    String outer = frame.getClassName().split("\\$")[0];
-                    boolean app = thread.getKey() != Thread.currentThread()
-                            && new File("src/main/java/" + outer.replace('.', '/') + ".java").exists();
-                    busy |= app;
+        while (appCodeRunning() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+    }
+
+    /** Whether a thread other than this one has a frame of the app's own code (src/main/java). */
+    private static boolean appCodeRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                String outer = frame.getClassName().split("\\$")[0];
+                if (new File("src/main/java/" + outer.replace('.', '/') + ".java").exists()) {
+                    return true;
                 }
             }
-            Thread.sleep(busy ? 50 : 0);
         }
+        return false;
     }
 }
