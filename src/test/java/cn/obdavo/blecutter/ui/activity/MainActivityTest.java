@@ -21,6 +21,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.KeyValueStore;
@@ -460,8 +461,11 @@ public class MainActivityTest {
     private CutterStandIn connectPaidCutter() throws Exception {
         CutterStandIn cutter = paidCutter();
         store.putString("DEVNO", "0012345678");
-        ApiRequests.loginDevice(null);
-        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
+        // The login's answer comes after its LOGGED_IN post, which a Main built earlier would
+        // take for a second catalogue import while its own runs.
+        MutableLiveData<Boolean> login = new MutableLiveData<>();
+        ApiRequests.loginDevice(login);
+        assertTrue(until(() -> Boolean.TRUE.equals(login.getValue()), 10000));
         main = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView types = main.get().getBinding().rvType;
         assertTrue(until(() -> types.getAdapter().getItemCount() == 4, 30000));
