@@ -1,9 +1,12 @@
 package cn.obdavo.blecutter.imageeditlibrary.editimage.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,8 +34,17 @@ public class StickerFragment extends BaseDataBindingFragment<FragmentEditSticker
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ImageView image = new ImageView(parent.getContext());
             int size = Math.round(56 * parent.getResources().getDisplayMetrics().density);
+            if (viewType == 1) {
+                // 来源：图标上写明来源
+                TextView source = new TextView(parent.getContext());
+                source.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+                source.setGravity(Gravity.CENTER);
+                source.setTextColor(Color.WHITE);
+                return new RecyclerView.ViewHolder(source) {
+                };
+            }
+            ImageView image = new ImageView(parent.getContext());
             image.setLayoutParams(new RecyclerView.LayoutParams(size, size));
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             return new RecyclerView.ViewHolder(image) {
@@ -40,14 +52,20 @@ public class StickerFragment extends BaseDataBindingFragment<FragmentEditSticker
         }
 
         @Override
+        public int getItemViewType(int position) {
+            return position < SOURCES ? 1 : 0;
+        }
+
+        @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ImageView image = (ImageView) holder.itemView;
             if (position < SOURCES) {
-                image.setImageResource(position == 0 ? R.drawable.u_edit_album : R.drawable.qrcode_test);
-                image.setAlpha(1f);
-                image.setOnClickListener(v -> addFrom(position));
+                TextView source = (TextView) holder.itemView;
+                source.setBackgroundResource(position == 0 ? R.drawable.u_edit_album : R.drawable.qrcode_test);
+                source.setText(position == 0 ? R.string.sticker_album : R.string.sticker_phone);
+                source.setOnClickListener(v -> addFrom(position));
                 return;
             }
+            ImageView image = (ImageView) holder.itemView;
             StickerItem item = items.get(position - SOURCES);
             image.setImageBitmap(item.bitmap);
             image.setAlpha(item.selected ? 1f : 0.5f);
