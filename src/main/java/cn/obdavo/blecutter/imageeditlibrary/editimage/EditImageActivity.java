@@ -1093,6 +1093,8 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         EditImageActivity.this.subscription = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) {
+                // the original the print screen shows (origFilePath)
+                BitmapUtils.saveBitmap(bitmap, outputPath);
                 EditImageActivity.composeAndEmit(outputBitmap, bitmap, outputPath2, e);
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
