@@ -29,7 +29,7 @@ public class AddMaterialSizeDialog extends BaseDataBindingDialogFragment<LayoutD
 
         // 设置宽高
         getBinding().tvWidthHint.setText(getString(R.string.input_material_width) +"("+(int)minWidth+"~"+(int)maxWidth+")");
-        getBinding().tvHeightHint.setText(getString(R.string.input_material_width)+"("+(int)minHeight+"~"+(int)maxHeight+")");
+        getBinding().tvHeightHint.setText(getString(R.string.input_material_height)+"("+(int)minHeight+"~"+(int)maxHeight+")");
 
         // 取消
         getBinding().btnCancel.setOnClickListener(this::onCancelClick);

@@ -154,6 +154,7 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
         getBinding().bladeForceFirst.setCompactMode(true);
         getBinding().bladeForceThird.setTitle(getString(R.string.tips_hhFilmSpeedGuidePin));
         getBinding().bladeForceThird.setCompactMode(true);
+        getBinding().bladeForceFourth.setTitle(getString(R.string.hh_pressure_basic_blade));
         getBinding().bladeForceFifth.setTitle(getString(R.string.tips_hhFilmPressureGuidePin));
         // SH is checked before isPrinterConnected, so when both are set the 1-1500 layout wins.
         if (MApp.isToolV2) {

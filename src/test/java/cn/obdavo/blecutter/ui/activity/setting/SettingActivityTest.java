@@ -1,6 +1,7 @@
 package cn.obdavo.blecutter.ui.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.Await.idle;
@@ -78,6 +79,40 @@ public class SettingActivityTest {
     public void machineSettingsOpenWithTheirLayout() {
         MachineConfigActivity config = open(1, MachineConfigActivity.class);
         assertEquals(R.id.btn_bl, config.getBinding().setBlButton.getId());
+    }
+
+    /** A machine that is not extended shows none of the extended machine's inputs in its settings. */
+    @Test
+    public void aPlainMachinesSettingsShowNoExtendedInputs() {
+        MachineConfigActivity config = open(1, MachineConfigActivity.class);
+        assertFalse(config.getBinding().toolNoseEdit.isShown());
+        assertFalse(config.getBinding().cutPressureEdit.isShown());
+    }
+
+    /** The material sizes' add dialog labels its height field as the height. */
+    @Test
+    public void theAddedSizesHeightReadsHeight() throws Exception {
+        MachineConfigActivity config = open(1, MachineConfigActivity.class);
+        config.getBinding().materialButton.performClick();
+        EditMaterialSizeActivity sizes = next(EditMaterialSizeActivity.class);
+        sizes.showAddDialog();
+        idle(200);
+        String height = sizes.addDialogRef.get().getBinding().tvHeightHint.getText().toString();
+        assertTrue(height, height.startsWith(sizes.getString(R.string.input_material_height)));
+    }
+
+    /** The high-hardness films (settings row 15) show the detail form only for a picked film, with the slider inputs alone. */
+    @Test
+    public void aHighHardnessFilmsDetailShowsOnlyOnceItIsPicked() throws Exception {
+        store.putString("HighHardnessFilm", "Y");
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SelectHighHardnessActivity films = open(15, SelectHighHardnessActivity.class);
+        RecyclerView list = films.getBinding().recyclerView;
+        assertTrue(until(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
+        assertFalse(films.getBinding().scrollView.isShown());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(films.getBinding().scrollView.isShown());
+        assertFalse(films.getBinding().firstEditText.isShown());
     }
 
     /** The print type chosen in machine settings is what the image editor offers. */
