@@ -1,6 +1,7 @@
 package cn.obdavo.blecutter.ui.dialog;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -44,7 +45,7 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
 
     public int maxProgress;
     public int progress = 0;
-    public Thread downloadThread;
+    public volatile Thread downloadThread;
 
     @Override
     public int getLayoutId() {
@@ -53,11 +54,16 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
 
     @Override
     public void dismiss() {
+        // A replaced import's thread leaves the dialog to the import that took its place.
+        if (Looper.myLooper() != Looper.getMainLooper() && Thread.currentThread() != downloadThread) {
+            return;
+        }
         // The download thread also calls this when it finishes, so the interrupt can land on that
         // same thread.
         super.dismiss();
         if (downloadThread != null) {
             downloadThread.interrupt();
+            downloadThread = null;
         }
         // Drops queued progress messages so no view update runs after dismissal.
         progressHandler.removeCallbacksAndMessages(null);
@@ -195,7 +201,7 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                 }
 
                 // A dismissed dialog (another import took its place) leaves the tables to that one.
-                if (Thread.currentThread().isInterrupted()) {
+                if (Thread.currentThread() != downloadThread) {
                     return;
                 }
                 // All type items are cleared even when every list failed to parse. Lists one, two
