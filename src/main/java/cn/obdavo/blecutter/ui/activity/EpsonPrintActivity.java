@@ -506,6 +506,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                     getBinding().setShowRecharge("1");
 
                     getBinding().mTitleBar.infoText.setText("");
+                    getBinding().mTitleBar.rightButton.setContentDescription(getString(R.string.recharge));
                     getBinding().mTitleBar.rightButton.setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {

@@ -419,6 +419,7 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
         getBinding().setShowBack("1");
         getBinding().setShowRight("1");
         getBinding().topBar.titleText.setText("");
+        getBinding().topBar.rightButton.setContentDescription(getString(R.string.recharge));
         getBinding().topBar.rightButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
