@@ -7,6 +7,10 @@ import cn.obdavo.blecutter.base.BindingViewHolder;
 import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
 import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 
+import app.util2.LanguageUtils;
+
+import binding.BindingAdapters;
+
 /**
  * 自定义膜片宫格（与膜片页同一行布局），点击的膜片交给 onItemClick
  */
@@ -25,7 +29,9 @@ public class CustomFilmAdapter extends BaseDataBindingAdapter<PartListBean, Item
     @Override
     public void convert(BindingViewHolder<ItemClassifyFilmBinding> holder, PartListBean item) {
         holder.getBinding().setTheme(MApp.appTheme);
+        holder.getBinding().setTitle(LanguageUtils.getPartName(LanguageUtils.getSavedLanguage(), item));
         super.convert(holder, item);
+        BindingAdapters.setImage(holder.getBinding().ivFilm, item.getDetailIcon());
         holder.getBinding().getRoot().setOnClickListener(v -> onItemClick(item));
     }
 

@@ -7,6 +7,10 @@ import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
 import cn.obdavo.blecutter.databinding.ItemBannerHistoryFilmBinding;
 import cn.obdavo.blecutter.ui.activity.FilmCutActivity;
 
+import app.util2.LanguageUtils;
+
+import binding.BindingAdapters;
+
 /**
  * 首页切割历史（横向），点击直接进入该膜片的切割页
  */
@@ -25,6 +29,8 @@ public class CutHistoryAdapter extends BaseDataBindingAdapter<PartListBean, Item
     @Override
     public void convert(BindingViewHolder<ItemBannerHistoryFilmBinding> holder, PartListBean item) {
         super.convert(holder, item);
+        holder.getBinding().tvName.setText(LanguageUtils.getPartName(LanguageUtils.getSavedLanguage(), item));
+        BindingAdapters.setImage(holder.getBinding().ivFilm, item.getDetailIcon());
         holder.getBinding().getRoot().setOnClickListener(v -> FilmCutActivity.start(v.getContext(),
                 item.getPartno(), item.getPltCode(), item.getPltVersion()));
     }

@@ -1,5 +1,7 @@
 package cn.obdavo.blecutter.imageeditlibrary.editimage.adapter;
 
+import android.graphics.BitmapFactory;
+import android.util.Base64;
 import android.view.ViewGroup;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +48,8 @@ public class CreateImageAdapter extends BaseDataBindingAdapter<CreateImageBean, 
     @Override
     public void convert(BindingViewHolder<ItemCreateImageBinding> holder, CreateImageBean item) {
         super.convert(holder, item);
+        byte[] bytes = Base64.decode(item.b64_image, Base64.DEFAULT);
+        holder.getBinding().imageView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params != null) {
             params.width = selectMode ? ViewGroup.LayoutParams.MATCH_PARENT

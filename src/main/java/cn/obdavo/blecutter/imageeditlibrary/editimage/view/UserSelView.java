@@ -127,6 +127,8 @@ public class UserSelView extends GLSurfaceView {
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
         setZOrderOnTop(true);
         setRenderer(new GlRenderer());
+        // A SurfaceView skips its own onDraw until this flag is cleared; the bitmap is drawn there.
+        setWillNotDraw(false);
 
         this.context = context;
         touchMode = 0;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import backend.BackendServer;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SetBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
+import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 import cn.obdavo.blecutter.imageeditlibrary.editimage.EditImageActivity;
 import cn.obdavo.blecutter.ui.StartActivity;
 import cn.obdavo.blecutter.ui.activity.CustomFilmActivity;
@@ -46,7 +48,8 @@ import testutil.FreshApp;
 /**
  * The settings list opens its screens: machine settings with its own layout and print type, the
  * recharge, and the debug rows' data update, which takes the catalogue from the backend stand-in
- * (then the logo library lists); the print statistics' clerk rows open the clerk's statistics.
+ * (then the logo library lists each logo's name and picture); the print statistics' clerk rows
+ * open the clerk's statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -125,6 +128,9 @@ public class SettingActivityTest {
 
         CustomFilmActivity logos = Robolectric.buildActivity(CustomFilmActivity.class).setup().get();
         assertTrue(until(() -> logos.getBinding().recyclerView.getChildCount() == 2, 5000));
+        ItemClassifyFilmBinding logo = DataBindingUtil.getBinding(logos.getBinding().recyclerView.getChildAt(0));
+        assertTrue(logo.tvTitle.getText().toString().startsWith("Logo Round"));
+        assertTrue(until(() -> logo.ivFilm.getDrawable() != null, 5000));
     }
 
     @Test
