@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -249,7 +251,7 @@ public class MainActivityTest {
         assertInstallerGetsTheApp();
     }
 
-    /** Machine info shows what the cutter reports; its refresh code 1212 sends the newer firmware. */
+    /** Machine info shows what the cutter reports; its refresh code 1212 sends the newer firmware from the prompt's Update, tapped. */
     @Test
     public void machineInfoShowsWhatTheCutterReportsAndTakesTheNewerFirmware() throws Exception {
         CutterStandIn cutter = connectFromTheList();
@@ -265,7 +267,7 @@ public class MainActivityTest {
         ((TextView) input.findViewById(R.id.et_input)).setText("1212");
         input.findViewById(R.id.btn_confirm).performClick();
         assertTrue(until(() -> shown(info, "update") != null, 10000));
-        shown(info, "update").findViewById(R.id.btn_update).performClick();
+        tap(shown(info, "update"), R.id.btn_update);
         assertTrue(until(() -> "CUTTER_20231201".equals(cutter.pghead), 30000));
         assertInstallerGetsTheApp();
     }
@@ -351,6 +353,18 @@ public class MainActivityTest {
     private static Dialog shown(FragmentActivity screen, String tag) {
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         return dialog == null || !dialog.isVisible() ? null : dialog.getDialog();
+    }
+
+    /** A finger's tap on the middle of the dialog's view: a view with no height takes none. */
+    private static void tap(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void assertInstallerGetsTheApp() throws InterruptedException {
