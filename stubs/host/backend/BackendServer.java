@@ -24,6 +24,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -47,6 +49,7 @@ import javax.imageio.ImageIO;
 public class BackendServer {
     private static final long DAY = 86_400_000L;
     private static final String CATALOGUE_VERSION = "2026-12-01 08:00:00";
+    private static final String[] FONTS = {"DejaVuSansMono-Oblique.ttf", "DejaVuSansMono-BoldOblique.ttf"};
 
     private final Gson gson = new Gson();
     private final Map<String, BiFunction<HttpExchange, Map<String, String>, Object>> api = new HashMap<>();
@@ -124,6 +127,7 @@ public class BackendServer {
         shop.code = "SHOP01";
         shop.authCode = "AUTH-SHOP01";
         shop.name = "Shop 01";
+        shop.password = "246810";
         shops.put(shop.code, shop);
         routes();
     }
@@ -626,9 +630,23 @@ public class BackendServer {
             data.put("time", System.currentTimeMillis());
             return data;
         });
-        api.put("fonts", (x, f) -> new ArrayList<>());
+        api.put("fonts", (x, f) -> fonts());
         heatRoutes();
         printRoutes();
+    }
+
+    /** The fonts it serves, by the file names under /dl/font/. */
+    private List<Map<String, Object>> fonts() {
+        List<Map<String, Object>> fonts = new ArrayList<>();
+        for (String name : FONTS) {
+            Map<String, Object> font = new LinkedHashMap<>();
+            font.put("name", name.replace(".ttf", ""));
+            font.put("dl", url() + "/dl/font/" + name);
+            font.put("remark", "");
+            font.put("sort", fonts.size());
+            fonts.add(font);
+        }
+        return fonts;
     }
 
     /** The theme it serves under an id; id "0" is none (the device record's default). */
@@ -1227,6 +1245,14 @@ public class BackendServer {
             throw new IllegalStateException(e);
         }
         files.put("/dl/theme/theme.zip", zip.toByteArray());
+        // Copies of fonts the machine has (DejaVu), kept beside this file.
+        for (String name : FONTS) {
+            try {
+                files.put("/dl/font/" + name, Files.readAllBytes(Paths.get("stubs/host/backend/fonts", name)));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The offline package: an index naming the other files, made with the server's own address. */

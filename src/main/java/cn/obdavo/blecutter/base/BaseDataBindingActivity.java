@@ -29,6 +29,7 @@ import app.util2.KeyValueStore;
 import app.util2.QrConfigFactory;
 import bluetooth.CommandBuilder;
 import cn.bertsir.zbar.QrManager;
+import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.SharedDataBean;
 import cn.obdavo.blecutter.data.bean.event.MessageEvent;
@@ -94,6 +95,8 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
                 .get(SharedDataViewModel.class);
         // 各页面布局（顶栏）显示余量/已用的变量 160
         binding.setVariable(160, sharedDataState);
+        // 各页面布局的主题变量 179：启动页读取的主题包
+        binding.setVariable(179, MApp.appTheme);
         EventBus.getDefault().register(this);
     }
 

@@ -57,9 +57,12 @@ public class LayoutActivityMainBindingImpl extends LayoutActivityMainBinding {
     }
     @NonNull
     public final LinearLayout mboundView0;
+    // The top bar, in the theme's colour.
+    @NonNull
+    public final LinearLayout mboundView20;
 
     public LayoutActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     public LayoutActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -85,6 +88,8 @@ public class LayoutActivityMainBindingImpl extends LayoutActivityMainBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView20 = (LinearLayout) bindings[20];
+        this.mboundView20.setTag(null);
         this.countLayout.setTag(null);
         this.tvBalance.setTag(null);
         this.tvUsed.setTag(null);
@@ -245,6 +250,7 @@ public class LayoutActivityMainBindingImpl extends LayoutActivityMainBinding {
             String themeColor = theme != null ? theme.getThemeColor() : null;
             BindingAdapters.setTextColor(this.tvHistory, themeColor);
             BindingAdapters.setTextColor(this.tvFavorite, themeColor);
+            BindingAdapters.setBackgroundColor(this.mboundView20, themeColor);
         }
     }
     // dirty flag

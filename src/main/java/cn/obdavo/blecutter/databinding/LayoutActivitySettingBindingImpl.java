@@ -14,8 +14,8 @@ import cn.obdavo.blecutter.data.bean.SetBean;
 import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 
 /**
- * Hands the settings list to the list's adapter and colours the title from the theme. Bits 0x1
- * theme, 0x2 view model, 0x4 setting list, 0x8 a full invalidation.
+ * Hands the settings list to the list's adapter and colours the title and the top bar from the
+ * theme. Bits 0x1 theme, 0x2 view model, 0x4 setting list, 0x8 a full invalidation.
  */
 public class LayoutActivitySettingBindingImpl extends LayoutActivitySettingBinding  {
 
@@ -24,8 +24,12 @@ public class LayoutActivitySettingBindingImpl extends LayoutActivitySettingBindi
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = null;
 
+    // The top bar, in the theme's colour.
+    @NonNull
+    public final android.widget.LinearLayout mboundView4;
+
     public LayoutActivitySettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LayoutActivitySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -37,6 +41,8 @@ public class LayoutActivitySettingBindingImpl extends LayoutActivitySettingBindi
         this.recyclerView.setTag(null);
         this.titleTextView.setTag(null);
         this.footerTextView.setTag(null);
+        this.mboundView4 = (android.widget.LinearLayout) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,6 +134,7 @@ public class LayoutActivitySettingBindingImpl extends LayoutActivitySettingBindi
         AppThemeBean theme = mTheme;
         if ((dirtyFlags & 0x9L) != 0) {
             BindingAdapters.setTextColor(this.titleTextView, theme != null ? theme.getTitleColor() : null);
+            BindingAdapters.setBackgroundColor(this.mboundView4, theme != null ? theme.getThemeColor() : null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.setItems(this.recyclerView, mSettingList);

@@ -12,6 +12,7 @@ import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.base.BaseDataBindingDialogFragment;
 import cn.obdavo.blecutter.data.bean.FrontsBean;
+import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.databinding.LayoutDialogFrontSelectDownloadBinding;
 import cn.obdavo.blecutter.ui.adapter.FrontsAdapter;
 import cn.obdavo.blecutter.util.LinearDividerItemDecoration;
@@ -101,6 +102,7 @@ public class FrontSelectAndDownloadDialog extends BaseDataBindingDialogFragment<
                 }
                 data.setSelect(true);
                 selectedFront = data;
+                downloadFront(data);
             }
         });
         getBinding().setFrontList(remoteFronts);
@@ -120,6 +122,22 @@ public class FrontSelectAndDownloadDialog extends BaseDataBindingDialogFragment<
                 }
             }
         }
+    }
+
+    //服务器字体选中时下载到 files 目录（setRemoteFronts 按文件名认出已下载的字体）
+    public final void downloadFront(FrontsBean front){
+        if(front.isDownload() || front.isDownloading()){
+            return;
+        }
+        front.setDownloading(true);
+        File file = new File(MApp.getInstance().getFilesDir().getPath(), FileUtils.getFileName(front.getDl()));
+        new Thread(() -> {
+            if(ApiRequests.downloadFile(front.getDl(), file.getParent(), file.getName())){
+                front.setDlPath(file.getPath());
+                front.setDownload(true);
+            }
+            front.setDownloading(false);
+        }).start();
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyModelBinding;
 import cn.obdavo.blecutter.ui.StartActivity;
 import cn.obdavo.blecutter.ui.adapter.MainTypeAdapter;
+import cn.obdavo.blecutter.ui.dialog.FrontSelectAndDownloadDialog;
 import cn.obdavo.blecutter.ui.activity.setting.RechargeActivity;
 import cn.obdavo.blecutter.ui.activity.setting.RestartShutdownActivity;
 import cn.obdavo.blecutter.ui.activity.setting.SettingActivity;
@@ -51,10 +53,13 @@ import cn.obdavo.blecutter.ui.activity.setting.MachineConfigActivity;
 import cn.obdavo.blecutter.ui.activity.setting.StatisticsActivity;
 import cn.obdavo.blecutter.ui.activity.setting.fragment.PieChartFragment;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
 import config.AppPaths;
 
 import host.cutter.CutterStandIn;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,6 +73,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import testutil.FreshApp;
@@ -168,6 +174,54 @@ public class MainActivityTest {
         info.getBinding().tvPrivacyPolicy.performClick();
         idle(100);
         assertEquals(backend.url() + "/dl/help/privacy.html", startedUrl(WebActivity.class));
+    }
+
+    /** The theme package as Main's download leaves it for the app's restart: Main's and Settings' top bars take its colour. */
+    @Test
+    public void theThemeColoursMainsAndSettingsTopBars() throws Exception {
+        FileIOUtils.writeFileFromString(AppPaths.themeDir + "theme.json", "{\"themeColor\":\"#2E7D32\"}");
+        Robolectric.buildActivity(StartActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(0xFF2E7D32, ((ColorDrawable) ((View) main.get().getBinding().ivSetting.getParent()).getBackground()).getColor());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.get().getBinding().ivSetting.performClick();
+        SettingActivity settings = open(SettingActivity.class);
+        assertEquals(0xFF2E7D32, ((ColorDrawable) ((View) settings.getBinding().titleTextView.getParent()).getBackground()).getColor());
+    }
+
+    /** Text typed on a back film is added in a font the backend serves, downloaded when picked (its outlines need native graphics). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textTypedOnAFilmIsAddedInAServedFont() throws Exception {
+        backend.settings.put("frontCut", "Y");
+        store.putString("URL", backend.url() + "/");
+        store.putString("DEVNO", "0012345678");
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> "Y".equals(store.getString("frontCut", "")), 10000));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView types = main.get().getBinding().rvType;
+        assertTrue(until(() -> types.getAdapter().getItemCount() == 4, 30000));
+        FilmCutActivity.start(main.get(), "P0002", "P0002", "1");
+        FilmCutActivity film = open(FilmCutActivity.class);
+        assertTrue(until(() -> film.getBinding().frontCutButton.getVisibility() == View.VISIBLE, 15000));
+        film.getBinding().frontCutButton.performClick();
+        ProfileCustomCutActivity text = open(ProfileCustomCutActivity.class);
+        assertTrue(until(() -> text.frontsList != null, 10000));
+        text.getBinding().fontListButton.performClick();
+        idle(300);
+        Dialog input = text.cutInputDialog.get().getDialog();
+        input.findViewById(R.id.btn_cancel).performClick();
+        idle(300);
+        FrontSelectAndDownloadDialog fonts = text.frontSelectDialog.get();
+        assertTrue(until(() -> fonts.getBinding().rvFronts.getChildCount() == 2, 5000));
+        fonts.getBinding().rvFronts.getChildAt(0).performClick();
+        assertTrue(until(() -> fonts.selectedFront.isDownload(), 10000));
+        fonts.getDialog().findViewById(R.id.confirm_btn).performClick();
+        idle(300);
+        ((EditText) input.findViewById(R.id.et_name)).setText("AB");
+        input.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(until(() -> text.getBinding().profileEditView.items.size() == 1, 5000));
+        assertEquals(new File(text.getFilesDir(), "DejaVuSansMono-Oblique.ttf").getPath(), text.cutInputDialog.get().frontsBean.getDlPath());
     }
 
     /** The cutter of a device made paid by test code, with the server known. */

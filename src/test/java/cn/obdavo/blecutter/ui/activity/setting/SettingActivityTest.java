@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.lifecycle.MutableLiveData;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testutil.FreshApp;
@@ -125,6 +127,50 @@ public class SettingActivityTest {
 
         CustomFilmActivity logos = Robolectric.buildActivity(CustomFilmActivity.class).setup().get();
         assertTrue(until(() -> logos.getBinding().recyclerView.getChildCount() == 2, 5000));
+    }
+
+    /** Main, open from before Update data filled the tables, lists the catalogue when it shows again. */
+    @Test
+    public void mainListsTheCatalogueAfterUpdateData() throws Exception {
+        // A device that took the offline package before: Main takes none of its own.
+        store.putString("data_time", "2026-01-01 08:00:00");
+        store.putString("DEVNO", "0012345678");
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().getBinding().ivSetting.performClick();
+        main.pause();
+        settings = next(SettingActivity.class);
+        for (int i = 0; i < 4; i++) {
+            settings.onSettingsTap();
+        }
+        DataUpdateActivity update = open(10, DataUpdateActivity.class);
+        update.findViewById(R.id.btn_data_update).performClick();
+        idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(until(() -> !store.getString("data_time", "").startsWith("2026-01-01"), 20000));
+        main.resume();
+        assertTrue(until(() -> main.get().getBinding().rvType.getAdapter().getItemCount() == 4, 10000));
+        main.pause().stop().destroy();
+    }
+
+    /** The heat-transfer shop logged in: a wrong password is refused, the shop's own opens the clerk list. */
+    @Test
+    public void theShopsPasswordOpensTheClerkList() throws Exception {
+        store.putInt("Print_Sel_Type", 3);
+        MutableLiveData<Boolean> login = new MutableLiveData<>();
+        ApiRequests.heatLogin("SHOP01", login);
+        assertTrue(until(() -> login.getValue() != null, 10000));
+        MachineConfigActivity config = open(1, MachineConfigActivity.class);
+        config.getBinding().heatTransferButton.performClick();
+        idle(300);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.et_psw)).setText("135790");
+        password.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(password.isShowing());
+        ((EditText) password.findViewById(R.id.et_psw)).setText("246810");
+        password.findViewById(R.id.btn_confirm).performClick();
+        next(EditLoginInformationActivity.class);
     }
 
     @Test
