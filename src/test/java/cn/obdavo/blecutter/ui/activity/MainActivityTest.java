@@ -164,7 +164,7 @@ public class MainActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MApp app = MApp.getInstance();
         assertTrue(until(() -> app.h5View.getVisibility() == View.VISIBLE && app.scanView.getVisibility() == View.VISIBLE, 10000));
-
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         app.h5View.performClick();
         idle(100);
         assertEquals(backend.url() + "/h5/index.html?devNo=0012345678", startedUrl(WebActivity.class));
