@@ -189,7 +189,9 @@ public class SettingActivityTest {
         update.findViewById(R.id.btn_data_update).performClick();
         idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        assertTrue(until(() -> !store.getString("data_time", "").startsWith("2026-01-01"), 20000));
+        // The user goes back once the update's progress dialog has closed.
+        assertTrue(until(() -> !store.getString("data_time", "").startsWith("2026-01-01")
+                && !ShadowDialog.getLatestDialog().isShowing(), 20000));
         main.resume();
         assertTrue(until(() -> main.get().getBinding().rvType.getAdapter().getItemCount() == 4, 10000));
         main.pause().stop().destroy();
