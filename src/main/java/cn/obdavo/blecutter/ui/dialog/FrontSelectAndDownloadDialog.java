@@ -130,7 +130,7 @@ public class FrontSelectAndDownloadDialog extends BaseDataBindingDialogFragment<
             return;
         }
         front.setDownloading(true);
-        File file = new File(MApp.getInstance().getFilesDir().getPath(), FileUtils.getFileName(front.getDl()));
+        File file = fontFile(front);
         new Thread(() -> {
             if(ApiRequests.downloadFile(front.getDl(), file.getParent(), file.getName())){
                 front.setDlPath(file.getPath());
@@ -162,14 +162,18 @@ public class FrontSelectAndDownloadDialog extends BaseDataBindingDialogFragment<
         //检查已下载的字体列表
         for(int i=0;i<remoteFronts.size();i++){
             FrontsBean front = remoteFronts.get(i);
-            String fontFileName = FileUtils.getFileName(front.getDl());
-            File file = new File(MApp.getInstance().getFilesDir().getPath(),fontFileName);
+            File file = fontFile(front);
             //is downloaded
             if(file.exists()){
                 front.setDlPath(file.getPath());
                 front.setDownload(true);
             }
         }
+    }
+
+    //字体文件：files 目录下，以下载地址的文件名保存
+    private static File fontFile(FrontsBean front){
+        return new File(MApp.getInstance().getFilesDir().getPath(), FileUtils.getFileName(front.getDl()));
     }
 
     public interface OnFrontSelectedListener{

@@ -155,13 +155,8 @@ public class MainActivityTest {
      */
     @Test
     public void thePanelsScanAndH5AndThePrivacyLinkOpenTheirScreens() throws Exception {
-        backend.settings.put("h5BrandModel", "Y");
         backend.settings.put("rechargeOrScan", "2");
-        store.putString("URL", backend.url() + "/");
-        store.putString("DEVNO", "0012345678");
-        ApiRequests.loginDevice(null);
-        assertTrue(until(() -> "Y".equals(store.getString("h5BrandModel", "")), 10000));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        openMainLoggedInWith("h5BrandModel");
         MApp app = MApp.getInstance();
         assertTrue(until(() -> app.h5View.getVisibility() == View.VISIBLE && app.scanView.getVisibility() == View.VISIBLE, 10000));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -195,12 +190,7 @@ public class MainActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textTypedOnAFilmIsAddedInAServedFont() throws Exception {
-        backend.settings.put("frontCut", "Y");
-        store.putString("URL", backend.url() + "/");
-        store.putString("DEVNO", "0012345678");
-        ApiRequests.loginDevice(null);
-        assertTrue(until(() -> "Y".equals(store.getString("frontCut", "")), 10000));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        openMainLoggedInWith("frontCut");
         RecyclerView types = main.get().getBinding().rvType;
         assertTrue(until(() -> types.getAdapter().getItemCount() == 4, 30000));
         FilmCutActivity.start(main.get(), "P0002", "P0002", "1");
@@ -224,6 +214,16 @@ public class MainActivityTest {
         input.findViewById(R.id.btn_confirm).performClick();
         assertTrue(until(() -> text.getBinding().profileEditView.items.size() == 1, 5000));
         assertEquals(new File(text.getFilesDir(), "DejaVuSansMono-Oblique.ttf").getPath(), text.cutInputDialog.get().frontsBean.getDlPath());
+    }
+
+    /** Main, opened once the device's login has stored the server's setting turned on (Y). */
+    private void openMainLoggedInWith(String setting) throws InterruptedException {
+        backend.settings.put(setting, "Y");
+        store.putString("URL", backend.url() + "/");
+        store.putString("DEVNO", "0012345678");
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> "Y".equals(store.getString(setting, "")), 10000));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** The cutter of a device made paid by test code, with the server known. */
