@@ -158,7 +158,9 @@ public class MainActivityTest {
         backend.settings.put("rechargeOrScan", "2");
         openMainLoggedInWith("h5BrandModel");
         MApp app = MApp.getInstance();
-        assertTrue(until(() -> app.h5View.getVisibility() == View.VISIBLE && app.scanView.getVisibility() == View.VISIBLE, 10000));
+        // The panel's views show by the layout's default; Main's device info sets their clicks.
+        assertTrue(until(() -> app.h5View.hasOnClickListeners() && app.scanView.hasOnClickListeners()
+                && app.h5View.getVisibility() == View.VISIBLE && app.scanView.getVisibility() == View.VISIBLE, 10000));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         app.h5View.performClick();
         idle(100);
