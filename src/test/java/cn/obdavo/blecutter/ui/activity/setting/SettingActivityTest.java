@@ -188,10 +188,11 @@ public class SettingActivityTest {
         DataUpdateActivity update = open(10, DataUpdateActivity.class);
         update.findViewById(R.id.btn_data_update).performClick();
         idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        // Main's own dialogs (notice, ad) may show after this one, so the screen's own is taken.
+        update.customDialogRef.get().getDialog().findViewById(R.id.btn_confirm).performClick();
         // The user goes back once the update's progress dialog has closed.
         assertTrue(until(() -> !store.getString("data_time", "").startsWith("2026-01-01")
-                && !ShadowDialog.getLatestDialog().isShowing(), 20000));
+                && (update.progressDialogRef.get() == null || !update.progressDialogRef.get().isAdded()), 20000));
         main.resume();
         assertTrue(until(() -> main.get().getBinding().rvType.getAdapter().getItemCount() == 4, 10000));
         main.pause().stop().destroy();
