@@ -142,7 +142,7 @@ public class MainActivityTest {
         main.get().showBluetoothDialog();
         idle(100);
         synchronized (backend) {
-            bluetoothList().findViewById(R.id.ll_bluetooth).performClick();
+            shownWith(R.id.ll_bluetooth).findViewById(R.id.ll_bluetooth).performClick();
             assertTrue(until(() -> main.get().lastCmdData != null, 30000));
             idle(200);
         }
@@ -319,7 +319,7 @@ public class MainActivityTest {
         backend.binVersion = "20231201";
         info.getBinding().btnRefresh.performClick();
         idle(300);
-        Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = shownWith(R.id.et_input);
         ((TextView) input.findViewById(R.id.et_input)).setText("1212");
         input.findViewById(R.id.btn_confirm).performClick();
         assertTrue(until(() -> shown(info, "update") != null, 10000));
@@ -370,7 +370,7 @@ public class MainActivityTest {
         assertTrue(until(() -> !BleManager.getInstance().isConnected(), 10000));
         main.get().showBluetoothDialog();
         idle(100);
-        bluetoothList().findViewById(R.id.ll_bluetooth).performClick();
+        shownWith(R.id.ll_bluetooth).findViewById(R.id.ll_bluetooth).performClick();
         assertTrue(until(() -> cutter.authRest == 5, 60000));
     }
 
@@ -381,7 +381,7 @@ public class MainActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().showBluetoothDialog();
         idle(100);
-        bluetoothList().findViewById(R.id.ll_bluetooth).performClick();
+        shownWith(R.id.ll_bluetooth).findViewById(R.id.ll_bluetooth).performClick();
         // The login stores the server's settings last.
         assertTrue(until(() -> "Y".equals(store.getString("license", "")), 30000));
         return cutter;
@@ -489,7 +489,7 @@ public class MainActivityTest {
         Object before = film.filmCheckData == null ? null : film.filmCheckData.getValue();
         film.getBinding().scanCutButton.performLongClick();
         idle(300);
-        Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = shownWith(R.id.et_input);
         ((EditText) input.findViewById(R.id.et_input)).setText(code);
         input.findViewById(R.id.btn_confirm).performClick();
         assertTrue(until(() -> film.filmCheckData.getValue() != before, 10000));
@@ -504,7 +504,7 @@ public class MainActivityTest {
         assertTrue(until(() -> !TextUtils.isEmpty(film.getBinding().sizeText.getText()), 10000));
         film.getBinding().angleButton.performClick();
         idle(300);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownWith(R.id.et_angle);
         ((EditText) dialog.findViewById(R.id.et_angle)).setText("12.5");
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertTrue(until(() -> film.cutAngle == 125, 10000));
@@ -541,21 +541,22 @@ public class MainActivityTest {
         assertTrue(until(() -> types.getAdapter().getItemCount() == 4, 30000));
         main.get().showBluetoothDialog();
         idle(100);
-        Dialog list = bluetoothList();
+        Dialog list = shownWith(R.id.ll_bluetooth);
         list.findViewById(R.id.ll_bluetooth).performClick();
         assertTrue(until(() -> cutter.authRest == 5, 60000));
         list.dismiss();
         return cutter;
     }
 
-    /** Main's Bluetooth list among the dialogs shown (the popup ad may show after it). */
-    private static Dialog bluetoothList() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.ll_bluetooth) != null) {
-                return dialog;
+    /** The latest dialog showing that holds this view: Main's popup ad may show after it. */
+    private static Dialog shownWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
             }
         }
-        throw new AssertionError("no Bluetooth list shown");
+        throw new AssertionError("no dialog with that view shown");
     }
 
     private static <A extends Activity> A open(Class<A> type) {
