@@ -42,12 +42,13 @@ public class WordImageButton extends ImageButton {
         float width = paint.measureText(word, 0, word.length());
         if (width > room && room > 0) {
             paint.setTextSize(12 * scaled * room / width);
+            width = room;
         }
         paint.setAlpha(isEnabled() ? 255 : 128);
         platePaint.setAlpha(isEnabled() ? 0x99 : 0x4c);
         float x = getWidth() / 2f;
         float y = getHeight() / 2f - (paint.descent() + paint.ascent()) / 2f;
-        float half = paint.measureText(word, 0, word.length()) / 2f;
+        float half = width / 2f;
         float pad = 2 * getResources().getDisplayMetrics().density;
         plate.set(x - half - pad, y + paint.ascent() - pad, x + half + pad, y + paint.descent() + pad);
         canvas.drawRoundRect(plate, pad, pad, platePaint);
