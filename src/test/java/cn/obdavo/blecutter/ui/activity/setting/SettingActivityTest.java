@@ -188,7 +188,7 @@ public class SettingActivityTest {
         DataUpdateActivity update = open(10, DataUpdateActivity.class);
         update.findViewById(R.id.btn_data_update).performClick();
         idle(300);
-        // Main's own dialogs (notice, ad) may show after this one, so the screen's own is taken.
+        // Main's popup ad may show after this one, so the screen's own is taken.
         update.customDialogRef.get().getDialog().findViewById(R.id.btn_confirm).performClick();
         // The user goes back once the update's progress dialog has closed.
         assertTrue(until(() -> !store.getString("data_time", "").startsWith("2026-01-01")
