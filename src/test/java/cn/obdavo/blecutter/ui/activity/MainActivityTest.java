@@ -41,6 +41,7 @@ import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.databinding.ItemClassifyBrandBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyModelBinding;
+import cn.obdavo.blecutter.imageeditlibrary.editimage.EditImageActivity;
 import cn.obdavo.blecutter.ui.StartActivity;
 import cn.obdavo.blecutter.ui.adapter.MainTypeAdapter;
 import cn.obdavo.blecutter.ui.dialog.FrontSelectAndDownloadDialog;
@@ -287,6 +288,35 @@ public class MainActivityTest {
         assertTrue(until(() -> finished.contentEquals(film.getBinding().statusText.getText()), 5000));
     }
 
+    /** The film list's Back tab, tapped, lists the model's back film, whose Print opens the image editor. */
+    @Test
+    public void theBackTabListsTheBackFilmsWhosePrintOpensTheEditor() throws Exception {
+        connectFromTheList();
+        RecyclerView types = main.get().getBinding().rvType;
+        assertTrue(until(() -> types.getAdapter().getItemCount() == 4, 30000));
+        types.getChildAt(0).performClick();
+        RecyclerView series = open(ClassifyBrandActivity.class).getBinding().typeRecycler;
+        assertTrue(until(() -> series.getChildCount() == 2, 5000));
+        series.getChildAt(0).performClick();
+        RecyclerView models = open(ClassifyModelActivity.class).getBinding().recyclerView;
+        assertTrue(until(() -> models.getChildCount() == 2, 5000));
+        models.getChildAt(0).performClick();
+        ClassifyFilmActivity list = open(ClassifyFilmActivity.class);
+        RecyclerView films = list.getBinding().recyclerView;
+        assertTrue(until(() -> films.getChildCount() > 0, 5000));
+
+        tap(list.getBinding().tabLayout.getTabAt(1).view);
+        idle(100);
+        ItemClassifyFilmBinding backFilm = DataBindingUtil.getBinding(films.getChildAt(0));
+        assertEquals("iPhone 15 Pro Back", backFilm.tvTitle.getText().toString());
+        films.getChildAt(0).performClick();
+        FilmCutActivity film = open(FilmCutActivity.class);
+        assertTrue(until(() -> film.getBinding().printButton.getVisibility() == View.VISIBLE, 15000));
+        film.getBinding().printButton.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditImageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Later starts: a prompt only when the backend publishes a newer app; Update sends its firmware, then the app. */
     @Test
     public void mainPromptsOnlyForANewerAppAndItsUpdateReachesTheCutter() throws Exception {
@@ -411,16 +441,19 @@ public class MainActivityTest {
         return dialog == null || !dialog.isVisible() ? null : dialog.getDialog();
     }
 
-    /** A finger's tap on the middle of the dialog's view: a view with no height takes none. */
     private static void tap(Dialog dialog, int id) {
-        View view = dialog.findViewById(id);
+        tap(dialog.findViewById(id));
+    }
+
+    /** A finger's tap on the middle of the view on screen: a view with no height takes none. */
+    private static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void assertInstallerGetsTheApp() throws InterruptedException {
