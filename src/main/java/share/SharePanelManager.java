@@ -7,7 +7,7 @@ import cn.obdavo.blecutter.imageeditlibrary.editimage.EditImageActivity;
 
 /**
  * 编辑页的分享面板：选择分享到手机（导出后经网页服务扫码下载）或直接打印。
- * 关闭面板或选择打印都交给编辑页的 onSharingCancelled
+ * 选择打印交给编辑页的 onSharingCancelled；关闭面板则留在编辑页
  */
 public class SharePanelManager {
     private static SharePanelManager instance;
@@ -22,29 +22,23 @@ public class SharePanelManager {
 
     public void show(EditImageActivity activity) {
         release();
-        final boolean[] shared = {false};
         dialog = new AlertDialog.Builder(activity)
                 .setItems(new CharSequence[]{activity.getString(R.string.u2_share_to_phone),
                         activity.getString(R.string.u2_share_print)}, (d, which) -> {
                     if (which == 0) {
-                        shared[0] = true;
                         activity.sharingMode = true;
                         activity.startExportTask();
+                    } else {
+                        activity.onSharingCancelled(0);
                     }
                 })
                 .create();
-        dialog.setOnDismissListener(d -> {
-            if (!shared[0]) {
-                activity.onSharingCancelled(0);
-            }
-        });
         dialog.show();
     }
 
     /** 页面销毁时关闭面板，不再持有页面 */
     public void release() {
         if (dialog != null) {
-            dialog.setOnDismissListener(null);
             dialog.dismiss();
             dialog = null;
         }
