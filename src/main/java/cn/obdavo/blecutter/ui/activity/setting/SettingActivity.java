@@ -699,7 +699,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
                 //返回的分别是三个级别的选中位置
                 onLanguageSelected(options1, options2, options3, v);
             })
-                    .setSubmitText(getString(R.string.setting_title_language_choose))
+                    .setSubmitText(getString(R.string.confirm))
                     .setCancelText(getString(R.string.language_cancel))
                     .setTitleText("")
                     .setSubCalSize(18)
