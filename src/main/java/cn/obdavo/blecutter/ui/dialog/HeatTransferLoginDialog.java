@@ -172,7 +172,7 @@ public class HeatTransferLoginDialog extends BaseDataBindingDialogFragment<Dialo
     }
 
     public final void verifyCode() {
-        String codeStr = getBinding().usernameEdit.getText().toString();
+        String codeStr = getBinding().codeEdit.getText().toString();
         if(TextUtils.isEmpty(codeStr) || codeStr.length() < 6){
             ToastUtils.showLong(getString(R.string.err_code_empty));
             return;
