@@ -1,6 +1,7 @@
 package cn.obdavo.blecutter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -372,6 +374,26 @@ public class MainActivityTest {
         idle(100);
         shownWith(R.id.ll_bluetooth).findViewById(R.id.ll_bluetooth).performClick();
         assertTrue(until(() -> cutter.authRest == 5, 60000));
+    }
+
+    /** Each button of Main's Bluetooth list, tapped by its word, does what the word says. */
+    @Test
+    public void theBluetoothListsButtonsDoWhatTheyRead() throws Exception {
+        connectFromTheList();
+        Dialog list = shownWith(R.id.ll_bluetooth);
+        Function<Integer, View> button = word -> {
+            ArrayList<View> found = new ArrayList<>();
+            list.findViewById(R.id.buttonLayout).findViewsWithText(found, list.getContext().getString(word), View.FIND_VIEWS_WITH_TEXT);
+            return found.get(0);
+        };
+        button.apply(R.string.str_refresh).performClick();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        button.apply(R.string.str_stop).performClick();
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        button.apply(R.string.str_disconnect).performClick();
+        assertTrue(until(() -> !BleManager.getInstance().isConnected(), 10000) && list.isShowing());
+        button.apply(R.string.str_close).performClick();
+        assertFalse(list.isShowing());
     }
 
     /** First start: the cutter connected from Main's Bluetooth list tells the server and the device logs in. */
