@@ -77,6 +77,8 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         fromType = getArguments().getInt("fromType");
+        // The layout's other row of periods is PieChartFragment's.
+        ((View) getBinding().tabOne.getParent()).setVisibility(View.GONE);
         // Seven days starts highlighted to match the first request made by the idle handler below.
         highlightTab(getBinding().tvSevenDays);
         getBinding().setTheme(MApp.appTheme);
@@ -253,11 +255,12 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
     }
 
     /**
-     * White by default, replaced by the theme color when the theme gives a non-empty one;
-     * Color.parseColor throws on text it cannot parse.
+     * R.color.theme by default (it stands out from the black of the others), replaced by the
+     * theme color when the theme gives a non-empty one; Color.parseColor throws on text it cannot
+     * parse.
      */
     public final void highlightTab(TextView active) {
-        active.setTextColor(getResources().getColor(R.color.white));
+        active.setTextColor(getResources().getColor(R.color.theme));
         //apply theme color
         if (MApp.appTheme != null){
             if (!TextUtils.isEmpty(MApp.appTheme.getThemeColor())){

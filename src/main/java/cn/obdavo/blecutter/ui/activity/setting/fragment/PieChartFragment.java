@@ -75,6 +75,8 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
         // A missing "fromType" reads as 0, which selects getPieData. Any other value selects
         // getHeatPie, both for the first load and for every tab.
         fromType = getArguments().getInt("fromType");
+        // The layout's other row of periods is ClerkChartFragment's.
+        ((View) getBinding().tvSevenDays.getParent()).setVisibility(View.GONE);
         applyThemeColor(getBinding().tabOne);
         getBinding().setTheme( cn.obdavo.blecutter.MApp.appTheme);
 
@@ -309,7 +311,7 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
     public final void applyThemeColor(TextView textView) {
         // The default color is set first, so a missing or empty theme color still leaves a defined
         // color. Color.parseColor throws IllegalArgumentException for a malformed value.
-        textView.setTextColor(getResources().getColor(R.color.main_text_color));
+        textView.setTextColor(getResources().getColor(R.color.theme));
 
 
         if (cn.obdavo.blecutter.MApp.appTheme != null && !TextUtils.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getThemeColor())) {
