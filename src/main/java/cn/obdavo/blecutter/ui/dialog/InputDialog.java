@@ -35,7 +35,7 @@ public class InputDialog extends BaseDataBindingDialogFragment<LayoutDialogInput
             getBinding().tvTitle.setText(title);
         }
         if (!TextUtils.isEmpty(hint)) {
-            getBinding().etInput.setHint(hint);
+            getBinding().tvHint.setText(hint);
         }
         if (inputType != -1) {
             getBinding().etInput.setInputType(inputType);

@@ -255,12 +255,11 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
     }
 
     /**
-     * R.color.theme by default (it stands out from the black of the others), replaced by the
-     * theme color when the theme gives a non-empty one; Color.parseColor throws on text it cannot
-     * parse.
+     * White by default, replaced by the theme color when the theme gives a non-empty one;
+     * Color.parseColor throws on text it cannot parse.
      */
     public final void highlightTab(TextView active) {
-        active.setTextColor(getResources().getColor(R.color.theme));
+        active.setTextColor(getResources().getColor(R.color.white));
         //apply theme color
         if (MApp.appTheme != null){
             if (!TextUtils.isEmpty(MApp.appTheme.getThemeColor())){

@@ -311,7 +311,7 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
     public final void applyThemeColor(TextView textView) {
         // The default color is set first, so a missing or empty theme color still leaves a defined
         // color. Color.parseColor throws IllegalArgumentException for a malformed value.
-        textView.setTextColor(getResources().getColor(R.color.theme));
+        textView.setTextColor(getResources().getColor(R.color.main_text_color));
 
 
         if (cn.obdavo.blecutter.MApp.appTheme != null && !TextUtils.isEmpty(cn.obdavo.blecutter.MApp.appTheme.getThemeColor())) {
