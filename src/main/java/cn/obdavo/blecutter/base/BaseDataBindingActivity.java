@@ -81,9 +81,9 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
         }
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
-        // 顶栏返回键发出 back 事件，首页键 home，轮廓编辑的保存键 Custom；页面可在 init 中换成自己的监听
-        int[] navIds = {R.id.nav_back, R.id.nav_home, R.id.nav_custom};
-        String[] navEvents = {"back", "home", "Custom"};
+        // 顶栏返回键发出 back 事件，首页键 home（LK 打印页顶行的打印键 btn_cut 也是 home，打开其菜单），轮廓编辑的保存键 Custom；页面可在 init 中换成自己的监听
+        int[] navIds = {R.id.nav_back, R.id.nav_home, R.id.btn_cut, R.id.nav_custom};
+        String[] navEvents = {"back", "home", "home", "Custom"};
         for (int i = 0; i < navIds.length; i++) {
             View nav = binding.getRoot().findViewById(navIds[i]);
             String navEvent = navEvents[i];
@@ -175,10 +175,7 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
         switch (tag) {
             case "home":
                 // 回到首页，关闭首页之上的页面
-                if (!isMainPage) {
-                    startActivity(new Intent(this, MainActivity.class)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                }
+                goHome();
                 break;
             case "back":
                 onBackPressed();
@@ -220,10 +217,13 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
     }
 
     /**
-     * Back to the main screen, through the "home" event that every screen sees.
+     * Back to the main screen, closing the screens above it.
      */
     public void goHome() {
-        EventBus.getDefault().post(new MessageEvent<>("home"));
+        if (!isMainPage) {
+            startActivity(new Intent(this, MainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
     }
 
     /**

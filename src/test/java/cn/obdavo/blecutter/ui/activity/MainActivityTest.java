@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -42,6 +44,7 @@ import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.databinding.ItemClassifyBrandBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
 import cn.obdavo.blecutter.databinding.ItemClassifyModelBinding;
+import cn.obdavo.blecutter.databinding.LayoutActivityMainBinding;
 import cn.obdavo.blecutter.imageeditlibrary.editimage.EditImageActivity;
 import cn.obdavo.blecutter.ui.StartActivity;
 import cn.obdavo.blecutter.ui.adapter.MainTypeAdapter;
@@ -404,6 +407,31 @@ public class MainActivityTest {
         idle(100);
         shownWith(R.id.ll_bluetooth).findViewById(R.id.ll_bluetooth).performClick();
         assertTrue(until(() -> cutter.authRest == 5, 60000));
+    }
+
+    /** History opened and closed by its word, twice, then Favourites: both words stay to open the panel again. */
+    @Test
+    public void theHistoryAndFavouritesPanelsOpenAgainAfterClosing() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        LayoutActivityMainBinding screen = main.get().getBinding();
+        for (TextView word : new TextView[]{screen.tvHistory, screen.tvHistory, screen.tvFavorite, screen.tvFavorite}) {
+            tap(word);
+            slide(screen.getRoot());
+            assertEquals(View.VISIBLE, screen.panelLayout.getVisibility());
+            tap(word);
+            slide(screen.getRoot());
+            assertEquals(View.GONE, screen.panelLayout.getVisibility());
+            assertTrue(screen.tvHistory.isShown() && screen.tvFavorite.isShown());
+        }
+    }
+
+    /** Draws the screen's frames for the panel's one-second slide: a slide ends on a drawn frame. */
+    private static void slide(View root) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            idle(50);
+            root.draw(canvas);
+        }
     }
 
     /** Each button of Main's Bluetooth list, tapped by its word, does what the word says. */

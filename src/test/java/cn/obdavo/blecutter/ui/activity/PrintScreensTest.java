@@ -1,5 +1,6 @@
 package cn.obdavo.blecutter.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import app.util2.KeyValueStore;
 import backend.BackendServer;
 
 import cn.obdavo.blecutter.MApp;
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.net.ApiRequests;
 
 import host.jprint.JPrinterStandIn;
@@ -118,6 +120,14 @@ public class PrintScreensTest {
         } finally {
             printer.close();
         }
+    }
+
+    /** Home on the print recharge screen's top bar goes back to Main. */
+    @Test
+    public void homeOnTheRechargeScreenReturnsToMain() {
+        PrintRechargeActivity recharge = Robolectric.buildActivity(PrintRechargeActivity.class).setup().get();
+        recharge.findViewById(R.id.nav_home).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** What the server answers the app's count query for the printer. */
