@@ -23,8 +23,8 @@ public class SharePanelManager {
     public void show(EditImageActivity activity) {
         release();
         dialog = new AlertDialog.Builder(activity)
-                .setItems(new CharSequence[]{activity.getString(R.string.u2_share_to_phone),
-                        activity.getString(R.string.u2_share_print)}, (d, which) -> {
+                .setItems(new CharSequence[]{activity.getString(R.string.share_to_phone),
+                        activity.getString(R.string.share_print)}, (d, which) -> {
                     if (which == 0) {
                         activity.sharingMode = true;
                         activity.startExportTask();

@@ -44,7 +44,7 @@ public class BitmapColorSetActivity extends BaseDataBindingActivity<LayoutBitmap
                 applyColorSet();
             }
             if (resultBitmap != null && BitmapUtils.saveBitmap(resultBitmap, filePath)) {
-                ToastUtils.showShort(R.string.fa_saved);
+                ToastUtils.showShort(R.string.saved);
                 finish();
             }
         });

@@ -147,7 +147,7 @@ public class EditLoginInformationActivity extends BaseDataBindingActivity<Layout
                 }
                 // Blank the fields, since the same instance may still hold values from
                 // showEditDialog.
-                addDialogRef.get().setTitle(getString(R.string.w9_add_clerk))
+                addDialogRef.get().setTitle(getString(R.string.add_clerk))
                         .setLoginName("")
                         .setUserPwd("");
 
