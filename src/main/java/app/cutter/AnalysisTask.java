@@ -139,9 +139,10 @@ public class AnalysisTask extends AsyncTask<String, Integer, Bitmap> {
     }
 
     public final Bitmap parseFile(String filePath) {
+        FileInputStream fis = null;
         try {
             File file = new File(filePath);
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             int length = fis.available();
             if (length > 0) {
                 byte[] buffer = new byte[length];
@@ -163,6 +164,13 @@ public class AnalysisTask extends AsyncTask<String, Integer, Bitmap> {
         } catch (Exception ex) {
             // Any read or parse error is printed, and the fields keep whatever was set before it.
             ex.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
