@@ -94,9 +94,10 @@ public class ContourLoadTask extends AsyncTask<String, Integer, String> {
      * @param filePath 文件路径
      */
     public final String loadFile(String filePath) {
+        FileInputStream ins = null;
         try {
             File file = new File(filePath);
-            FileInputStream ins = new FileInputStream(file);
+            ins = new FileInputStream(file);
             // An empty file skips all parsing. width, height and paths keep their defaults, and ""
             // is still returned, so onPostExecute still refreshes.
             int length = ins.available();
@@ -148,6 +149,13 @@ public class ContourLoadTask extends AsyncTask<String, Integer, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         // Returns "" both on success and after an exception. null is returned only when the
@@ -392,6 +400,7 @@ public class ContourLoadTask extends AsyncTask<String, Integer, String> {
         int maxX = 0;
         int minY = 0;
         int maxY = 0;
+        boolean first = true;
         for (int i = 0; i < contours.size(); i++) {
             ArrayList<Point> points = contours.get(i);
 
@@ -404,21 +413,22 @@ public class ContourLoadTask extends AsyncTask<String, Integer, String> {
                 String s = String.valueOf(x) + "," + String.valueOf(y);
                 temp.add(s);
 
-                if (minX == 0 || minX > x) {
+                if (first || minX > x) {
                     minX = x;
                 }
 
-                if (maxX < x) {
+                if (first || maxX < x) {
                     maxX = x;
                 }
 
-                if (minY == 0 || minY > y) {
+                if (first || minY > y) {
                     minY = y;
                 }
 
-                if (maxY < y) {
+                if (first || maxY < y) {
                     maxY = y;
                 }
+                first = false;
             }
         }
 
