@@ -127,6 +127,7 @@ public class DotsToBitmapTask extends AsyncTask<String, Integer, String> {
         ArrayList<ArrayList<String>> outs = new ArrayList<>();
         // 求出最小X,Y值
         float left = 0, top = 0, right = 0, bottom = 0;
+        boolean firstPoint = true;
 
         for (int indexLine = 0; indexLine < dotLists.size(); indexLine++) {
             ArrayList<String> dotList = dotLists.get(indexLine);
@@ -151,20 +152,21 @@ public class DotsToBitmapTask extends AsyncTask<String, Integer, String> {
                             y = Float.parseFloat(strY) / scale;
                         }
                         outList.add(x + "," + y);
-                        // The bounds start at 0. For left and top, a value of 0 counts as unset
-                        // and is replaced by the next point. right and bottom never go below 0.
-                        if (0 == left || left > x) {
+                        // The bounds start at 0. left and top take the first point, then the
+                        // smallest one. right and bottom never go below 0.
+                        if (firstPoint || left > x) {
                             left = x;
                         }
                         if (right < x) {
                             right = x;
                         }
-                        if (0 == top || top > y) {
+                        if (firstPoint || top > y) {
                             top = y;
                         }
                         if (bottom < y) {
                             bottom = y;
                         }
+                        firstPoint = false;
                     }
                 }
             }
