@@ -124,6 +124,7 @@ public class DotsToBitmapTask2 extends AsyncTask<String, Integer, String> {
             float minX = 0f;
             float maxY = 0f;
             float minY = 0f;
+            boolean hasPoint = false;
             // scale the points and find their bounding box
             for (int i = 0; i < dotLines.size(); i++) {
                 ArrayList<String> dotLine = dotLines.get(i);
@@ -149,7 +150,7 @@ public class DotsToBitmapTask2 extends AsyncTask<String, Integer, String> {
 
                             tmpLine.add(x + "," + y);
 
-                            if (0f == minX || minX > x) {
+                            if (!hasPoint || minX > x) {
                                 minX = x;
                             }
 
@@ -157,13 +158,14 @@ public class DotsToBitmapTask2 extends AsyncTask<String, Integer, String> {
                                 maxX = x;
                             }
 
-                            if (0f == minY || minY > y) {
+                            if (!hasPoint || minY > y) {
                                 minY = y;
                             }
 
                             if (maxY < y) {
                                 maxY = y;
                             }
+                            hasPoint = true;
                         }
                     }
                 }
