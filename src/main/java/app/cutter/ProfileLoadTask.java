@@ -75,8 +75,7 @@ public class ProfileLoadTask extends AsyncTask<String, Integer, String> {
             File file = new File(path);
             //是否存在
             if (file.exists()) {
-                try {
-                    FileInputStream ins = new FileInputStream(file);
+                try (FileInputStream ins = new FileInputStream(file)) {
                     int length = ins.available();
 
                     if (length > 0) {
