@@ -51,9 +51,9 @@ public final class PrintJob extends BasePrintJob
    * stopped ends printing for any reason, including errors and normal page ends that fail;
    * forceStopped is set only by cancel().
    */
-  public boolean                        stopped        = false; // printing has to stop
+  public volatile boolean               stopped        = false; // printing has to stop
 
-  public boolean                        forceStopped   = false; // job was cancelled
+  public volatile boolean               forceStopped   = false; // job was cancelled
 
   public int                            lastStatusDetail;            // status detail of last status response
   public int                            pagesPrinted   = 0;
@@ -613,9 +613,10 @@ int sendStartJob(final BjnpConnection chan, final int detectionFlags, final int 
   catch (Exception ex)
     {
     Log.error("");
+    jobId = 0;
     }
 
-  // 0 means failure; any stop or error ends here with jobId still 0.
+  // 0 means failure; any stop or error ends here with jobId 0.
   return(jobId);
   }
 
@@ -1206,6 +1207,33 @@ printPages(final PrintJob pj, final BjnpConnection chan, final int duplex, final
             {
             pj.pause();
 
+            synchronized (pj.lock)
+              {
+              while (pj.pages.size() < i+2  &&  !pj.stopped)   // wait until the second page is loaded
+                {
+                try
+                  {
+                  pj.lock.wait(10000);
+                  }
+                catch (final InterruptedException ex)
+                  {
+                  Log.error("");
+                  }
+                }
+              }
+
+            if (pj.stopped)
+              return;
+
+            while (!((PageItem) pj.pages.get(i+1)).ready.get())
+              {
+              Log.debug("Waiting for a file to be ready");
+              Bytes.sleep(200);
+
+              if (pj.stopped)
+                return;
+              }
+
             // --------------------------------
 
             Log.info("printing page:" + (i+1));
@@ -1275,6 +1303,15 @@ printPages(final PrintJob pj, final BjnpConnection chan, final int duplex, final
           if (twinplex)
             {
             pj.pause();
+
+            while (!((PageItem) pj.pages.get(i-1)).ready.get())
+              {
+              Log.debug("Waiting for a file to be ready");
+              Bytes.sleep(200);
+
+              if (pj.stopped)
+                return;
+              }
 
             // --------------------------------
 
