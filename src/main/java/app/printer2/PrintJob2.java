@@ -511,9 +511,10 @@ public final class PrintJob2 extends BasePrintJob {
         }
 
         byte[] buf = startCmd.getBytes(Encodings.CHARSET);
+        int ofs = 0;
         while (true) {
-            int result = port.write(buf, 0, buf.length);
-            if (result == buf.length) {
+            int result = port.write(buf, ofs, buf.length - ofs);
+            if (result >= 0 && (ofs += result) >= buf.length) {
                 break;
             }
             if (result < 0) {
@@ -875,9 +876,11 @@ public final class PrintJob2 extends BasePrintJob {
             }
         }
         catch (Exception exp) {
-            // A preparation failure only logs and closes, without setting a status or aborted, so
-            // the caller moves on to the next page.
+            // A preparation failure logs, closes, reports (7,6) and sets aborted, so the caller
+            // stops the job.
             Log.error(exp.toString());
+            setStatus(7, 6);
+            aborted = true;
             if (cis != null) {
                 try {
                     cis.close();
