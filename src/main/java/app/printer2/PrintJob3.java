@@ -63,10 +63,10 @@ public final class PrintJob3 extends BasePrintJob {
     public PrintJobListener listener;
 
     /** 停止が要求されていればtrue。 */
-    public boolean stopped;
+    public volatile boolean stopped;
 
     /** ジョブのキャンセルが要求されていればtrue。 */
-    public boolean canceled;
+    public volatile boolean canceled;
 
     /** 印刷済みのページ数。 */
     public int printedCount;
@@ -225,7 +225,8 @@ public final class PrintJob3 extends BasePrintJob {
             } catch (CancelException e) {
 
                 Log.error(e.toString());
-                setStatus(4, 0);
+                if (getStatus() != 7)
+                    setStatus(4, 0);
 
             } catch (CommException e) {
 
@@ -996,9 +997,9 @@ public final class PrintJob3 extends BasePrintJob {
                     Log.warn(e2.toString());
                 }
             }
-            // When the size cannot be determined, the page is skipped without sending data and the
-            // job continues.
-            return;
+            // When the size cannot be determined, the streams are closed and the error is passed
+            // on to the caller.
+            throw e;
         }
 
         // 画像を送信する
