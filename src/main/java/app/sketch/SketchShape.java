@@ -313,10 +313,9 @@ public class SketchShape {
         float rotatex, rotatey ;//旋转后的坐标点
 
         paths.clear();
-        // cos is derived as a non-negative root, so it matches the real cosine only for angles
-        // from -90 to 90 degrees.
+        // sin and cos are both taken from the angle, so they hold for any angle.
         float sin = (float) Math.sin(angle / 180.0 * Math.PI);
-        float cos = (float) Math.sqrt(1.0F - sin * sin);
+        float cos = (float) Math.cos(angle / 180.0 * Math.PI);
 
         float mxX = 0;
         float mnX = 0;
@@ -450,10 +449,9 @@ public class SketchShape {
 
         // 求出两个向量之间的角度,这个算法会有误差
         double cos = (oldx * newx + oldy * newy) / (oldDist * newDist);
-        // Rounding can push cos just outside [-1, 1], where acos gives NaN. Returning here keeps
-        // the scale already applied and skips only the rotation.
-        if (cos > 1 || cos < -1)
-            return;
+        // Rounding can push cos just outside [-1, 1], where acos gives NaN, so it is clamped
+        // back into that range.
+        cos = Math.max(-1.0, Math.min(1.0, cos));
         float angle = (float) Math.toDegrees(Math.acos(cos));
         // 向量叉乘结果的符号决定旋转方向
         float calMatrix = oldx * newy - newx * oldy;
