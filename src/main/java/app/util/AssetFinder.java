@@ -45,7 +45,16 @@ public class AssetFinder {
      */
     public boolean exists(String path) {
 
-        return this.open(path) != null;
+        InputStream in = this.open(path);
+        if (in == null) {
+            return false;
+        }
+        try {
+            in.close();
+        } catch (Throwable t) {
+            // ignored
+        }
+        return true;
 
     }
 
