@@ -17,7 +17,7 @@ public class HttpUtils {
         // The cast throws ClassCastException unless msg is an HttpEntityEnclosingRequest.
         HttpEntityEnclosingRequest res = (HttpEntityEnclosingRequest) msg;
         HttpEntity entity = res.getEntity();
-        String contentType = entity.getContentType().getValue();
+        String contentType = entity.getContentType() == null ? null : entity.getContentType().getValue();
         // Charset comes from the charset parameter of the content type, defaulting to utf-8.
         String charset = HttpUtils.getHeaderParam(contentType, "charset", "utf-8");
         return org.apache.httpcore.util.EntityUtils.toString(entity, charset);
