@@ -11,7 +11,7 @@ public class UrlUtils {
     public static String decode(String encoded, String default_charset) {
         try {
             encoded = URLDecoder.decode(encoded, default_charset);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             // keep the encoded value
         }
 
