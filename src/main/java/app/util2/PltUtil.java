@@ -364,10 +364,9 @@ public class PltUtil {
                 points.remove(i);
             }
             if (points.size() > 1) {
-                // Appends the same Point instance as index 1, not a copy. The path re-traces the
-                // first segment after closing, and an in-place change to one occurrence changes
-                // both.
-                points.add(points.get(1));
+                // Appends a copy of the point at index 1. The path re-traces the first segment
+                // after closing.
+                points.add(new Point(points.get(1)));
             }
         }
         return points;
@@ -908,9 +907,9 @@ public class PltUtil {
                 } else {
                     //逆向
                     ArrayList<Point> pa = new ArrayList<>();
-                    // Walks from the last point down to index 1, so index 0 is not copied. The
-                    // reused Point objects are mirrored in place.
-                    for (int j = piontList.size() - 1; j > 0; j--) {
+                    // Walks from the last point down to index 0. The reused Point objects are
+                    // mirrored in place.
+                    for (int j = piontList.size() - 1; j >= 0; j--) {
                         Point point = piontList.get(j);
                         int x = point.x ;
                         int y = point.y ;
