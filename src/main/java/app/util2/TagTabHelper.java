@@ -54,6 +54,7 @@ public class TagTabHelper {
         tagsTab.clearOnTabSelectedListeners();
         tagsTab.removeAllTabs();
         if (tabBeans.size() > 1) {
+            tagsTab.setVisibility(View.VISIBLE);
             boolean initTip = true;
             for (int i = 0; i < tabBeans.size(); i++) {
                 TagBean tagBean = tabBeans.get(i);
@@ -66,6 +67,7 @@ public class TagTabHelper {
                     EventBus.getDefault().post(new MessageEvent<String>("select_tag", tagNo));
                     tagsTab.addTab(tab, true);
                     initTip = false;
+                    setTipText(tipTextView, selectZone, tagBean);
                 } else {
                     tagsTab.addTab(tab);
                 }
