@@ -307,12 +307,12 @@ public class VoiceCommandRouter {
                 continue;
             }
             
-            // Reversed containment: the spoken word must be a piece of enBean.shutdown, so a
-            // partial recognition still triggers. The length guard stops one- or two-letter
-            // fragments, and the empty string that every string contains, from sending the
-            // shutdown command. Unlike the Chinese path, this returns and ignores the remaining
-            // words.
-            if (word.length() > 2 && enBean.shutdown.contains(word.toLowerCase(Locale.ROOT).trim())) {
+            // The spoken word, or it joined with the next word, must contain enBean.shutdown, so
+            // "shut down" said as two words matches, while an ordinary word that is only a piece of
+            // the keyword does not send the shutdown command. Unlike the Chinese path, this returns
+            // and ignores the remaining words.
+            String nextWord = words.size() > i + 1 ? words.get(i + 1) : "";
+            if (word.length() > 2 && (word + nextWord).toLowerCase(Locale.ROOT).contains(enBean.shutdown)) {
                 ((BaseDataBindingActivity) activity).sendData("BD:31,1;".getBytes());
                 ApiRequests.logout();
                 return;
@@ -377,9 +377,8 @@ public class VoiceCommandRouter {
                 return;
             }
 
-            // Unlike the other English checks, this one does not lower-case the word, so it is
-            // case-sensitive.
-            if (word.contains(enBean.cut)) {
+            // Like the other English checks, the word is lower-cased before matching.
+            if (word.toLowerCase(Locale.ROOT).contains(enBean.cut)) {
                 if (!activity.getClass().getSimpleName().equals("FilmCutActivity") && !activity.getClass().getSimpleName().equals("ClassifyFilmActivity")) {
                     List<TypeThreeBean> weightItems = new ArrayList<>();
                     weightItems.clear();
@@ -889,10 +888,9 @@ public class VoiceCommandRouter {
                             }
                             break;
                         } else {
-                            // This branch has no break. When the first word opens nothing, the
-                            // loop moves to the next word and tries again with the tail starting
-                            // there, one word shorter each time. Several words can each open a
-                            // page.
+                            // When the first word opens nothing, the loop moves to the next word
+                            // and tries again with the tail starting there, one word shorter each
+                            // time. The loop stops at the first page opened.
                             String sw = "";
                             for (int j = i; j < words.size(); j++) {
                                 sw = sw + words.get(j);
@@ -900,8 +898,9 @@ public class VoiceCommandRouter {
                             int index = extractRegularNumber(cnBean.regularNum, sw);
                             if (index != -1) {
                                 ((MainActivity) activity).openClassifyBrand(index);
-                            } else {
-                                openBrandByName(activity, sw);
+                                break;
+                            } else if (openBrandByName(activity, sw)) {
+                                break;
                             }
                         }
                     }
@@ -1296,9 +1295,11 @@ public class VoiceCommandRouter {
                         ((MachineConfigActivity) activity).togglePowerSwitch();
                         break;
                     }
-                    // Reversed containment: the trimmed, lower-cased spoken word must be a piece
-                    // of enBean.childLock.
-                    if (enBean.childLock.contains(word.toLowerCase(Locale.ROOT).trim())) {
+                    // The lower-cased spoken word, or it joined with the next word, must contain
+                    // enBean.childLock once spaces are removed, so "child lock" said as two words
+                    // matches.
+                    String nextWord = words.size() > i + 1 ? words.get(i + 1) : "";
+                    if ((word + nextWord).toLowerCase(Locale.ROOT).replace(" ", "").contains(enBean.childLock)) {
                         ((MachineConfigActivity) activity).toggleEtLockSwitch();
                         break;
                     }
@@ -1378,11 +1379,11 @@ public class VoiceCommandRouter {
                             ((EditImageActivity) activity).userSelView.rotate(-180);
                             break;
                         }
-                        // Here the settings keyword shows the dialog with break, so the global
-                        // handler still sees the same word afterwards.
+                        // Here the settings keyword shows the dialog and returns, so the global
+                        // handler does not also start SettingActivity.
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.set)) {
                             SettingsDialog.getInstance().show(activity);
-                            break;
+                            return;
                         }
                         if (word.toLowerCase(Locale.ROOT).contains(enBean.image)) {
                             ((EditImageActivity) activity).openPictureSelector();
@@ -1496,9 +1497,11 @@ public class VoiceCommandRouter {
                                     ((EpsonPrintActivity) activity).tryPrint();
                                     break;
                                 }
+                                // return for the same reason as on the image editor: the global
+                                // settings keyword would otherwise also start SettingActivity.
                                 if (word.toLowerCase(Locale.ROOT).contains(enBean.set)) {
                                     ((EpsonPrintActivity) activity).openSettings();
-                                    break;
+                                    return;
                                 }
                             }
                         }
