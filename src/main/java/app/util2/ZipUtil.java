@@ -16,7 +16,7 @@ public class ZipUtil {
      * Static and shared by all calls. Clearing it stops the loop after the current entry and
      * reports onError instead of complete.
      */
-    public static boolean running;
+    public static volatile boolean running;
 
     public interface ZipListener {
         void onTotal(int total);
@@ -42,6 +42,7 @@ public class ZipUtil {
                 return;
             }
             ZipFile zf = new ZipFile(zipFile);
+            try {
             Enumeration<? extends ZipEntry> en = zf.entries();
             ZipEntry zipEntry;
             int totalCount = zf.size();
@@ -73,16 +74,24 @@ public class ZipUtil {
                     byte[] buffer = new byte[20 * 1024];
                     // Overwrites any existing file at the destination.
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(desFile));
-                    InputStream inputStream = zf.getInputStream(zipEntry);
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        bos.write(buffer, 0, len);
+                    try {
+                        InputStream inputStream = zf.getInputStream(zipEntry);
+                        try {
+                            while ((len = inputStream.read(buffer)) != -1) {
+                                bos.write(buffer, 0, len);
+                            }
+                            bos.flush();
+                        } finally {
+                            inputStream.close();
+                        }
+                    } finally {
+                        bos.close();
                     }
-                    bos.flush();
-                    bos.close();
-                    inputStream.close();
                 }
             }
-            zf.close();
+            } finally {
+                zf.close();
+            }
             if (running) {
                 zipListener.complete();
             } else {
