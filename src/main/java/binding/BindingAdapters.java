@@ -172,9 +172,15 @@ public class BindingAdapters {
             @Override
             public void onResourceReady(@NonNull Drawable arrow, @Nullable Transition<? super Drawable> t) {
                 Drawable frame = view.getBackground();
+                if (frame instanceof LayerDrawable && ((LayerDrawable) frame).getId(
+                        ((LayerDrawable) frame).getNumberOfLayers() - 1) == android.R.id.icon) {
+                    LayerDrawable old = (LayerDrawable) frame;
+                    frame = old.getNumberOfLayers() > 1 ? old.getDrawable(0) : null;
+                }
                 Drawable[] layers = frame != null ? new Drawable[]{frame, arrow} : new Drawable[]{arrow};
                 LayerDrawable layer = new LayerDrawable(layers);
                 int index = layers.length - 1;
+                layer.setId(index, android.R.id.icon);
                 layer.setLayerGravity(index, Gravity.END | Gravity.CENTER_VERTICAL);
                 layer.setLayerInsetEnd(index, dp(view, 6));
                 view.setBackground(layer);
@@ -218,8 +224,11 @@ public class BindingAdapters {
             return;
         }
         Glide.with(view).load(image).into(new CustomViewTarget<View, Drawable>(view) {
+            private Drawable current;
+
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> t) {
+                current = resource;
                 view.setBackground(resource);
             }
 
@@ -229,6 +238,10 @@ public class BindingAdapters {
 
             @Override
             protected void onResourceCleared(@Nullable Drawable placeholder) {
+                if (current != null && view.getBackground() == current) {
+                    view.setBackground(placeholder);
+                }
+                current = null;
             }
         });
     }
