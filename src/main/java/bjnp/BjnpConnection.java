@@ -106,6 +106,7 @@ public final class BjnpConnection implements bjnp.Channel
      */
     public final int discover( String targetAddress, int port )
     {
+        java.util.Arrays.fill( sendBuffer, 0, 408, (byte)0 );
         System.arraycopy( bjnp.BjnpConnection.DISCOVER_CMD, 0, sendBuffer, 0, DISCOVER_CMD.length );
         int serviceRequestNumber = nextSequence();
         sendBuffer[ 8 ] = (byte)( ( serviceRequestNumber & 0xff00 ) >>> 8 );
@@ -894,6 +895,10 @@ public final class BjnpConnection implements bjnp.Channel
                         }
                     }
 
+                    if ( readData2.length < 20 )
+                    {
+                        throw new IOException();
+                    }
                     reqCommand = 16777216 * (int)( readData2[ 16 ] & 0xff )
                             + 65536 * (int)( readData2[ 17 ] & 0xff )
                             + 256 * (int)( readData2[ 18 ] & 0xff )
