@@ -115,18 +115,22 @@ public class BleManager {
 
 
     /**
-     * Needs a non-null gatt and does not check the connected or notify flags. The write completes
-     * asynchronously, so the returned flag only says whether it was queued.
+     * Returns without writing when gatt is null and does not check the connected or notify flags.
+     * The write completes asynchronously, so the returned flag only says whether it was queued.
      */
     @SuppressLint("MissingPermission")
     public void writeBytes(byte[] bytes) {
-        BluetoothGattService service = gatt.getService(AppPaths.SERVICE_UUID);
+        BluetoothGatt current = gatt;
+        if (current == null) {
+            return;
+        }
+        BluetoothGattService service = current.getService(AppPaths.SERVICE_UUID);
         if (service != null) {
             BluetoothGattCharacteristic characteristic
                     = service.getCharacteristic(AppPaths.CHARACTERISTIC_UUID);
             characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
             characteristic.setValue(bytes);
-            boolean sendSuc = gatt.writeCharacteristic(characteristic);
+            boolean sendSuc = current.writeCharacteristic(characteristic);
             LogUtils.d("send 数据 success:" + sendSuc);
         }
     }
@@ -192,17 +196,18 @@ public class BleManager {
      * retry 2, that is up to 3500 ms.
      */
     private void writeAndWait(byte[] data, int timeout, int retry) {
-        if (!isConnected() || !isNotifyEnabled()) {
+        BluetoothGatt current = gatt;
+        if (current == null || !isConnected() || !isNotifyEnabled()) {
             return;
         }
 
-        BluetoothGattService service = gatt.getService(AppPaths.SERVICE_UUID);
+        BluetoothGattService service = current.getService(AppPaths.SERVICE_UUID);
         if (service != null) {
             BluetoothGattCharacteristic characteristic
                     = service.getCharacteristic(AppPaths.CHARACTERISTIC_UUID);
             characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
             characteristic.setValue(data);
-            boolean sendSuc = gatt.writeCharacteristic(characteristic);
+            boolean sendSuc = current.writeCharacteristic(characteristic);
             LogUtils.d("send 数据 success:" + sendSuc);
             if (sendSuc && timeout > 0) {
                 waitForResponse(timeout);
@@ -238,17 +243,18 @@ public class BleManager {
      */
     private void writeData(byte[] string, long delayMills) {
 
-        if (!isConnected() || !isNotifyEnabled()) {
+        BluetoothGatt current = gatt;
+        if (current == null || !isConnected() || !isNotifyEnabled()) {
             return;
         }
 
-        BluetoothGattService service = gatt.getService(AppPaths.SERVICE_UUID);
+        BluetoothGattService service = current.getService(AppPaths.SERVICE_UUID);
         if (service != null) {
             BluetoothGattCharacteristic characteristic
                     = service.getCharacteristic(AppPaths.CHARACTERISTIC_UUID);
             characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
             characteristic.setValue(string);
-            boolean sendSuc = gatt.writeCharacteristic(characteristic);
+            boolean sendSuc = current.writeCharacteristic(characteristic);
             LogUtils.d("send 数据 success:" + sendSuc);
             if (sendSuc && delayMills > 0) {
                 waitForResponse(delayMills);
