@@ -22,12 +22,16 @@ import config.AppPaths;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Drives the connection sequence in order: connect, MTU request, service discovery, notifications,
  * then CONNECT_SUC.
  */
 public class GattCallback extends BluetoothGattCallback {
+
+    /** Client Characteristic Configuration Descriptor, as defined by the Bluetooth specification. */
+    private static final UUID CCCD_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     /**
      * Static, so it is shared by every callback instance. It collects notification text until a
@@ -147,6 +151,11 @@ public class GattCallback extends BluetoothGattCallback {
     public final void enableNotifications(BluetoothGatt gatt) {
         BluetoothGattService service =
                 gatt.getService(AppPaths.SERVICE_UUID);
+        if (service == null) {
+            BleManager.getInstance().disconnect();
+            EventBus.getDefault().post(new MessageEvent<>("CONNECT_ERR"));
+            return;
+        }
         BluetoothGattCharacteristic characteristic =
                 service.getCharacteristic(AppPaths.CHARACTERISTIC_UUID);
         //打开通知
@@ -159,6 +168,9 @@ public class GattCallback extends BluetoothGattCallback {
             List<BluetoothGattDescriptor> descriptors = characteristic.getDescriptors();
             if (descriptors != null && descriptors.size() > 0) {
                 for (BluetoothGattDescriptor descriptor : descriptors) {
+                    if (!CCCD_UUID.equals(descriptor.getUuid())) {
+                        continue;
+                    }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                     gatt.writeDescriptor(descriptor);
                 }
