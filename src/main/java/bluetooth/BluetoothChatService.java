@@ -100,8 +100,9 @@ public class BluetoothChatService {
     @SuppressLint("MissingPermission")
     public void connectBondedDevice(BluetoothDevice device) {
         executor.execute(() -> {
+            BluetoothSocket s = null;
             try {
-                BluetoothSocket s = device.createRfcommSocketToServiceRecord(SPP_UUID);
+                s = device.createRfcommSocketToServiceRecord(SPP_UUID);
                 s.connect();
                 socket = s;
                 outputStream = s.getOutputStream();
@@ -111,6 +112,12 @@ public class BluetoothChatService {
                 EventBus.getDefault().post(new MessageEvent<>(EventPool.CONNECT_SUC));
             } catch (IOException e) {
                 LogUtils.e("SPP connect:" + e);
+                if (s != null && s != socket) {
+                    try {
+                        s.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 disconnect();
                 EventBus.getDefault().post(new MessageEvent<>(EventPool.CONNECT_ERR));
             }
@@ -118,6 +125,7 @@ public class BluetoothChatService {
     }
 
     public void startReading(InputStream in) {
+        BluetoothSocket own = socket;
         readThread = new Thread(() -> {
             byte[] buffer = new byte[1024];
             try {
@@ -128,7 +136,7 @@ public class BluetoothChatService {
             } catch (IOException e) {
                 LogUtils.d("SPP read end:" + e);
             }
-            if (connected) {
+            if (connected && socket == own) {
                 disconnect();
                 EventBus.getDefault().post(new MessageEvent<>(EventPool.CONNECT_ERR));
             }
