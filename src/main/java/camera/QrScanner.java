@@ -51,9 +51,9 @@ public class QrScanner implements Camera.PreviewCallback {
 
     public Camera camera;
 
-    public boolean scanEnabled = true;
+    public volatile boolean scanEnabled = true;
 
-    public long lastScanTime = 0;
+    public volatile long lastScanTime = 0;
 
     public QrScanner(Context con) {
         this.context = con;
