@@ -31,6 +31,8 @@ public class CoreService extends Service {
     public static final int PORT = 8080;
     private static final String CHANNEL_ID = "web_server";
     private HttpServer server;
+    private boolean starting;
+    private boolean destroyed;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -40,8 +42,11 @@ public class CoreService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         startForegroundNotice();
-        if (server == null) {
-            new Thread(this::startServer, "web-server").start();
+        synchronized (this) {
+            if (server == null && !starting) {
+                starting = true;
+                new Thread(this::startServer, "web-server").start();
+            }
         }
         return START_NOT_STICKY;
     }
@@ -65,11 +70,25 @@ public class CoreService extends Service {
                 .create();
         try {
             httpServer.start();
-            server = httpServer;
+            boolean stopped;
+            synchronized (this) {
+                stopped = destroyed;
+                if (!stopped) {
+                    server = httpServer;
+                }
+            }
+            if (stopped) {
+                httpServer.shutdown(3, TimeUnit.SECONDS);
+                return;
+            }
             notifyState(true);
         } catch (Exception e) {
             e.printStackTrace();
             notifyState(false);
+        } finally {
+            synchronized (this) {
+                starting = false;
+            }
         }
     }
 
@@ -99,9 +118,14 @@ public class CoreService extends Service {
 
     @Override
     public void onDestroy() {
-        if (server != null) {
-            server.shutdown(3, TimeUnit.SECONDS);
+        HttpServer current;
+        synchronized (this) {
+            destroyed = true;
+            current = server;
             server = null;
+        }
+        if (current != null) {
+            current.shutdown(3, TimeUnit.SECONDS);
             notifyState(false);
         }
         super.onDestroy();
