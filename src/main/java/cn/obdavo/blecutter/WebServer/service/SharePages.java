@@ -48,11 +48,11 @@ public class SharePages implements HandlerAdapter, RequestHandler {
     @Override
     public View handle(HttpRequest request, HttpResponse response) {
         String path = request.getPath();
-        boolean zh = path.equals("/index_zh.html");
+        boolean zh = path.equals("/index_zh.html") || "zh".equals(request.getParameter("lang"));
         String body;
         if (path.equals("/upload") && request.getMethod() == HttpMethod.POST) {
             body = upload(request) ? text(zh, "上传成功", "Uploaded") : text(zh, "上传失败", "Upload failed");
-            body = "<p>" + body + "</p><p><a href=\"/\">" + text(zh, "返回", "Back") + "</a></p>";
+            body = "<p>" + body + "</p><p><a href=\"" + text(zh, "/index_zh.html", "/") + "\">" + text(zh, "返回", "Back") + "</a></p>";
         } else if (path.equals("/fileList.html")) {
             StringBuilder list = new StringBuilder("<ul>");
             File[] files = shareDir.listFiles();
@@ -66,6 +66,7 @@ public class SharePages implements HandlerAdapter, RequestHandler {
         } else {
             body = "<form method=\"post\" action=\"/upload\" enctype=\"multipart/form-data\">"
                     + "<input type=\"hidden\" name=\"type\" value=\"1\">"
+                    + "<input type=\"hidden\" name=\"lang\" value=\"" + text(zh, "zh", "en") + "\">"
                     + "<input type=\"file\" name=\"file\" accept=\"image/*\"> "
                     + "<button type=\"submit\">" + text(zh, "上传图片", "Upload image") + "</button></form>";
         }
