@@ -1841,13 +1841,14 @@ public class AppThemeBean extends BaseObservable implements Serializable {
     public void setSettConfigImg(String settConfigImg) {
         this.settConfigImg = settConfigImg;
         // The sett ids follow name order: Boot 147, Config 148, Device 149, Feedback 150, Lang
-        // 151, Recharge 153, SpeechRecharge 154, Statistics 155, TextColor 156, Update 157, User
-        // 158, Wifi 159.
+        // 151, Material 152, Recharge 153, SpeechRecharge 154, Statistics 155, TextColor 156,
+        // Update 157, User 158, Wifi 159.
         notifyPropertyChanged(148);
     }
 
     public void setSettMaterialImg(String settMaterialImg) {
         this.settMaterialImg = settMaterialImg;
+        notifyPropertyChanged(152);
     }
 
     public void setSettRechargeImg(String settRechargeImg) {
