@@ -28,7 +28,7 @@ public class HeatClerkDataBean implements Serializable {
         this.msg = msg;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String name;
         private String shopUserId;
