@@ -111,7 +111,9 @@ public class ClassifyDataViewModel extends ViewModel {
         List<PartListBean> all = queryParts(categoryId);
         int totalPages = (all.size() + PAGE_SIZE - 1) / PAGE_SIZE;
         int end = Math.min(all.size(), Math.max(page, 0) * PAGE_SIZE);
-        getPartList(categoryId).postValue(new ArrayList<>(all.subList(0, end)));
+        List<PartListBean> pageList = new ArrayList<>(all.subList(0, end));
+        MutableLiveData<List<PartListBean>> liveData = getPartList(categoryId);
+        executor.execute(() -> liveData.postValue(pageList));
         return totalPages;
     }
 
