@@ -114,6 +114,7 @@ import app.util2.ThemeUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -626,7 +627,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         pagerAdapter = new EditPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         resultLiveData = new MutableLiveData<>();
-        resultLiveData.observeForever(new Observer<String>() {
+        resultLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // An empty value is ignored. creativeMode picks between the two follow-up screens.
@@ -686,7 +687,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             }
         });
         savedPathLiveData = new MutableLiveData<>();
-        savedPathLiveData.observeForever(new Observer<String>() {
+        savedPathLiveData.observe(this, new Observer<String>() {
 
             @Override
             public void onChanged(String s) {
@@ -1135,9 +1136,12 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
      * the view.
      */
     public final Bitmap loadBitmapFromPath(String path) {
-        try {
-            return BitmapFactory.decodeStream(new FileInputStream(path));
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         } catch (OutOfMemoryError error) {
@@ -1386,7 +1390,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
 
     public final Bitmap decodeScaledResource(Resources res, int resId) {
         TypedValue value = new TypedValue();
-        res.openRawResource(resId, value);
+        res.getValue(resId, value, true);
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // inScaled=false stops BitmapFactory from rescaling for screen density, so the bitmap
         // keeps the resource's native pixel size. The print canvases are sized from these pixels.
