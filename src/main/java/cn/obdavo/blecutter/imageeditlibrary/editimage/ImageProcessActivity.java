@@ -280,8 +280,10 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
                     // Picking an image starts the request right away. The upload button resends
                     // this same encoded image.
                     imageBase64 = encodeFileToBase64(picPath);
-                    LoadingManager.getInstance().showLoading(context, context.getString(2131820800));
-                    ApiRequests.cartoonizeImage(imageBase64, region, resultLiveData);
+                    if (!TextUtils.isEmpty(imageBase64)) {
+                        LoadingManager.getInstance().showLoading(context, context.getString(2131820800));
+                        ApiRequests.cartoonizeImage(imageBase64, region, resultLiveData);
+                    }
                 }
             }
         }
