@@ -180,7 +180,7 @@ public class ImageSaveActivity extends BaseDataBindingActivity<LayoutActivitySav
 
     public final void initObservers() {
         listLiveData = new MutableLiveData<>();
-        listLiveData.observeForever(new Observer<List<CreateImageBean>>() {
+        listLiveData.observe(this, new Observer<List<CreateImageBean>>() {
             @Override
             public void onChanged(List<CreateImageBean> list) {
                 // A null list means the request failed. Otherwise the list must hold at least one
