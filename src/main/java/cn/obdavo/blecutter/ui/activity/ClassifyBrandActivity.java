@@ -233,7 +233,7 @@ public class ClassifyBrandActivity extends BaseDataBindingActivity<LayoutActivit
                 }
                 // 隐私过滤 end
                 setupSideBar(); // 首字母，进行更新侧边栏
-                binding.setTypeItems(lst);
+                binding.setTypeItems(items);
             }
         });
         // 请求数据
