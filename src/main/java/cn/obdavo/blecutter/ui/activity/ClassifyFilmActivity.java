@@ -131,7 +131,7 @@ public class ClassifyFilmActivity extends BaseDataBindingActivity<LayoutActivity
         if (tags != null) {
             tagHelper = new TagTabHelper();
             // Tags are ordered by ascending sort.
-            Collections.sort(tags, (o1, o2) -> o1.sort > o2.sort ? 1 : -1);
+            Collections.sort(tags, (o1, o2) -> o1.sort > o2.sort ? 1 : (o1.sort < o2.sort ? -1 : 0));
         } else {
             // 如果没有标签，则隐藏标签
             binding.tabLayout.setVisibility(View.GONE);
@@ -159,14 +159,14 @@ public class ClassifyFilmActivity extends BaseDataBindingActivity<LayoutActivity
             }
             // When tags exist, the list is shown through filterByTag once a "select_tag" event
             // arrives. Unused tags are pruned against the unfiltered list. Without tags, the
-            // unfiltered list is bound directly.
+            // filtered list is bound directly.
             if (tagHelper != null && tags != null && list != null) {
                 // 过滤未使用的标签
                 tagHelper.removeUnusedTags(tags, list);
                 // 添加标签页
                 tagHelper.setupTagTabs(binding.tabLayout, binding.emptyText, tags, selectedTags);
             } else {
-                binding.setPartList(list);
+                binding.setPartList(parts);
             }
         });
         // 请求数据
