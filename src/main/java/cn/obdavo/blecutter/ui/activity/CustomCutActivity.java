@@ -813,6 +813,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 customDialogRef.get().dismiss();
             } else {
                 customDialogRef = new WeakReference<>(new CustomDialog());
+            }
                 customDialogRef.get().setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
@@ -834,7 +835,6 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                         }
                     }
                 });
-            }
             customDialogRef.get().setConfirmText(getString(R.string.str_continue_cut));
             customDialogRef.get().setContent(cutNumber + " " + getString(R.string.str_reach_standard));
             customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
@@ -866,6 +866,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.str_database_abnormal));
             return;
         }
+
+        if (!validateInput()) return;
 
         if (materialMode) {
             selectedMaterialIndex = findSelectedCheckIndex();
@@ -2224,7 +2226,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         customCutMode = true;
         forceInputMode = true;
         checkCutAllowed();
-        return false;
+        return true;
     }
 
     @Override
@@ -2247,6 +2249,9 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         }
         if (cutMoveDialogRef != null && cutMoveDialogRef.get() != null) {
             cutMoveDialogRef.get().dismiss();
+        }
+        if (checkDisposable != null && !checkDisposable.isDisposed()) {
+            checkDisposable.dispose();
         }
         super.onDestroy();
     }
