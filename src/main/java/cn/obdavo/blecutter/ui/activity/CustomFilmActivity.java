@@ -124,7 +124,7 @@ public class CustomFilmActivity extends BaseDataBindingActivity<LayoutActivityCu
                 @Override
                 public int compare(TagBean o1, TagBean o2) {
                     // Tags are shown in ascending sort order.
-                    return o1.sort > o2.sort ? 1 : -1;
+                    return o1.sort > o2.sort ? 1 : (o1.sort < o2.sort ? -1 : 0);
                 }
             });
         }else{
