@@ -670,7 +670,6 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
 
             if (printManager.isPrintBusy()) {
                 ToastUtils.showLong("Print Busy");
-                printManager.startPrint();
             } else {
                 // Get printer status information
                 EpsStatus status = printManager.getStatus();
@@ -757,6 +756,9 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         }
 
         dismissPauseButtons();
+        if (pauseDialog != null) {
+            pauseDialog.dismiss();
+        }
 
         super.onDestroy();
     }
@@ -823,8 +825,10 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                 break;
         }
 
-        getBinding().mStart.setEnabled(true);
-        LoadingManager.getInstance().dismiss();
+        runOnUiThread(() -> {
+            getBinding().mStart.setEnabled(true);
+            LoadingManager.getInstance().dismiss();
+        });
 
         ToastUtils.showLong(messageResId);
 
@@ -861,8 +865,10 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
     public void onPrintPause(int param_id, int pauseFactor, EpsStatus status) {
         LogUtils.v("IPrintListener", "onPrintPause : " + param_id + " pauseFactor : " + pauseFactor + " isJobContinue : " + status.isJobContinue());
 
-        pauseDialog = createPauseDialog(status);
-        DialogHelper.applyStyle(pauseDialog);
+        runOnUiThread(() -> {
+            pauseDialog = createPauseDialog(status);
+            DialogHelper.applyStyle(pauseDialog);
+        });
     }
 
     private void showLoadingDialog(){
