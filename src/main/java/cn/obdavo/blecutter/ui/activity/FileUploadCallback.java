@@ -48,8 +48,8 @@ public class FileUploadCallback implements Callback {
 
         // 解析JSON字符串
         try {
-            // Only "type" is passed on. A body that is not JSON just prints its stack trace and
-            // nothing else runs.
+            // Only "type" is passed on. A body that is not JSON prints its stack trace and is
+            // handled as a failed request.
             JSONObject json = new JSONObject(body);
             // 获取content和type的值
             json.optString("content");
@@ -59,6 +59,7 @@ public class FileUploadCallback implements Callback {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.runOnUiThread(new UploadFailRunnable(this));
         }
     }
 
