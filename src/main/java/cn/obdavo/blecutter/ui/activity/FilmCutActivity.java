@@ -214,6 +214,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     public MutableLiveData<DiaphragmCheckFor7hBean> filmCheckData;
 
+    private boolean filmCheckIsScan;
+
     public float filmWidthMm = 0.0F;// 宽度
     public float filmLengthMm = 0.0F;// 长度
     public ArrayList<CheckBox> materialBoxes = new ArrayList<>();
@@ -814,9 +816,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
      */
     public final void checkFilm(boolean isScan) {
         // The observer is attached only on the first call.
+        filmCheckIsScan = isScan;
         if (filmCheckData == null) {
             filmCheckData = new MutableLiveData<>();
-            filmCheckData.observe(this, data -> onFilmChecked(isScan, data));
+            filmCheckData.observe(this, data -> onFilmChecked(filmCheckIsScan, data));
         }
         try {
             if (TextUtils.isEmpty(filmCode)) {
@@ -992,7 +995,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
         AppendBean bean = createAppendBean(feedBack);
 
-        ApiRequests.submitCutRecord("on", productId, partNo, remark, uuid,
+        ApiRequests.submitCutRecord("on", productId, TextUtils.isEmpty(productId) ? partNo : "", remark, uuid,
                 packageType,
                 filmCode, feedBack,
                 highHardnessFilmId,
@@ -1139,7 +1142,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         filmCheckCut = true;
         manualCodeInput = true;
         onCutClick();
-        return false;
+        return true;
     }
 
     private boolean onCutLongClick(View view) {
@@ -1325,16 +1328,19 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             }
             LogUtils.e("filePath:", customPath);
             FileInputStream ins = new FileInputStream(new File(customPath));
-            // available() is taken as the whole size and read in one call. An empty file triggers
-            // a new download.
-            int size = ins.available();
-            if (size > 0) {
-                byte[] buffer = new byte[size];
-                ins.read(buffer);
+            try {
+                // available() is taken as the whole size and read in one call. An empty file triggers
+                // a new download.
+                int size = ins.available();
+                if (size > 0) {
+                    byte[] buffer = new byte[size];
+                    ins.read(buffer);
+                    originalCutData = cutData = new String(buffer);
+                } else {
+                    reDownload(part.getFile(), "file");
+                }
+            } finally {
                 ins.close();
-                originalCutData = cutData = new String(buffer);
-            } else {
-                reDownload(part.getFile(), "file");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1901,6 +1907,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         }
         if (backDialog != null && backDialog.get() != null) {
             backDialog.get().dismiss();
+        }
+
+        if (delayDisposable != null && !delayDisposable.isDisposed()) {
+            delayDisposable.dispose();
         }
 
         ToastUtils.cancel();
@@ -2757,8 +2767,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                         if (Float.valueOf(filmLength).floatValue() == length
                                 && Float.valueOf(filmWidth).floatValue() == width) {
                             box.setChecked(true);
-                        } else if (Float.valueOf(filmLength).floatValue() == length
-                                && Float.valueOf(filmWidth).floatValue() == width) {
+                        } else if (Float.valueOf(filmLength).floatValue() == width
+                                && Float.valueOf(filmWidth).floatValue() == length) {
                             box.setChecked(true);
                         } else if (Float.valueOf(filmLength).floatValue() == length
                                 && Float.valueOf(filmWidth).floatValue() == width) {
@@ -2843,11 +2853,9 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     public final AppendBean createAppendBean(String feedBack) {
         JSONObject object = new JSONObject();
         try {
-            // Only one of productId and partno goes into the record. The other is reset to empty,
-            // which also clears the static partNo.
+            // Only one of productId and partno goes into the record. The static partNo is kept.
             if (!TextUtils.isEmpty(productId)) {
                 object.put("productId", productId);
-                partNo = "";
             } else {
                 productId = "";
                 object.put("partno", partNo);
