@@ -67,7 +67,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
     // 文字颜色
     public int textColor, selTextColor;
     // 是否在打印，是否准备好，是否完成，有无错误
-    public boolean printing = false, printReady = false, printFinished = false, printError = false, finishAfterPrint = false;
+    public volatile boolean printing = false, printReady = false, printFinished = false, printError = false, finishAfterPrint = false;
     public Disposable connectDisposable; // 连接蓝牙的订阅
     public HprtBluetoothDialog bluetoothDialog;
     public WeakReference<HprtSearchDialog> searchDialogRef;
@@ -77,7 +77,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
      * are written by the PrintListener callbacks and polled by runPrintLoop on printThread. Status
      * 2 clears them for a new job.
      */
-    public boolean running = true;
+    public volatile boolean running = true;
 
     @Override
     public int getLayoutId() {
@@ -104,7 +104,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
      */
     private void runPrintLoop() {
         if (!CP4Helper.INSTANCE.print(MyUtil.fileToByteArray(filePath))) {
-            runOnUiThread(() -> dismissLoading());
+            runOnUiThread(() -> resetPrintingUi());
             return;
         }
         printing = true;
@@ -150,6 +150,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
         if (TextUtils.isEmpty(filePath) || !FileUtils.isFileExists(filePath)) {
             ToastUtils.showLong(getString(2131821267));
             finish();
+            return;
         }
         // 显示原始图片
         if (!TextUtils.isEmpty(origFilePath) && FileUtils.isFileExists(origFilePath)) {
@@ -299,6 +300,10 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
                     boolean result = CP4Helper.INSTANCE.connectPrinter(printer.getAddr(), new ConnectListener() {
                         @Override
                         public void onConnectFail(Exception e) {
+                            // A status write that keeps failing during a job ends up here.
+                            if (printing) {
+                                printError = true;
+                            }
                             // Connect callbacks may arrive off the UI thread, so view updates are
                             // posted.
                             runOnUiThread(() -> showConnectFailed());
@@ -311,6 +316,9 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
 
                         @Override
                         public void onLost() {
+                            if (printing) {
+                                printError = true;
+                            }
                             runOnUiThread(() -> showLost());
                         }
 
@@ -348,7 +356,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
                     });
 
                     // Success completes the stream, which registers the print listeners. Failure
-                    // emits an empty string, and a CustomerCodeException emits nothing at all.
+                    // emits an empty string, and a CustomerCodeException emits an error.
                     if (result) {
                         emitter.onComplete();
                     } else {
@@ -357,6 +365,9 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
                     }
                 } catch (CustomerCodeException e) {
                     e.printStackTrace();
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(e);
+                    }
                 }
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
