@@ -182,23 +182,25 @@ public class InitActivity extends BaseDataBindingActivity<LayoutActivityInitBind
     public final void showPrivacyDialog(){
         // Reuse the dialog if it still exists, dismissing it first so the same fragment is never
         // shown twice.
-        if(customDialogRef != null && customDialogRef.get() != null){
-            customDialogRef.get().dismiss();
+        CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+        if(dialog != null){
+            dialog.dismiss();
         }else{
-            customDialogRef = new WeakReference<CustomDialog>(new CustomDialog());
+            dialog = new CustomDialog();
+            customDialogRef = new WeakReference<CustomDialog>(dialog);
         }
-        customDialogRef.get().setTitle(getResources().getString(R.string.dialog_privacy_title));     //对话框主题标题
-        customDialogRef.get().setPadding(DensityUtils.dp2px(context, 20f),DensityUtils.dp2px(context, 30f)); //对话框内间距
-        customDialogRef.get().setGravity(Gravity.LEFT);  //对话框内容（包括主题、内容、按钮）的布局方式，居左、居中、居右
+        dialog.setTitle(getResources().getString(R.string.dialog_privacy_title));     //对话框主题标题
+        dialog.setPadding(DensityUtils.dp2px(context, 20f),DensityUtils.dp2px(context, 30f)); //对话框内间距
+        dialog.setGravity(Gravity.LEFT);  //对话框内容（包括主题、内容、按钮）的布局方式，居左、居中、居右
 
-        customDialogRef.get().setLinkEnabled(true); //对话框内容是否带下划线链接属性
+        dialog.setLinkEnabled(true); //对话框内容是否带下划线链接属性
         final String lanCode = LanguageUtils.getSystemLanguage().toLowerCase().trim();
         // 对话框内容中链接文字的起止位置，中英文不同
         int linkStart = lanCode.contains("zh") ? 28 : 97;
         int linkEnd = lanCode.contains("zh") ? 34 : 111;
-        customDialogRef.get().setContentSpan(getPrivacyText(),linkStart, linkEnd);
-        customDialogRef.get().setButtonEnabled(true);
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        dialog.setContentSpan(getPrivacyText(),linkStart, linkEnd);
+        dialog.setButtonEnabled(true);
+        dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 getBinding().contentLayout.setVisibility(View.VISIBLE);
@@ -213,8 +215,8 @@ public class InitActivity extends BaseDataBindingActivity<LayoutActivityInitBind
                 finish();
             }
         });
-        customDialogRef.get().setOnTitleClickListener(InitActivity.this::onTitleTapped);
-        customDialogRef.get().show(getSupportFragmentManager(),"customdialog");
+        dialog.setOnTitleClickListener(InitActivity.this::onTitleTapped);
+        dialog.show(getSupportFragmentManager(),"customdialog");
     }
 
     private void onTitleTapped() {
