@@ -319,6 +319,11 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
         // The timer stops before disconnecting, so no status poll runs against a closed
         // connection.
         disposeTimer();
+        try {
+            AvocadoManager.getInstance().stopWlanDiscover();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         disconnectDevice();
 
         if (helpDialog != null) {
@@ -507,8 +512,10 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
             @Override
             public void onServiceLost(NsdServiceInfo serviceInfo) {
                 LogUtils.e("service lost: " + serviceInfo);
-                if (MApp.nsdServices.contains(serviceInfo)) {
-                    MApp.nsdServices.remove(serviceInfo);
+                for (int i = MApp.nsdServices.size() - 1; i >= 0; i--) {
+                    if (TextUtils.equals(MApp.nsdServices.get(i).getServiceName(), serviceInfo.getServiceName())) {
+                        MApp.nsdServices.remove(i);
+                    }
                 }
             }
 
@@ -717,6 +724,7 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
 
         if (errorCode != 0) {
             // titleLabel already shows the last error message, so it is reused as the toast.
+            printing = false;
             ToastUtils.showLong(getBinding().titleLabel.getText());
             return;
         }
