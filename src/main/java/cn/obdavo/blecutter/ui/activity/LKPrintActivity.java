@@ -141,6 +141,7 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
         if (TextUtils.isEmpty(filePath) || !FileUtils.isFileExists(filePath)) {
             ToastUtils.showLong(getString(R.string.bad_material_file));
             finish();
+            return;
         }
         if (!TextUtils.isEmpty(origFilePath) && FileUtils.isFileExists(origFilePath)) {
             printBitmap = BitmapFactory.decodeFile(origFilePath);
@@ -148,6 +149,7 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
         } else {
             ToastUtils.showLong(getString(R.string.bad_material_file));
             finish();
+            return;
         }
 
         ((ImageButton) findViewById(R.id.btn_cut)).setImageResource(R.drawable.ic_print_black_24dp);
@@ -207,14 +209,16 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
      * 显示子用户选择对话框
      */
     public final void showSonDataSelectDialog() {
-        if (selectDialogRef != null && selectDialogRef.get() != null) {
-            selectDialogRef.get().dismiss();
+        SelectOpClerkDialog dialog = selectDialogRef != null ? selectDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            selectDialogRef = new WeakReference<>(new SelectOpClerkDialog(context, sonUsers));
+            dialog = new SelectOpClerkDialog(context, sonUsers);
+            selectDialogRef = new WeakReference<>(dialog);
         }
-        selectDialogRef.get().setTitle(getResources().getString(R.string.submit_target_op_clerk));
-        selectDialogRef.get().setListener((data, password) -> verifyUserPassword(data, password));
-        selectDialogRef.get().show(getSupportFragmentManager(), "sonDataSelectDialog");
+        dialog.setTitle(getResources().getString(R.string.submit_target_op_clerk));
+        dialog.setListener((data, password) -> verifyUserPassword(data, password));
+        dialog.show(getSupportFragmentManager(), "sonDataSelectDialog");
     }
 
     /**
@@ -546,7 +550,7 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
      * 查询打印机状态
      */
     public final void queryPrinterStatus() {
-        if (selectedPrinter == null && selectedPrinter.getSupport_status()) {
+        if (selectedPrinter == null || !Boolean.TRUE.equals(selectedPrinter.getSupport_status())) {
             return;
         }
         ApiRequests.getPrinterStatus(selectedPrinter.getDriver_name(), statusLive);
