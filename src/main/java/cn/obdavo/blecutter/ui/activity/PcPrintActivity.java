@@ -329,12 +329,16 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
             public void run() {
                 try {
                     // A null filePath makes the File constructor throw NullPointerException, which
-                    // the catch below only prints.
+                    // the catch below reports to the user.
                     File file = new File(filePath); // filePath is set from the intent
                     uploadFile(file);
                 } catch (Exception e) {
                     // Handle the exception
                     e.printStackTrace();
+                    runOnUiThread(() -> {
+                        LoadingManager.getInstance().dismiss();
+                        ToastUtils.showLong(getString(R.string.image_fail));
+                    });
                 }
             }
         }).start();
@@ -438,6 +442,7 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
             // address. Only transport errors reach onFailure.
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 // Hide the loading dialog and show a success message on the main thread
                 runOnUiThread(() -> {
                     LoadingManager.getInstance().dismiss();
@@ -550,6 +555,7 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
                                     // On success both this screen and the image editor close.
                                     finishAllActivities();
                                 }else {
+                                    LoadingManager.getInstance().dismiss();
                                     ToastUtils.showLong(getString(R.string.image_fail));
                                 }
 
@@ -557,6 +563,10 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> {
+                            LoadingManager.getInstance().dismiss();
+                            ToastUtils.showLong(getString(R.string.image_fail));
+                        });
                     }
                 }
             });
