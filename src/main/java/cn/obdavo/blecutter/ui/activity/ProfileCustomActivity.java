@@ -166,14 +166,16 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
 
             // An open dialog is dismissed and reused rather than replaced. A new one is created
             // only when none is held.
-            if (dialogRef != null && dialogRef.get() != null) {
-                dialogRef.get().dismiss();
+            ProfileCustomDialog dialog = dialogRef != null ? dialogRef.get() : null;
+            if (dialog != null) {
+                dialog.dismiss();
             }else{
-                dialogRef = new WeakReference<>(new ProfileCustomDialog());
+                dialog = new ProfileCustomDialog();
+                dialogRef = new WeakReference<>(dialog);
             }
             // The dialog reports the typed text and the point type, which applyInputValue needs to
             // validate and apply.
-            dialogRef.get().setListener((value, actionType) -> {
+            dialog.setListener((value, actionType) -> {
                 applyInputValue(value, actionType);
             });
 
@@ -188,9 +190,9 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
             initialText = getString(2131821307);
         }
 
-        dialogRef.get().setInitialText(initialText);
-        dialogRef.get().setMode(pointType);
-        dialogRef.get().show(getSupportFragmentManager(), "input");
+        dialog.setInitialText(initialText);
+        dialog.setMode(pointType);
+        dialog.show(getSupportFragmentManager(), "input");
     }
 
     private void applyInputValue(String value, int pointType) {
@@ -451,6 +453,9 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
                 LoadingManager.getInstance().dismiss();
                 ToastUtils.showLong(getString(2131820738));
             }
+        } else {
+            LoadingManager.getInstance().dismiss();
+            ToastUtils.showLong(getString(2131820738));
         }
     }
 
