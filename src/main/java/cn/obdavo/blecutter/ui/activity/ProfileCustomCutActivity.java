@@ -167,7 +167,7 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
 
                     // The minimums are seeded from a real point only for the first character. For
                     // later characters they start at 0, so they never go above 0.
-                    if (j == 0 && i1 == 0) {
+                    if (j == 0 && i == 0 && i1 == 0) {
                         widthMin = v;
                         heightMin = v1;
                     }
@@ -340,8 +340,8 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
             FileUtils.delete(s);
         }
         // The rendered bitmap is recycled after saving, so it cannot be used once this method
-        // returns. If it is null, neither branch runs and the loading indicator is not dismissed
-        // here.
+        // returns. If it is null, the loading indicator is dismissed and the cut is reported as
+        // failed.
         Bitmap bitmap = task.getBitmap(0);
         if (bitmap != null) {
             boolean result;
@@ -368,6 +368,9 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
                 LoadingManager.getInstance().dismiss();
                 ToastUtils.showLong(getString(R.string.cut_failed));
             }
+        } else {
+            LoadingManager.getInstance().dismiss();
+            ToastUtils.showLong(getString(R.string.cut_failed));
         }
     }
 
