@@ -572,8 +572,7 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
 
     /**
      * copies is zeroed first so rejected input leaves no count from an earlier job.
-     * Integer.parseInt throws NumberFormatException on text that is not an int, such as "abc" or
-     * "3000000000".
+     * Text that is not an int, such as "abc" or "3000000000", is refused like a count out of range.
      */
     public void startPrint(int type) {
 
@@ -586,7 +585,13 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
             return;
         }
 
-        int copies = Integer.parseInt(printCountStr);
+        int copies;
+        try {
+            copies = Integer.parseInt(printCountStr);
+        } catch (NumberFormatException e) {
+            ToastUtils.showLong(getString(R.string.prompt_print_count_invalid));
+            return;
+        }
         // 检查打印份数是否在1到10之间
         if (copies < 1 || copies > 10) {
             ToastUtils.showLong(getString(R.string.prompt_print_count_invalid));
@@ -638,11 +643,12 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
             return;
         }
 
-        File file = new File(filePath);
         if (TextUtils.isEmpty(filePath) || !FileUtils.isFileExists(filePath)) {
+            LoadingManager.getInstance().dismiss();
             ToastUtils.showLong(getString(R.string.prompt_image_hint));
             return;
         }
+        File file = new File(filePath);
 
         String _type = "1";
         if (1 == type) {
