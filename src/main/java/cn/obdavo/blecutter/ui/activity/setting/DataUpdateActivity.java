@@ -112,14 +112,16 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
               || updateBean.getThreeList().size() > 0
               || updateBean.getTwoList().size() > 0
               || updateBean.getOneList().size() > 0)) {
-          if(progressDialogRef != null && progressDialogRef.get() != null){
-            progressDialogRef.get().dismiss();
+          DataUpdateProgressDialog progressDialog = progressDialogRef != null ? progressDialogRef.get() : null;
+          if(progressDialog != null){
+            progressDialog.dismiss();
           }else {
-            progressDialogRef = new WeakReference<>(new DataUpdateProgressDialog());
+            progressDialog = new DataUpdateProgressDialog();
+            progressDialogRef = new WeakReference<>(progressDialog);
           }
-          progressDialogRef.get().setUpdateBean(updateBean);
-          if(!progressDialogRef.get().isAdded()){
-            progressDialogRef.get().show(getSupportFragmentManager(),"updateProgress");
+          progressDialog.setUpdateBean(updateBean);
+          if(!progressDialog.isAdded()){
+            progressDialog.show(getSupportFragmentManager(),"updateProgress");
           }
         } else {
           ToastUtils.showShort(R.string.msg_no_updatable_data);
