@@ -142,16 +142,18 @@ public class EditLoginInformationActivity extends BaseDataBindingActivity<Layout
                 userJson = KeyValueStore.getInstance().getString("printUser", "");
                 // The dialog is held only weakly and the reference is dropped after confirm or
                 // cancel, so a new instance may be needed here.
-                if (addDialogRef == null || null == addDialogRef.get()) {
-                    addDialogRef = new WeakReference<>(new AddLoginInformationDialog());
+                AddLoginInformationDialog addDialog = addDialogRef == null ? null : addDialogRef.get();
+                if (addDialog == null) {
+                    addDialog = new AddLoginInformationDialog();
+                    addDialogRef = new WeakReference<>(addDialog);
                 }
                 // Blank the fields, since the same instance may still hold values from
                 // showEditDialog.
-                addDialogRef.get().setTitle(getString(R.string.add_clerk))
+                addDialog.setTitle(getString(R.string.add_clerk))
                         .setLoginName("")
                         .setUserPwd("");
 
-                addDialogRef.get().setListener(new AddLoginInformationDialog.LoginInfoListener() {
+                addDialog.setListener(new AddLoginInformationDialog.LoginInfoListener() {
                     @Override
                     public void onConfirm(String name, String pwd) {
                         // These must be set before hasMatchingUser, which compares against
@@ -178,7 +180,7 @@ public class EditLoginInformationActivity extends BaseDataBindingActivity<Layout
                         addDialogRef = null;
                     }
                 });
-                addDialogRef.get().show(getSupportFragmentManager(), "addLoginInformationDialog");
+                addDialog.show(getSupportFragmentManager(), "addLoginInformationDialog");
             }
         });
     }
@@ -251,12 +253,14 @@ public class EditLoginInformationActivity extends BaseDataBindingActivity<Layout
     public final void showDeleteDialog(UserForSonData data) {
         // An existing dialog is dismissed and reused with a new listener, otherwise a new one is
         // created.
-        if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get().dismiss();
+        CustomDialog customDialog = customDialogRef != null ? customDialogRef.get() : null;
+        if (customDialog != null) {
+            customDialog.dismiss();
         } else {
-            customDialogRef = new WeakReference<>(new CustomDialog());
+            customDialog = new CustomDialog();
+            customDialogRef = new WeakReference<>(customDialog);
         }
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        customDialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() { //确认后
                 //调用网络请求接口，修改用户信息
@@ -272,8 +276,8 @@ public class EditLoginInformationActivity extends BaseDataBindingActivity<Layout
             public void onCancel() {
             }
         });
-        customDialogRef.get().setContent(getResources().getString(R.string.txt_cancel_delete_dialog));
-        customDialogRef.get().show(getSupportFragmentManager(), "custom");
+        customDialog.setContent(getResources().getString(R.string.txt_cancel_delete_dialog));
+        customDialog.show(getSupportFragmentManager(), "custom");
     }
 
     /**
