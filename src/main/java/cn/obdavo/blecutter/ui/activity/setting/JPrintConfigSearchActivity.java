@@ -83,6 +83,8 @@ public class JPrintConfigSearchActivity extends BaseDataBindingActivity<LayoutAc
         try {
             scanCallback = null;
             configureCallback = null;
+            LoadingManager.getInstance().dismiss();
+            AvocadoManager.getInstance().stopConfigure();
             AvocadoManager.getInstance().stopScanBluetooth();
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,6 +197,7 @@ public class JPrintConfigSearchActivity extends BaseDataBindingActivity<LayoutAc
                 if (!isSuccess) {
                     LogUtils.e("exception:" + exception.getDescription());
                     ToastUtils.showLong(getString(R.string.bluetooth_conn_inform_failed));
+                    LoadingManager.getInstance().dismiss();
                     AvocadoManager.getInstance().stopConfigure();
                 } else {
                     ToastUtils.showLong(getString(R.string.bluetooth_conn_inform_success));
@@ -290,16 +293,18 @@ public class JPrintConfigSearchActivity extends BaseDataBindingActivity<LayoutAc
     public final void showWifiConfigDialog() {
         // The dialog is held weakly. It is rebuilt with its callback if it was never created or
         // has been collected; otherwise the same instance is shown again.
-        if (wifiConfigDialog == null || wifiConfigDialog.get() == null) {
-            wifiConfigDialog = new WeakReference<JWifiConfigDialog>(new JWifiConfigDialog(this));
-            wifiConfigDialog.get().setCallback(new JWifiConfigDialog.WifiConfigCallback() {
+        JWifiConfigDialog dialog = wifiConfigDialog == null ? null : wifiConfigDialog.get();
+        if (dialog == null) {
+            dialog = new JWifiConfigDialog(this);
+            wifiConfigDialog = new WeakReference<JWifiConfigDialog>(dialog);
+            dialog.setCallback(new JWifiConfigDialog.WifiConfigCallback() {
                 @Override
                 public void onConfigSubmitted(String ssid, String password) {
                     startNetworkConfig(selectedDevice, ssid, password);
                 }
             });
         }
-        wifiConfigDialog.get().show();
+        dialog.show();
     }
 
     public final void startScan() {
