@@ -171,13 +171,15 @@ public class RechargeActivity extends BaseDataBindingActivity<LayoutActivityRech
     }
 
     public final void showUpdateDialog(String path) {
-        if (updateDialog != null && updateDialog.get() != null) {
-            updateDialog.get().dismiss();
+        UpdateDialog dialog = updateDialog != null ? updateDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            updateDialog = new WeakReference<>(new UpdateDialog());
+            dialog = new UpdateDialog();
+            updateDialog = new WeakReference<>(dialog);
         }
-        updateDialog.get().setActionAndPath("1414", path);
-        updateDialog.get().show(getSupportFragmentManager(), "update");
+        dialog.setActionAndPath("1414", path);
+        dialog.show(getSupportFragmentManager(), "update");
     }
 
     @Override
