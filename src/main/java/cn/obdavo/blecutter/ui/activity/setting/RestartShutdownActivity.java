@@ -66,14 +66,16 @@ public class RestartShutdownActivity extends BaseDataBindingActivity<LayoutActiv
         if (appendBeans != null && appendBeans.size() > 0) {
             ToastUtils.showLong(getString(R.string.unuploaded_print_order));
         } else {
-            if (inputDialog != null && inputDialog.get() != null) {
-                inputDialog.get().dismiss();
+            InputDialog dialog = inputDialog != null ? inputDialog.get() : null;
+            if (dialog != null) {
+                dialog.dismiss();
             } else {
-                inputDialog = new WeakReference<>(new InputDialog());
-                inputDialog.get().setListener(input -> checkPassword(input));
+                dialog = new InputDialog();
+                inputDialog = new WeakReference<>(dialog);
+                dialog.setListener(input -> checkPassword(input));
             }
-            inputDialog.get().setTitle(getString(R.string.please_input_password));
-            inputDialog.get().show(getSupportFragmentManager(), "input");
+            dialog.setTitle(getString(R.string.please_input_password));
+            dialog.show(getSupportFragmentManager(), "input");
         }
     }
 
@@ -92,10 +94,10 @@ public class RestartShutdownActivity extends BaseDataBindingActivity<LayoutActiv
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (inputDialog != null && inputDialog.get() != null) {
-            inputDialog.get().dismiss();
+            inputDialog.get().dismissAllowingStateLoss();
 
         }
+        super.onDestroy();
     }
 }
