@@ -371,7 +371,9 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
             @Override
             public void onDebouncedClick(View v) {
                 // Looks up savedFilms by grid position, so it needs an entry at selectedPosition.
-                showFilmParams(savedFilms.get(selectedPosition));
+                if (selectedPosition < savedFilms.size()) {
+                    showFilmParams(savedFilms.get(selectedPosition));
+                }
             }
         });
 
@@ -407,13 +409,13 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
             if (MApp.isToolV2) {
                 // Field mapping in this mode: first is pressure, third is blade length, second is
                 // guide pin pressure, fourth is guide pin blade length.
-                selectedFilm.setPressureWeight1500(Integer.parseInt(getBinding().firstEditText.getText().toString()));
-                selectedFilm.setBladeLength1500(Integer.parseInt(getBinding().thirdEditText.getText().toString()));
-                selectedFilm.setPressureWeightGuidePin1500(Integer.parseInt(getBinding().secondEditText.getText().toString()));
-                selectedFilm.setBladeLengthGuidePin1500(Integer.parseInt(getBinding().fourthEditText.getText().toString()));
+                selectedFilm.setPressureWeight1500(parseOrKeep(getBinding().firstEditText.getText().toString(), selectedFilm.getPressureWeight1500()));
+                selectedFilm.setBladeLength1500(parseOrKeep(getBinding().thirdEditText.getText().toString(), selectedFilm.getBladeLength1500()));
+                selectedFilm.setPressureWeightGuidePin1500(parseOrKeep(getBinding().secondEditText.getText().toString(), selectedFilm.getPressureWeightGuidePin1500()));
+                selectedFilm.setBladeLengthGuidePin1500(parseOrKeep(getBinding().fourthEditText.getText().toString(), selectedFilm.getBladeLengthGuidePin1500()));
             } else if(MApp.isPrinterConnected){
-                selectedFilm.setPressureWeight160(Integer.parseInt(getBinding().firstEditText.getText().toString()));
-                selectedFilm.setPressureWeightGuidePin160(Integer.parseInt(getBinding().secondEditText.getText().toString()));
+                selectedFilm.setPressureWeight160(parseOrKeep(getBinding().firstEditText.getText().toString(), selectedFilm.getPressureWeight160()));
+                selectedFilm.setPressureWeightGuidePin160(parseOrKeep(getBinding().secondEditText.getText().toString(), selectedFilm.getPressureWeightGuidePin160()));
                 selectedFilm.setBladeLength160(getBinding().bladeForceSecond.getNum());
             } else {
                 selectedFilm.setPressure(getBinding().bladeForceFourth.getNum());
@@ -421,6 +423,10 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
                 selectedFilm.setBladeLength(getBinding().bladeForceSecond.getNum());
             }
         }
+    }
+
+    private int parseOrKeep(String text, int current) {
+        return TextUtils.isEmpty(text) ? current : Integer.parseInt(text);
     }
 
     private void showFilmParams(HighHardnessFilmBean selectedFilm) {
@@ -488,6 +494,7 @@ public class SelectHighHardnessActivity extends BaseDataBindingActivity<LayoutAc
         // The spinner is stopped first so it also stops when the request yields null.
         getBinding().swipeRefreshLayout.setRefreshing(false);
         if (filmList != null) {
+            savedFilms.clear();
             for (HighHardnessFilmBean filmBean :
                     filmList) {
                 HighHardnessFilmBean newfilmBean = new HighHardnessFilmBean();
