@@ -158,7 +158,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
                 break;
             case 11:
                 KeyValueStore.getInstance().putString("LANGUAGE", "ar_EG");
-                locale = new Locale("ar", "AR");
+                locale = new Locale("ar", "EG");
                 break;
             case 12:
                 KeyValueStore.getInstance().putString("LANGUAGE", "pl_PL");
@@ -177,7 +177,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("language", locale.getLanguage());
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setFlags(0x00008000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -525,7 +525,7 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
         downloadPathLiveData = new MutableLiveData<>();
         // A non-empty URL posted here, for example after the image-code lookup, starts the
         // download and then opens a print screen.
-        downloadPathLiveData.observeForever(new Observer<String>() {
+        downloadPathLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String url) {
                 if (!TextUtils.isEmpty(url)) {
@@ -669,9 +669,11 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
     // 显示图形验证码对话框
     public final void showImgCodeDialog() {
         // The dialog is held weakly, so a new one is built when the old one has been collected.
-        if (imgCodeDialogRef == null || imgCodeDialogRef.get() == null) {
-            imgCodeDialogRef = new WeakReference<>(new ImgCodeDialog());
-            imgCodeDialogRef.get().setListener(new ImgCodeDialog.ImgCodeListener() {
+        ImgCodeDialog dialog = imgCodeDialogRef == null ? null : imgCodeDialogRef.get();
+        if (dialog == null) {
+            dialog = new ImgCodeDialog();
+            imgCodeDialogRef = new WeakReference<>(dialog);
+            dialog.setListener(new ImgCodeDialog.ImgCodeListener() {
                 @Override
                 public void onCodeResult(String s, int flag) {
                     // The entered code is kept for the print screen, and the image request posts
@@ -682,10 +684,10 @@ public class SettingActivity extends BaseDataBindingActivity<LayoutActivitySetti
             });
         }
         // A second call closes the dialog if it is already added.
-        if (imgCodeDialogRef.get().isAdded()) {
-            imgCodeDialogRef.get().dismiss();
+        if (dialog.isAdded()) {
+            dialog.dismiss();
         }else {
-            imgCodeDialogRef.get().show(getSupportFragmentManager(), "imgcode");
+            dialog.show(getSupportFragmentManager(), "imgcode");
         }
     }
 
