@@ -273,7 +273,7 @@ public class SystemInfoActivity extends BaseDataBindingActivity<LayoutActivitySy
 
         // Without RBVER there is no board version to compare.
         if (TextUtils.isEmpty(rbver)) {
-            getBinding().tvSoftwareVersion.setTextColor(Color.BLACK);
+            getBinding().tvHardwareVersion.setTextColor(Color.BLACK);
             return;
         }
 
