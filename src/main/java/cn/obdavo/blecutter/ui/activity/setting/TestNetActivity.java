@@ -265,14 +265,24 @@ public class TestNetActivity extends BaseDataBindingActivity<LayoutActivityTestN
                 virtualFile.delete();
             }
             // 要写的文件
-            FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName);
-            byte[] buf = new byte[1024];
-            int ch = -1;
-            while ((ch = is.read(buf)) != -1) {
-                fos.write(buf, 0, ch);
-                total += ch;
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(savePath + "/" + fileName);
+                byte[] buf = new byte[1024];
+                int ch = -1;
+                while ((ch = is.read(buf)) != -1) {
+                    fos.write(buf, 0, ch);
+                    total += ch;
+                }
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
+                }
             }
-            is.close();
             long end = System.currentTimeMillis();
             // The elapsed time includes connecting, so it is measured from before the connection
             // is opened.
