@@ -82,7 +82,7 @@ public class WebActivity extends BaseDataBindingActivity<LayoutActivityWebBindin
         webSettings.setDatabaseEnabled(true);   //开启 database storage API 功能
         // setMixedContentMode and its constants only exist from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
