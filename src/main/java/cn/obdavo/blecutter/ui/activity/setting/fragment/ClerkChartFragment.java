@@ -112,9 +112,9 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
      * 群体手艺订单数据
      */
     public final void observeData(String days) {
-        // The observer is bound to this fragment's lifecycle and is added only here; the day tabs
+        // The observer is bound to this fragment's view lifecycle and is added only here; the day tabs
         // only issue new requests into the same liveData, which this observer then receives.
-        liveData.observe(this, new Observer<HeatClerkDataBean>() {
+        liveData.observe(getViewLifecycleOwner(), new Observer<HeatClerkDataBean>() {
             @Override
             public void onChanged(HeatClerkDataBean resultBean) {
                 // A null result leaves the previous list and chart unchanged.
@@ -191,7 +191,7 @@ public class ClerkChartFragment extends BaseDataBindingFragment<LayoutFragmentPi
         xAxis.setLabelRotationAngle(60f);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xLabels));
         xAxis.setLabelCount(xLabels.size());
-        xAxis.setAxisMaximum(7.5f);
+        xAxis.setAxisMaximum(Math.max(7.5f, list.size() - 0.5f));
         xAxis.setAxisMinimum(-.5f);
  
         YAxis axisRight = chart.getAxisRight();
