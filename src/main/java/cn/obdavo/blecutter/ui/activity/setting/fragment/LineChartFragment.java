@@ -125,7 +125,8 @@ public class LineChartFragment extends BaseDataBindingFragment<LayoutFragmentCur
         int yMaximum = 0;
         for (int i = 0; i < dataList.size(); i++) {
             // Rows with an empty date or count are skipped, but i still advances, so x positions
-            // follow list positions and the skipped label slot stays null.
+            // follow list positions and the skipped label slot stays empty.
+            xLabels[i] = "";
             if (TextUtils.isEmpty(dataList.get(i).getSaledate()) || TextUtils.isEmpty(dataList.get(i).getSumcnt())) continue;
             xLabels[i] = dataList.get(i).getSaledate();
             // getSumcnt() must be integer text, or parseInt throws.
@@ -223,7 +224,7 @@ public class LineChartFragment extends BaseDataBindingFragment<LayoutFragmentCur
         }
         // lineLiveData is raw, so whatever getLineData posts must be a List<LineDataBean> or the
         // cast in this observer fails.
-        lineLiveData.observe(this, new Observer<List<LineDataBean>>() {
+        lineLiveData.observe(getViewLifecycleOwner(), new Observer<List<LineDataBean>>() {
             @Override
             public void onChanged(List<LineDataBean> lineDataBeans) {
                 // Refilled in place because the adapter holds this same list.
@@ -242,7 +243,7 @@ public class LineChartFragment extends BaseDataBindingFragment<LayoutFragmentCur
             ToastUtils.showLong(getString(R.string.need_networking));
             return;
         }
-        heatLiveData.observe(this, new Observer<HeatLineDataBean>() {
+        heatLiveData.observe(getViewLifecycleOwner(), new Observer<HeatLineDataBean>() {
             @Override
             public void onChanged(HeatLineDataBean heatLineDataBean) {
                 // A null result leaves the current list and chart unchanged.
