@@ -256,7 +256,7 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
 
 
     public final void loadPieData(String f) {
-        pieDataLiveData.observe(this, new Observer<List<PieDataBean>>() {
+        pieDataLiveData.observe(getViewLifecycleOwner(), new Observer<List<PieDataBean>>() {
             @Override
             public void onChanged(List<PieDataBean> pieDataRsp) {
                 if (pieDataRsp == null) {
@@ -281,7 +281,7 @@ public class PieChartFragment extends BaseDataBindingFragment<LayoutFragmentPieB
 
 
 
-        heatPieLiveData.observe(this, new Observer<HeatPieDataBean>() {
+        heatPieLiveData.observe(getViewLifecycleOwner(), new Observer<HeatPieDataBean>() {
             @Override
             public void onChanged(HeatPieDataBean pieDataRsp) {
                 if (pieDataRsp == null) {
