@@ -55,9 +55,9 @@ public class AddMaterialSizeDialog extends BaseDataBindingDialogFragment<LayoutD
         int width = Integer.parseInt(widthStr);
         int height = Integer.parseInt(heightStr);
 
-        // Minimums come from the fields, but the upper limit is fixed at below 1000. With the
+        // Minimums and maximums come from the fields. With the
         // defaults, 50 to 999 inclusive is accepted, e.g. 999 passes and 1000 is rejected.
-        if (width < minWidth || width >= 1000 || height < minHeight || height >= 1000) {
+        if (width < minWidth || width > maxWidth || height < minHeight || height > maxHeight) {
             ToastUtils.showLong(getString(R.string.txt_width_err));
             return;
         }
