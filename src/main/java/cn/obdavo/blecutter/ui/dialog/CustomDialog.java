@@ -95,10 +95,10 @@ public class CustomDialog extends BaseDataBindingDialogFragment<LayoutDialogCust
 
         // 按钮
         if (!TextUtils.isEmpty(confirmText)) {
-            getBinding().btnCancel.setText(confirmText);
+            getBinding().btnConfirm.setText(confirmText);
         }
         if (!TextUtils.isEmpty(cancelText)) {
-            getBinding().btnConfirm.setText(cancelText);
+            getBinding().btnCancel.setText(cancelText);
         }
 
         // 部分文本带链接
