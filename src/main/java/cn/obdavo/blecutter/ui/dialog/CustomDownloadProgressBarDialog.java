@@ -11,6 +11,7 @@ import cn.obdavo.blecutter.databinding.DialogCustomProgressBinding;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import app.util2.KeyValueStore;
@@ -56,14 +57,26 @@ public class CustomDownloadProgressBarDialog extends BaseDataBindingDialogFragme
         // JSON nothing is changed and the bar stays at 0.
         getBinding().progressBar.setProgress(0);
         if(!TextUtils.isEmpty(privacyAngleJson)){
+            List<PrivacyAngle> privacyAngles = new ArrayList<>();
+            Gson gson = new Gson();
+            List<PrivacyAngle> parsed = null;
+            try {
+                parsed = gson.fromJson(privacyAngleJson, new TypeToken<List<PrivacyAngle>>(){}.getType());
+            } catch (JsonParseException e) {
+                LogUtils.e(e);
+            }
+            // Bad JSON leaves the stored angles as they are; the event still lets the screen close
+            // this dialog.
+            if (parsed == null) {
+                EventBus.getDefault().post(new MessageEvent<>("update_privacy_angle"));
+                return;
+            }
+            privacyAngles.addAll(parsed);
             // 清空本地数据库中的防窥膜角度数据
             PrivacyAngleCache.deleteAllPrivacyAngles();
             getBinding().progressBar.setProgress(50);
 
             KeyValueStore.getInstance().removeKey("current_privacy_angle_data_time");
-            List<PrivacyAngle> privacyAngles = new ArrayList<>();
-            Gson gson = new Gson();
-            privacyAngles.addAll(gson.fromJson(privacyAngleJson, new TypeToken<List<PrivacyAngle>>(){}.getType()));
             getBinding().progressBar.setProgress(100);
             // 开启异步线程插入本地数据库
             AsyncTask.execute(() -> savePrivacyAngles(privacyAngles));
