@@ -111,7 +111,12 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
             // An empty or unparsable version file dismisses the dialog before any table is
             // touched.
             if (!TextUtils.isEmpty(jsonVersion)) {
-                OffDataRootPathBean offDataRootPathBean = GsonUtils.fromJson(jsonVersion, new TypeToken<OffDataRootPathBean>() { }.getType());
+                OffDataRootPathBean offDataRootPathBean = null;
+                try {
+                    offDataRootPathBean = GsonUtils.fromJson(jsonVersion, new TypeToken<OffDataRootPathBean>() { }.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (offDataRootPathBean == null) {
                     dismiss();
                     return;
@@ -131,12 +136,14 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                 ApiRequests.downloadFile(one_url, one_parent, one_filename);
                 String jsonOne = FileIOUtils.readFile2String(one_parent + one_filename);
                 List<TypeItemBean> oneList = null;
-                // On a parse failure the list stays null. That file then adds nothing to the count
-                // and nothing is inserted from it.
+                // A parse failure dismisses the dialog before any table is touched. An empty file
+                // leaves the list null, so it adds nothing to the count and nothing is inserted.
                 try {
                     oneList = gson.fromJson(jsonOne, new TypeToken<List<TypeItemBean>>() { }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismiss();
+                    return;
                 }
                 progress++;
                 progressHandler.sendEmptyMessage(1);
@@ -151,6 +158,8 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                     twoList = gson.fromJson(jsonTwo, new TypeToken<List<TypeItemBean>>() { }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismiss();
+                    return;
                 }
                 progress++;
                 progressHandler.sendEmptyMessage(1);
@@ -165,6 +174,8 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                     threeList = gson.fromJson(jsonThree, new TypeToken<List<TypeItemBean>>() { }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismiss();
+                    return;
                 }
                 progress++;
                 progressHandler.sendEmptyMessage(1);
@@ -179,6 +190,8 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                     productList = gson.fromJson(jsonProduct, new TypeToken<List<PartListBean>>() { }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismiss();
+                    return;
                 }
                 progress++;
                 progressHandler.sendEmptyMessage(1);
