@@ -39,7 +39,8 @@ public class ForcedUpdateDialog extends BaseDataBindingDialogFragment<LayoutDial
     public AppUpdateBean updateBean;
 
     public byte[] updateFirmwareFileData;
-    public boolean oneReady = false;
+    public volatile boolean oneReady = false;
+    private volatile boolean destroyed = false;
     public String downloadTag;
 
     public final void downloadFile(String url,String saveName,String tag) {
@@ -70,6 +71,10 @@ public class ForcedUpdateDialog extends BaseDataBindingDialogFragment<LayoutDial
             sendFirmwareFile(binFile);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showLong(R.string.verify_fail);
+            if(getActivity() != null) {
+                getActivity().runOnUiThread(this::dismiss);
+            }
         }
     }
 
@@ -112,7 +117,7 @@ public class ForcedUpdateDialog extends BaseDataBindingDialogFragment<LayoutDial
                 System.arraycopy(fileData, headerData.length, updateFirmwareFileData, 0, len - headerData.length);
 
                 //发送头部校验数据
-                while (!oneReady){
+                while (!oneReady && !destroyed){
                     if(MApp.defaultMode == 2) {
                         BleManager.getInstance().writeBytes(headerData);
                     }else{
@@ -130,11 +135,13 @@ public class ForcedUpdateDialog extends BaseDataBindingDialogFragment<LayoutDial
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        destroyed = false;
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
+        destroyed = true;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
