@@ -55,6 +55,17 @@ public class HeatTransferLoginDialog extends BaseDataBindingDialogFragment<Dialo
     }
 
     @Override
+    public void onDestroyView() {
+        if(countdownDisposable != null){
+            if(!countdownDisposable.isDisposed()) {
+                countdownDisposable.dispose();
+            }
+            countdownDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initView() {
         getDialog().setCanceledOnTouchOutside(false);
         getBinding().setAppTheme(MApp.appTheme);
