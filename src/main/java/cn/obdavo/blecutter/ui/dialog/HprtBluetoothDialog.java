@@ -341,7 +341,7 @@ public class HprtBluetoothDialog extends AppCompatDialog {
                 }))
                 .observeOn(Schedulers.io())
                 .subscribe(o -> {
-                });
+                }, e -> activity.runOnUiThread(() -> LoadingManager.getInstance().dismiss()));
     }
 
     private void showConfigDialog() {
@@ -402,7 +402,11 @@ public class HprtBluetoothDialog extends AppCompatDialog {
                             CP4Helper.WiFiPasswordUUID, passwordBytes);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showConnectError, o -> onConnectError(device, o));
+                .subscribe(o -> {
+                }, o -> {
+                    showConnectError(o);
+                    onConnectError(device, o);
+                });
     }
 
     private void onConnectError(BleDevice data, Object o) {
