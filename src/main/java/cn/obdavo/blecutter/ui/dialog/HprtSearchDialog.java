@@ -45,6 +45,11 @@ public class HprtSearchDialog extends BaseDataBindingDialogFragment<DialogHprtSe
 
     public Context context;
 
+    public HprtSearchDialog() {
+        super();
+        this.discovery = new CP4Discovery();
+    }
+
     public HprtSearchDialog(Context context) {
         super();
         this.discovery = new CP4Discovery();
