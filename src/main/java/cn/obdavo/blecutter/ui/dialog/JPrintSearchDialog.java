@@ -54,6 +54,9 @@ public class JPrintSearchDialog extends BaseDataBindingDialogFragment<DialogJSea
     public ResultListener2 resultListener;
     public WlanDiscoverCallback discoverCallback;
 
+    public JPrintSearchDialog() {
+    }
+
     public JPrintSearchDialog(final Context context){
         this.context = context;
     }
@@ -241,10 +244,12 @@ public class JPrintSearchDialog extends BaseDataBindingDialogFragment<DialogJSea
             public void onServiceLost(NsdServiceInfo nsdServiceInfo) {
                 LogUtils.e("service lost: " + nsdServiceInfo);
 
-                // Removal uses NsdServiceInfo equality, unlike the host-address match used when
-                // adding.
-                if (MApp.nsdServices.contains(nsdServiceInfo)) {
-                    MApp.nsdServices.remove(nsdServiceInfo);
+                // Removal matches by service name, since the lost event carries a different
+                // instance than the one that was resolved and added.
+                for (int i = MApp.nsdServices.size() - 1; i >= 0; i--) {
+                    if (nsdServiceInfo.getServiceName().equals(MApp.nsdServices.get(i).getServiceName())) {
+                        MApp.nsdServices.remove(i);
+                    }
                 }
 
                 if (isAdded()) {
