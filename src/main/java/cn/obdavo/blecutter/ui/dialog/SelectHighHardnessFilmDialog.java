@@ -36,6 +36,9 @@ public class SelectHighHardnessFilmDialog extends BaseDataBindingDialogFragment<
         this.films = films;
     }
 
+    public SelectHighHardnessFilmDialog() {
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.layout_dialog_high_hardness_film;
