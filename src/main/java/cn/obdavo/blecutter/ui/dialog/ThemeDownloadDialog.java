@@ -53,8 +53,11 @@ public class ThemeDownloadDialog extends BaseDataBindingDialogFragment<LayoutDia
         AsyncTask.execute(()->{
           downloadTheme(themeBean,theme_version);
         });
-      }
-    }else ToastUtils.showShort(R.string.tip_download_url_dec_fail);
+      }else dismiss();
+    }else{
+      ToastUtils.showShort(R.string.tip_download_url_dec_fail);
+      dismiss();
+    }
 
   }
 
