@@ -1,5 +1,6 @@
 package cn.obdavo.blecutter.ui.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,13 +56,15 @@ public class UpdateDialog extends BaseDataBindingDialogFragment<LayoutDialogUpda
     public int getLayoutId() {
         return R.layout.layout_dialog_update;
     }
-    public boolean firmwareReady=false;
+    public volatile boolean firmwareReady=false;
+    private volatile boolean dialogClosed=false;
     
     private void processFileSafely(File file) {
         try {
             processFirmware(file);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(String.valueOf(e), downloadStr);
         }
     }
     
@@ -111,6 +114,7 @@ public class UpdateDialog extends BaseDataBindingDialogFragment<LayoutDialogUpda
         FileUtils.createOrExistsDir(AppPaths.downloadDir);
         // 新的升级：等待切割机对新固件头部的 PGREADY
         firmwareReady=false;
+        dialogClosed=false;
         downloadStr=action;
         ApiRequests.downloadWithResume(filePath, fileName, MApp.getInstance().getCacheDir().getPath(), action, this);
     }
@@ -144,6 +148,12 @@ public class UpdateDialog extends BaseDataBindingDialogFragment<LayoutDialogUpda
     public void dismiss() {
         super.dismiss();
         ApiRequests.cancelRequest(downloadStr);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        dialogClosed=true;
+        super.onDismiss(dialog);
     }
     
     @Override
@@ -245,13 +255,17 @@ public class UpdateDialog extends BaseDataBindingDialogFragment<LayoutDialogUpda
         }
         
         FileInputStream fis = new FileInputStream(file);
-        // 获取文件的大小
-        int s = fis.available();
-        // 创建字节数组来存储文件内容
-        byte[] b = new byte[s];
-       
-        fis.read(b);
-        fis.close();
+        byte[] b;
+        try {
+            // 获取文件的大小
+            int s = fis.available();
+            // 创建字节数组来存储文件内容
+            b = new byte[s];
+
+            fis.read(b);
+        } finally {
+            fis.close();
+        }
         String content=new String(b);
         String splitStr=";;;;";
         if (content.contains(splitStr)) {
@@ -264,7 +278,7 @@ public class UpdateDialog extends BaseDataBindingDialogFragment<LayoutDialogUpda
             firmwareBytes = new byte[b.length - head.length];
             System.arraycopy(b, head.length, firmwareBytes, 0, b.length - head.length);
             while (true) {
-                if (firmwareReady) {
+                if (firmwareReady || dialogClosed) {
                     break;
                 }
                 if(MApp.defaultMode==2){
