@@ -87,6 +87,8 @@ public class UpdatePwdDialog extends BaseDataBindingDialogFragment<LayoutDialogU
     }
     
     public final void submitPassword(String password){
+        resultLiveData.removeObservers(this);
+        resultLiveData=new MutableLiveData<>();
         resultLiveData.observe(this,r->onPasswordResult(password,r));
         ApiRequests.checkCutState(authCode, password,resultLiveData);
     }
