@@ -49,7 +49,7 @@ public class CameraPreview extends FrameLayout implements TextureView.SurfaceTex
     }
 
     public void releaseCamera() {
-        cameraManager.toggleTorch();
+        stopPreview();
     }
 
     public boolean openCamera(boolean landscapeRotate) {
