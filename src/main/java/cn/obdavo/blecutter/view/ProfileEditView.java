@@ -345,9 +345,9 @@ public class ProfileEditView extends View {
                 finalPath.add(scalePoint(path.get(i),this.scale));
             }
             this.converterPaths.add(finalPath);
-            // The same list object goes into both lists, so in-place edits made through
-            // converterPaths also show in basePaths.
-            this.basePaths.add(finalPath);
+            // basePaths holds its own copy of each list, so in-place edits made through
+            // converterPaths do not show in basePaths.
+            this.basePaths.add(new ArrayList<>(finalPath));
         }
         rebuildPaths();
     }
