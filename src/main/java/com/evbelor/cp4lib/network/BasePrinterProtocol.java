@@ -83,8 +83,15 @@ public abstract class BasePrinterProtocol implements PrinterProtocol {
                 readBuffTemp[2] = (byte) packageNum;
                 readBuffTemp[3] = (byte) parseType;
                 // This reads len - 4 more bytes after the 4 already taken, so dataLen 5 gives len
-                // 8 and 4 payload bytes. If the queue runs dry, poll returns null, unboxing
-                // throws, and the catch below clears the whole queue.
+                // 8 and 4 payload bytes. If fewer are queued, the header goes back to the front
+                // of the queue and the packet waits for the next call.
+                if (readBuff.size() < len - 4) {
+                    readBuff.addFirst((byte) parseType);
+                    readBuff.addFirst((byte) packageNum);
+                    readBuff.addFirst((byte) totalLength);
+                    readBuff.addFirst((byte) packageBeginFlag);
+                    return;
+                }
                 for (int i = 0; i < len - 4; i++) {
                     readBuffTemp[i + 4] = readBuff.poll();
                 }
@@ -186,9 +193,14 @@ public abstract class BasePrinterProtocol implements PrinterProtocol {
             readBuffTemp[1] = (byte) header[1];
             readBuffTemp[2] = (byte) header[2];
             readBuffTemp[3] = (byte) header[3];
+            if (readBuff.size() < 20) {
+                for (int i = 3; i >= 0; i--) {
+                    readBuff.addFirst(header[i]);
+                }
+                return;
+            }
             for (int i = 0; i < 20; i++) {
-                // A short queue throws here. This catch drops the partial packet without clearing
-                // the queue, and parseBuffer carries on with what is left.
+                // A short queue puts the header back above, and the packet waits for the next call.
                 readBuffTemp[i + 4] = readBuff.poll();
             }
             // All 24 bytes are passed, so header bytes 0-3 double as power and version. Case 0x05
@@ -466,7 +478,7 @@ public abstract class BasePrinterProtocol implements PrinterProtocol {
             int headerLen = 0;
 
             long timeCount = 0;
-            // This polls available() every timeout/10 ms and returns the first chunk that arrives.
+            // This polls available() every timeout/10 ms (at least 1 ms) and returns the first chunk that arrives.
             // A timeout of 0 or less skips the loop and returns an empty array.
             while (timeCount < timeout) {
                 headerLen = inputStream.available();
@@ -477,8 +489,9 @@ public abstract class BasePrinterProtocol implements PrinterProtocol {
                     timeCount = timeout + 1;
                     continue;
                 }
-                Thread.sleep(timeout / 10);
-                timeCount = timeCount + (timeout / 10);
+                long step = Math.max(1, timeout / 10);
+                Thread.sleep(step);
+                timeCount = timeCount + step;
             }
         } catch (Exception e) {
             // Interrupts and I/O errors are swallowed, and the caller gets whatever was read,
@@ -605,8 +618,8 @@ public abstract class BasePrinterProtocol implements PrinterProtocol {
     }
 
     /**
-     * Calling this before a whole packet has arrived loses it, because parseBuffer fails on the
-     * short read and clears the queue.
+     * Calling this before a packet's first 4 bytes have arrived loses them, because parseBuffer
+     * fails on the short read and clears the queue.
      */
     public void processReceiveQueue() {
         if (!receiveQueue.isEmpty())
