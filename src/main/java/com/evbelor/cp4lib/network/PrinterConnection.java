@@ -30,12 +30,13 @@ import java.lang.reflect.Method;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 
 public class PrinterConnection extends BasePrinterProtocol {
-    public boolean closed = false;
+    public volatile boolean closed = false;
     private boolean readEnabled = true;
     private int readTimeout = 5000;
     public String host = "";
@@ -255,6 +256,9 @@ public class PrinterConnection extends BasePrinterProtocol {
         if (recvQueue.isEmpty() || recvQueue.size() < 27) {
             return;
         }
+        if (!hasWholeFrame(recvQueue)) {
+            return;
+        }
         try {
 
             byte[] cmdSource = new byte[4];
@@ -264,6 +268,9 @@ public class PrinterConnection extends BasePrinterProtocol {
             }
             for (int i = 0; i < 4; i++) {
                 if (Constant.BluetoothSettings.SEQUENCE_BYTES[i] != cmdSource[i]) {
+                    for (int j = 3; j >= 1; j--) {
+                        recvQueue.offerFirst(cmdSource[j]);
+                    }
                     break;
                 }
                 if (i == 3 && Constant.BluetoothSettings.SEQUENCE_BYTES[i] == cmdSource[i]) {
@@ -347,6 +354,21 @@ public class PrinterConnection extends BasePrinterProtocol {
         parsePrintStatus(Arrays.copyOfRange(data, 4, 8));
     }
 
+    private boolean hasWholeFrame(LinkedBlockingDeque<Byte> queue) {
+        Byte[] pending = queue.toArray(new Byte[0]);
+        for (int i = 0; i < 4; i++) {
+            if (Constant.BluetoothSettings.SEQUENCE_BYTES[i] != pending[i]) {
+                return true;
+            }
+        }
+        byte[] szb = new byte[4];
+        for (int i = 0; i < 4; i++) {
+            szb[i] = pending[14 + i];
+        }
+        int bodysz = MyUtil.bytesToInt(szb, 0);
+        return bodysz < 0 || pending.length - 27 >= bodysz;
+    }
+
     @Override
     public boolean writeRibbonCount(int count) {
         isReady = false;
@@ -391,6 +413,10 @@ public class PrinterConnection extends BasePrinterProtocol {
                     while (true) {
                         if (progress >= 100) {
                             return true;
+                        }
+                        if (closed || !isConnect()) {
+                            success = false;
+                            break;
                         }
                         readSendSocket(readTimeout);
                         Thread.sleep(100);
@@ -569,8 +595,9 @@ public class PrinterConnection extends BasePrinterProtocol {
                     for (Network net : connectivity.getAllNetworks()) {
                         NetworkInfo out = connectivity.getNetworkInfo(net);
                         if (out != null && out.getType() == ConnectivityManager.TYPE_WIFI && out.isConnected()) {
+                            Socket ss = null;
                             try {
-                                Socket ss = net.getSocketFactory().createSocket(host, dataPort);
+                                ss = net.getSocketFactory().createSocket(host, dataPort);
                                 ss.setKeepAlive(true);
                                 setSendSocket(ss);
 
@@ -594,6 +621,14 @@ public class PrinterConnection extends BasePrinterProtocol {
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                if (ss != null) {
+                                    try {
+                                        ss.close();
+                                    } catch (IOException e1) {
+                                        e1.printStackTrace();
+                                    }
+                                    sendSocket = null;
+                                }
                                 if (connectListener != null) {
                                     connectListener.onConnectFail(new ConnectException());
                                 }
@@ -619,6 +654,14 @@ public class PrinterConnection extends BasePrinterProtocol {
                         this.host = host;
                         LogUtil.logFile("---connectivity.getAllNetworks is empty, connect success,  Build.VERSION =" + Build.VERSION.SDK_INT);
                         return true;
+                    }
+                    if (connectSendSocket) {
+                        try {
+                            sendSocket.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        sendSocket = null;
                     }
                 }
             }
@@ -672,7 +715,18 @@ public class PrinterConnection extends BasePrinterProtocol {
                 Socket socket = recvSocket;
                 InputStream is = socket.getInputStream();
                 byte[] readbytes = new byte[128];
-                int readLen = is.read(readbytes);
+                int oldTimeout = socket.getSoTimeout();
+                if (timeout > 0) {
+                    socket.setSoTimeout((int) Math.min(timeout, Integer.MAX_VALUE));
+                }
+                int readLen;
+                try {
+                    readLen = is.read(readbytes);
+                } catch (SocketTimeoutException e) {
+                    return new byte[0];
+                } finally {
+                    socket.setSoTimeout(oldTimeout);
+                }
                 if (readLen != -1) {
                     byte[] result = new byte[readLen];
                     for (int i = 0; i < readLen; i++) {
@@ -801,7 +855,7 @@ public class PrinterConnection extends BasePrinterProtocol {
                 if (connectivityManager.getAllNetworks().length > 0) {
                     for (Network net : connectivityManager.getAllNetworks()) {
                         NetworkCapabilities out = connectivityManager.getNetworkCapabilities(net);
-                        if (out.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                        if (out != null && out.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                             try {
                                 int DATA_PORT = 9100;
                                 int STATUS_PORT = 9901;
