@@ -81,7 +81,7 @@ public class CP4Discovery {
     private static CP4Printer parseReply(byte[] data, String addr) {
         if (data.length < 4 || data[0] != 0x6E || data[3] != 0x01) return null;
         int len = MyUtil.bytes2ToInt_l(data, 1) + 3;
-        if (data.length < len) return null;
+        if (len < 4 || data.length < len) return null;
         String body = new String(data, 4, len - 4);
         int split = body.indexOf('\0');
         if (split < 0) return null;
