@@ -72,6 +72,12 @@ public class AvocadoManager {
     }
 
     public void startWlanDiscover(final WlanDiscoverCallback callback) {
+        // 先停止仍在进行的搜索；上次搜索未能启动或已停止时，停止会抛出异常
+        try {
+            stopWlanDiscover();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         discoveryListener = new NsdManager.DiscoveryListener() {
             @Override
             public void onStartDiscoveryFailed(String serviceType, int errorCode) {
