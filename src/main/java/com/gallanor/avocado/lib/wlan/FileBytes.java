@@ -11,7 +11,7 @@ public class FileBytes {
     public  static byte[] readFileBytes(String path) {
         try {
             File file = new File(path);
-            FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream(1024);
             byte[] arr = new byte[1024];
             int len;
@@ -21,6 +21,7 @@ public class FileBytes {
             fis.close();
             bos.close();
             return bos.toByteArray();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
