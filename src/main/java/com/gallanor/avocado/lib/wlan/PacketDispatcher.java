@@ -13,6 +13,7 @@ import com.gallanor.laser.protocol.util.ByteUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -65,9 +66,9 @@ public class PacketDispatcher implements RequestHandler, DataCallback {
             LogUtils.verbose("收到回复 id = " + currentID + " jsonString = " + jsonString);
 
             // wake the request thread waiting for this id
-            if (pendingRequests.containsKey(currentID)) {
+            Object lock = pendingRequests.get(currentID);
+            if (lock != null) {
                 responseBytes.put(currentID, data);
-                Object lock = pendingRequests.get(currentID);
                 synchronized (lock) {
                     lock.notify();
                 }
@@ -143,10 +144,11 @@ public class PacketDispatcher implements RequestHandler, DataCallback {
         LogUtils.debug("handlePrintJobRequest");
         FileSendRequest request = (FileSendRequest) uapiRequestBodx;
         ProgressListener listener = request.getProgressListener();
+        FileInputStream fin = null;
         try {
             String pathString = request.getPath();
             listener.onProgressChange(true, 0, null);
-            FileInputStream fin = new FileInputStream(pathString);
+            fin = new FileInputStream(pathString);
             File file = new File(pathString);
             long totalBytes = file.length();
             int totalPacageCount = (int) Math.ceil(totalBytes * 1.0 / packetSize);
@@ -204,6 +206,12 @@ public class PacketDispatcher implements RequestHandler, DataCallback {
             fin.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException ignored) {
+                }
+            }
             throw new GallanorError(e);
         }
         byte[] retStatus = new byte[1] ;
