@@ -20,7 +20,7 @@ public class WlanChannelHandler extends SimpleChannelInboundHandler<byte[]> {
 
     private String tag = "MyNettyChannelHandle";
 
-    private ChannelHandlerContext context; // netty 中channel的上下文，以后传消息基本上都要用到
+    private volatile ChannelHandlerContext context; // netty 中channel的上下文，以后传消息基本上都要用到
     private ConnectWlanDeviceCallback callback;
 
 
@@ -62,11 +62,12 @@ public class WlanChannelHandler extends SimpleChannelInboundHandler<byte[]> {
 
     public boolean sendData(byte[] data) throws InterruptedException {
         LogUtils.verbose("data.length = " + data.length + " data = " + HexUtils.toHexString(data));
-        if(context != null) {
-            ChannelFuture future = context.writeAndFlush(data);
+        ChannelHandlerContext ctx = context;
+        if(ctx != null) {
+            ChannelFuture future = ctx.writeAndFlush(data);
             future.await(20000, TimeUnit.MILLISECONDS);
             LogUtils.warn("future.isSuccess() = "+future.isSuccess()+"  future.isDone() = "+future.isDone() +" future.isCancelled() = "+future.isCancelled());
-            return true;
+            return future.isSuccess();
         } else {
             LogUtils.debug("ctx == null is " + (context == null));
             return false;
