@@ -57,6 +57,9 @@ public class WlanClient { // 发送socket客户端封装类
 
     public void connect(String address, int port, ConnectWlanDeviceCallback callback) {
 
+        if (Group != null) {
+            Group.shutdownGracefully();
+        }
         handler = new WlanChannelHandler(callback);
         Group = new NioEventLoopGroup();
         Bootstrap b = new Bootstrap().channel(NioSocketChannel.class).group(Group)
