@@ -123,7 +123,11 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     int border = ConfigMapper.toBorderlessSetting(job.getConfig(CanonPrintJob.Configuration.Borderless));
 
                     // Rendering size for the paper size and border setting
-                    Point size = CanonPrintDevice.getAdjustedPoint((CanonPrintDevice)this.deviceRef.get(), value, border);
+                    CanonPrintDevice device = (CanonPrintDevice)this.deviceRef.get();
+                    if (device == null) {
+                        return;
+                    }
+                    Point size = CanonPrintDevice.getAdjustedPoint(device, value, border);
 
                     int printSize = 0;
                     int length = 0;
@@ -157,7 +161,11 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     this.currentJob = job;
 
                     // Keep a reference to the device
-                    job.device = (CanonPrintDevice)this.deviceRef.get();
+                    CanonPrintDevice device = (CanonPrintDevice)this.deviceRef.get();
+                    if (device == null) {
+                        return;
+                    }
+                    job.device = device;
 
                     // Notify client
                     job.status = CanonPrintJob.PrintJobStatus.Printing;
@@ -214,7 +222,10 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                         ((JobCallback) this.callbackRef.get()).onJobChanged(job);
                     }
 
-                    CanonPrintDevice.resetPrinting((CanonPrintDevice)this.deviceRef.get());
+                    CanonPrintDevice device = (CanonPrintDevice)this.deviceRef.get();
+                    if (device != null) {
+                        CanonPrintDevice.resetPrinting(device);
+                    }
 
                     return;
                 }
@@ -828,6 +839,10 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
             return false;
         }
 
+        if (!this.tryStartPrinting()) {
+            return false;
+        }
+
         this.callback = callback;
         // Each print gets a new cancel handle and handler. Status polling started through this
         // handler therefore reads this job's handle.
@@ -837,10 +852,6 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                 this,
                 this.cancelHandle,
                 this.callback);
-
-        if (!this.tryStartPrinting()) {
-            return false;
-        }
 
         // Message 5 prepares and renders the job. Printing itself starts later with message 6, and
         // message 7 ends the job.
