@@ -51,8 +51,9 @@ public class RenderCallback implements PrintRenderer.RenderListener {
 
         owner.job.status = CanonPrintJob.PrintJobStatus.Preparing;
 
-        if ( CanonPrintDevice.PrintHandler.getCallbackRef( owner.deviceRef ).get() != null ) {
-            ( (JobCallback) CanonPrintDevice.PrintHandler.getCallbackRef( owner.deviceRef ).get() ).onJobChanged( owner.job );
+        Object callback = CanonPrintDevice.PrintHandler.getCallbackRef( owner.deviceRef ).get();
+        if ( callback != null ) {
+            ( (JobCallback) callback ).onJobChanged( owner.job );
         }
 
         // The page has already been reported. Returning false after stopRendering ends rendering
