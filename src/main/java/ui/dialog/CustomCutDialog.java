@@ -158,7 +158,7 @@ public class CustomCutDialog extends Dialog {
         float height = Float.parseFloat(heightStr);
         
         // 纸张尺寸验证
-        if (withFrame && sheetWidth < 10 && sheetHeight < 10) {
+        if (withFrame && (sheetWidth <= 10 || sheetHeight <= 10)) {
             String tip = getContext().getString(R.string.error_min_sheet_size)
                 .replaceAll("4", "10");
             ToastUtils.showShort(tip);
@@ -258,7 +258,7 @@ public class CustomCutDialog extends Dialog {
             if (minHeight < maxHeight) {
                 binding.tvHeightRange.setText(getContext().getString(R.string.msg_width) + heightHint);
                 binding.tvHeightRange.setTextColor(getContext().getResources().getColor(R.color.black));
-                binding.btnConfirm.setEnabled(true);
+                binding.btnConfirm.setEnabled(minWidth < maxWidth);
             } else {
                 binding.tvHeightRange.setText(getContext().getString(R.string.msg_invalid_input) + heightHint);
                 binding.tvHeightRange.setTextColor(getContext().getResources().getColor(R.color.red1));
