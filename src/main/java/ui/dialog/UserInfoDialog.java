@@ -48,8 +48,8 @@ public class UserInfoDialog extends Dialog {
     }
 
     /**
-     * Trims whitespace from inserted text and rejects any insertion once the field already holds
-     * 30 or more characters.
+     * Trims whitespace from inserted text and cuts it so that the field holds no more than
+     * 30 characters.
      */
     public InputFilter lengthFilter = new InputFilter() {//定义一个过滤器
 
@@ -58,11 +58,14 @@ public class UserInfoDialog extends Dialog {
 
             String result = source.toString().trim();
 
-            // Only the existing length is checked, not the length after insertion. With 29
-            // characters, a 10-character paste still goes in whole; with 30, anything typed
-            // becomes "".
-            if (dest.toString().length() >= 30) {
+            // The length after insertion is limited to 30. Text beyond the remaining room is cut
+            // off, and when no room is left, anything typed becomes "".
+            int keep = 30 - (dest.length() - (dend - dstart));
+            if (keep <= 0) {
                 return "";
+            }
+            if (result.length() > keep) {
+                return result.substring(0, keep);
             }
 
             int destLenth = dest.toString().length();
