@@ -1,6 +1,7 @@
 package app.speech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,8 @@ import testutil.FreshApp;
 /**
  * Voice on Main, with one paid voice use (test code) and the phone's recogniser: "cut iPhone 15
  * Pro" lists the candidate models; a tap opens the chosen model's films and hides the list; the
- * use is spent, so the microphone takes no more commands.
+ * use is spent, so the microphone takes no more commands. Only "shut down", not a word such as
+ * "down", shuts the cutter down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechOverlayTest {
@@ -101,5 +103,52 @@ public class SpeechOverlayTest {
             main.pause().stop().destroy();
             backend.stop();
         }
+    }
+
+    /**
+     * English on Main: "down" is only a piece of the shutdown keyword, so "scroll down" leaves the
+     * cutter on and the device logged in; "shut down" shuts the cutter down and logs out.
+     */
+    @Test
+    public void onlyShutDownShutsTheCutterDownAndLogsOut() throws Exception {
+        FreshApp.reset();
+        SpeechOverlay.instance = null;
+        KeyValueStore store = KeyValueStore.getInstance();
+        BackendServer backend = new BackendServer().start(0);
+        backend.setPaid("0012345678", 0, 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(recogniser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        Robolectric.buildActivity(StartActivity.class).setup();
+        store.putString("URL", backend.url() + "/");
+        store.putString("DEVNO", "0012345678");
+        store.putBoolean("IS_speech", true);
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            assertTrue(until(() -> main.get().getBinding().rvType.getAdapter().getItemCount() == 4, 30000));
+            View mic = SpeechOverlay.getInstance().micView.findViewById(R.id.icon);
+
+            say(mic, "scroll down");
+            assertFalse(store.getString("sessionId", "").isEmpty());
+            assertTrue(until(() -> "1".equals(DesUtils.decryptHex(store.getString("VBALAQTY", ""))), 10000));
+
+            say(mic, "shut down");
+            assertTrue(store.getString("sessionId", "").isEmpty());
+        } finally {
+            main.pause().stop().destroy();
+            backend.stop();
+        }
+    }
+
+    private static void say(View mic, String text) {
+        mic.performClick();
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(text)));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
     }
 }
