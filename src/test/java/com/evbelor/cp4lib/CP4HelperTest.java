@@ -236,6 +236,26 @@ public class CP4HelperTest {
         assertTrue(toastShown(context.getString(cn.obdavo.blecutter.R.string.hprt_status_ribbon_used_up)));
     }
 
+    @Test
+    public void aPrinterLostDuringAJobEndsIt() throws Exception {
+        // a page that takes long enough to switch the printer off while it prints
+        printer.close();
+        printer = new Cp4PrinterStandIn("CP4-Test", "SN0001", InetAddress.getLoopbackAddress(), 0, 0, 0, 60000);
+        connection.dataPort = printer.dataPort();
+        connection.statusPort = printer.statusPort();
+        printer.setCustomerCode(Constant.CUSTOMER_CODE);
+        printer.grantAuthorisations(1);
+        ActivityController<HPRTPrintActivity> controller = openPrintScreen(Color.RED);
+        assertTrue(Await.until(() -> connection.printListener != null, 10000));
+        Button print = controller.get().getBinding().btnPrint;
+        print.performClick();
+        assertTrue(Await.until(() -> printer.pages().size() == 1, 10000));
+
+        printer.close();
+        // the job ends: Print can be tapped again
+        assertTrue(Await.until(print::isEnabled, 20000));
+    }
+
     /** The app's toasts (utilcode's) carry their text in the view's message. */
     private boolean toastShown(String text) {
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
