@@ -92,4 +92,15 @@ public class PrinterFramesTest {
         assertEquals(Arrays.asList("progress:57", "verify:1",
                 "C3:" + RuntimeEnvironment.getApplication().getString(R.string.paper_missing), "print:3"), seen);
     }
+
+    @Test(timeout = 10000)
+    public void aDataPortFrameSplitAcrossTwoReadsIsReadWhenWhole() {
+        LinkedBlockingDeque<Byte> queue = new LinkedBlockingDeque<>();
+        byte[] frame = MyUtil.getSendDataV2(MyUtil.byteMergerAll(MyUtil.intTo4Bytes(0), MyUtil.intTo4Bytes(3)), (byte) 0x0C);
+        for (int i = 0; i < 30; i++) queue.add(frame[i]);
+        connection.parseBuffer(queue);
+        for (int i = 30; i < frame.length; i++) queue.add(frame[i]);
+        connection.parseBuffer(queue);
+        assertEquals(Arrays.asList("print:3"), seen);
+    }
 }
