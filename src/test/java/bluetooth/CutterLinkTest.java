@@ -24,6 +24,7 @@ import host.cutter.CutterStandIn;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -117,6 +118,13 @@ public class CutterLinkTest {
         // An info the backend did not issue (typed in by hand) tops up nothing.
         assertEquals(";;;RSTR=3,1;", ask(";;;STR=3,1000;".getBytes()));
         assertEquals("RCMD=110,1,0,0,0;", ask(CommandBuilder.cmdMode1));
+    }
+
+    @Test
+    public void aDeviceWithoutTheCutterServiceIsRefused() throws Exception {
+        connect(cutter.install(UUID.randomUUID(), AppPaths.CHARACTERISTIC_UUID));
+        assertTrue(events.toString(), events.contains("CONNECT_ERR"));
+        assertFalse(BleManager.getInstance().isConnected());
     }
 
     @Test
