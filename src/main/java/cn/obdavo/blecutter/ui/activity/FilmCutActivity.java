@@ -283,6 +283,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 customDialogRef.get().dismiss();
             } else {
                 customDialogRef = new WeakReference<>(new CustomDialog());
+            }
                 customDialogRef.get().setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
@@ -304,7 +305,6 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                         }
                     }
                 });
-            }
             customDialogRef.get().setConfirmText(getString(2131820640));
 
             customDialogRef.get().setContent(
