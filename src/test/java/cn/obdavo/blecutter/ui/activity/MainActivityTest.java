@@ -568,6 +568,32 @@ public class MainActivityTest {
         assertTrue(until(() -> cutter.cuts.size() == 1, 60000));
     }
 
+    /** Leaving the film screen while an entered code's check is pending: its timeout, due 3 s on, brings no crash on the closed screen. */
+    @Test
+    public void aFilmCheckLeftPendingEndsWithTheScreen() throws Exception {
+        connectPaidCutter();
+        store.putString("scanCut", "Y");
+        ActivityController<FilmCutActivity> screen = filmScreen("P0001");
+        FilmCutActivity film = screen.get();
+        film.getBinding().scanCutButton.performLongClick();
+        idle(300);
+        Dialog input = shownWith(R.id.et_input);
+        ((EditText) input.findViewById(R.id.et_input)).setText("FILM-0001");
+        input.findViewById(R.id.btn_confirm).performClick();
+        screen.pause().stop().destroy();
+        // An error in a timer's callback goes to the thread's uncaught handler, which on a phone ends the app.
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = thread.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        thread.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            idle(4000);
+        } finally {
+            thread.setUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<>(), crashes);
+    }
+
     private static void enterFilmCode(FilmCutActivity film, String code) throws InterruptedException {
         Object before = film.filmCheckData == null ? null : film.filmCheckData.getValue();
         film.getBinding().scanCutButton.performLongClick();
@@ -596,15 +622,22 @@ public class MainActivityTest {
     }
 
     private FilmCutActivity openFilm(String partno) throws InterruptedException {
+        return filmScreen(partno).get();
+    }
+
+    private ActivityController<FilmCutActivity> filmScreen(String partno) throws InterruptedException {
         FilmCutActivity.start(main.get(), partno, partno, "1");
-        FilmCutActivity film = open(FilmCutActivity.class);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FilmCutActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<FilmCutActivity> screen = Robolectric.buildActivity(FilmCutActivity.class, next).setup();
+        FilmCutActivity film = screen.get();
         assertTrue(until(() -> !TextUtils.isEmpty(film.cutData), 15000));
         // The screen's count query (as a refused cut tap repeats it) must be answered before a cut.
         for (int i = 0; i < 10 && !until(() -> MApp.startTime == 5, 3000); i++) {
             film.checkActivation();
         }
         assertEquals(5, MApp.startTime);
-        return film;
+        return screen;
     }
 
     /**
