@@ -594,6 +594,38 @@ public class MainActivityTest {
         assertEquals(new ArrayList<>(), crashes);
     }
 
+    /** The cut-count limit reached after a confirm-cut dialog was cancelled: its Continue resets the count and asks again. */
+    @Test
+    public void theCutCountLimitsContinueResetsTheCount() throws Exception {
+        backend.settings.put("cutBeforeCheck", "1");
+        CutterStandIn cutter = connectPaidCutter();
+        store.putBoolean("SW_cutNumber", true);
+        store.putInt("N_standard", 1);
+        store.putInt("N_cutNumber2", 1);
+        FilmCutActivity film = openFilm("P0001");
+        String limit = film.getString(R.string.str_reach_standard);
+        String confirm = film.getString(R.string.confirm_cut_content);
+        film.getBinding().cutButton.performClick();
+        assertTrue(until(() -> shownText(film).endsWith(limit), 5000));
+        tap(shown(film, "customdialog"), R.id.btn_cancel);
+        assertTrue(until(() -> confirm.equals(shownText(film)), 15000));
+        tap(shown(film, "customdialog"), R.id.btn_cancel);
+
+        idle(1000);
+        film.getBinding().cutButton.performClick();
+        assertTrue(until(() -> shownText(film).endsWith(limit), 5000));
+        tap(shown(film, "customdialog"), R.id.btn_confirm);
+        assertTrue(until(() -> confirm.equals(shownText(film)), 15000));
+        assertEquals(0, store.getInt("N_cutNumber2", -1));
+        assertEquals(0, cutter.cuts.size());
+    }
+
+    /** The content of the film screen's shared dialog while it shows, else "". */
+    private static String shownText(FilmCutActivity film) {
+        Dialog dialog = shown(film, "customdialog");
+        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+    }
+
     private static void enterFilmCode(FilmCutActivity film, String code) throws InterruptedException {
         Object before = film.filmCheckData == null ? null : film.filmCheckData.getValue();
         film.getBinding().scanCutButton.performLongClick();
