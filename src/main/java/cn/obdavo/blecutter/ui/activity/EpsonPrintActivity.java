@@ -311,8 +311,14 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             ToastUtils.showLong(getString(2131821273));
             return;
         }
-        int copies = Integer.parseInt(copiesText);
-        // Only 1 to 10 copies are accepted. Any other number shows a toast and prints nothing.
+        int copies;
+        try {
+            copies = Integer.parseInt(copiesText);
+        } catch (NumberFormatException e) {
+            copies = 0;
+        }
+        // Only 1 to 10 copies are accepted. Any other number, also one past the int range, shows a
+        // toast and prints nothing.
         if (copies >= 1 && copies <= 10) {
             renderAndPrint(copies);
             return;
