@@ -182,7 +182,7 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
         resultLiveData = new MutableLiveData<>();
         // A null value means the request failed. Any non-null value is taken as the base64 result
         // image.
-        resultLiveData.observeForever(new Observer<String>() {
+        resultLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
