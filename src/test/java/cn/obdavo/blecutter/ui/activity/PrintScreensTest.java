@@ -1,9 +1,12 @@
 package cn.obdavo.blecutter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Await.idle;
 import static testutil.Await.until;
 
 import android.app.Activity;
@@ -12,17 +15,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.nsd.NsdServiceInfo;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.util2.KeyValueStore;
+import app.util2.LoadingManager;
 
 import backend.BackendServer;
 
 import cn.obdavo.blecutter.MApp;
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.net.ApiRequests;
+import cn.obdavo.blecutter.ui.dialog.JPrintSearchDialog;
 
 import host.jprint.JPrinterStandIn;
 
@@ -42,12 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testutil.FreshApp;
 
 /**
- * The J printer's and the LK print box's print screens, opened as the editor opens them, with the
- * backend and printer stand-ins on loopback.
+ * The J printer's, the LK print box's and the UV printer's print screens, opened as the editor
+ * opens them, with the backend and printer stand-ins on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintScreensTest {
@@ -71,14 +78,17 @@ public class PrintScreensTest {
     }
 
     private <T extends Activity> T openWithPicture(Class<T> screen) throws IOException {
+        return Robolectric.buildActivity(screen, withPicture(screen)).setup().get();
+    }
+
+    private Intent withPicture(Class<?> screen) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         File picture = new File(context.getFilesDir(), "picture.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return Robolectric.buildActivity(screen, new Intent(context, screen)
-                .putExtra("filePath", picture.getPath()).putExtra("origFilePath", picture.getPath())).setup().get();
+        return new Intent(context, screen).putExtra("filePath", picture.getPath()).putExtra("origFilePath", picture.getPath());
     }
 
     @Test
@@ -142,6 +152,31 @@ public class PrintScreensTest {
         } catch (IOException e) {
             return "";
         }
+    }
+
+    /** The J printer search, open when the system ended the app, comes back with the screen. */
+    @Test
+    public void theJPrinterSearchComesBackWhenTheAppIsRestored() throws Exception {
+        Intent intent = withPicture(JPrintActivity.class);
+        ActivityController<JPrintActivity> screen = Robolectric.buildActivity(JPrintActivity.class, intent).setup();
+        screen.get().getBinding().backButton.performClick();
+        idle(200);
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved);
+        JPrintActivity again = Robolectric.buildActivity(JPrintActivity.class, intent).setup(saved).get();
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("mJPrintSearchDialog") instanceof JPrintSearchDialog);
+    }
+
+    /** A copy count too long for a number is refused on the UV print screen, which stays open. */
+    @Test
+    public void aUvCopyCountPastTheIntRangeIsRefused() throws Exception {
+        UvPrintActivity screen = openWithPicture(UvPrintActivity.class);
+        screen.getBinding().etCopies.setText("3000000000");
+        screen.getBinding().btnPrint.performClick();
+        idle(200);
+        assertEquals(0, screen.copies);
+        assertNull(LoadingManager.getInstance().loadingPopup);
+        assertFalse(screen.isFinishing());
     }
 
     @Test
