@@ -96,11 +96,9 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
      */
     public String encodeFileToBase64(String filePath) {
         String base64Image;
-        try {
-            InputStream is = new FileInputStream(new File(filePath));
+        try (InputStream is = new FileInputStream(new File(filePath))) {
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            is.close();
             base64Image = Base64.encodeToString(buffer, Base64.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
