@@ -148,12 +148,14 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
     getBinding().btnDataUpdate.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onDebouncedClick(View v) {
-        if(customDialogRef != null && customDialogRef.get() != null){
-          customDialogRef.get().dismiss();
+        CustomDialog customDialog = customDialogRef != null ? customDialogRef.get() : null;
+        if(customDialog != null){
+          customDialog.dismiss();
         }else {
-          customDialogRef = new WeakReference<>(new CustomDialog());
+          customDialog = new CustomDialog();
+          customDialogRef = new WeakReference<>(customDialog);
         }
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        customDialog.setListener(new CustomDialog.DialogListener() {
           @Override
           public void onCancel() {
           }
@@ -162,20 +164,22 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
             startDataUpdate();
           }
         });
-        customDialogRef.get().setContent(DataUpdateActivity.this.getString(R.string.text_data_update_check));
-        customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+        customDialog.setContent(DataUpdateActivity.this.getString(R.string.text_data_update_check));
+        customDialog.show(getSupportFragmentManager(), "customdialog");
 
       }
     });
     getBinding().btnClearData.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if(customDialogRef != null && customDialogRef.get() != null){
-          customDialogRef.get().dismiss();
+        CustomDialog customDialog = customDialogRef != null ? customDialogRef.get() : null;
+        if(customDialog != null){
+          customDialog.dismiss();
         }else {
-          customDialogRef = new WeakReference<>(new CustomDialog());
+          customDialog = new CustomDialog();
+          customDialogRef = new WeakReference<>(customDialog);
         }
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        customDialog.setListener(new CustomDialog.DialogListener() {
           @Override
           public void onCancel() {
 
@@ -185,8 +189,8 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
             clearLocalData();
           }
         });
-        customDialogRef.get().setContent(DataUpdateActivity.this.getString(R.string.text_update_fragment_clear_data));
-        customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+        customDialog.setContent(DataUpdateActivity.this.getString(R.string.text_update_fragment_clear_data));
+        customDialog.show(getSupportFragmentManager(), "customdialog");
       }
     });
   }
@@ -222,13 +226,15 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
 
 
   private void showTxtDownloadDialog(OffDataTxtBean offDataTxtBean){
-    if(txtDownloadDialogRef != null && txtDownloadDialogRef.get()!=null){
-      txtDownloadDialogRef.get().dismiss();
+    DataTxtDownloadProgressDialog txtDialog = txtDownloadDialogRef != null ? txtDownloadDialogRef.get() : null;
+    if(txtDialog!=null){
+      txtDialog.dismiss();
     }else {
-      txtDownloadDialogRef = new WeakReference<>(new DataTxtDownloadProgressDialog());
+      txtDialog = new DataTxtDownloadProgressDialog();
+      txtDownloadDialogRef = new WeakReference<>(txtDialog);
     }
-    txtDownloadDialogRef.get().setTxtBean(offDataTxtBean);
-    txtDownloadDialogRef.get().show(getSupportFragmentManager(),"dataTxtDownload");
+    txtDialog.setTxtBean(offDataTxtBean);
+    txtDialog.show(getSupportFragmentManager(),"dataTxtDownload");
   }
 
   private void downloadOffLineTxt() {
@@ -253,10 +259,10 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
   public void onDestroy() {
     LoadingManager.getInstance().dismiss();
     if(customDialogRef != null && customDialogRef.get() != null){
-      customDialogRef.get().dismiss();
+      customDialogRef.get().dismissAllowingStateLoss();
     }
     if(progressDialogRef != null && progressDialogRef.get() != null){
-      progressDialogRef.get().dismiss();
+      progressDialogRef.get().dismissAllowingStateLoss();
     }
     if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
