@@ -285,13 +285,15 @@ public class EditLoginInformationActivity extends BaseDataBindingActivity<Layout
      */
     public final void showEditDialog(UserForSonData data) {
         LogUtils.d("---------- 编辑指定的app登录帐号！----------");
-        if (addDialogRef == null || null == addDialogRef.get()) {
-            addDialogRef = new WeakReference<>(new AddLoginInformationDialog());
+        AddLoginInformationDialog addDialog = addDialogRef == null ? null : addDialogRef.get();
+        if (addDialog == null) {
+            addDialog = new AddLoginInformationDialog();
+            addDialogRef = new WeakReference<>(addDialog);
         }
-        addDialogRef.get().setTitle("ID："+ data.getId())
+        addDialog.setTitle("ID："+ data.getId())
                 .setLoginName(data.getLoginName())
                 .setUserPwd(data.getUserPwd());
-        addDialogRef.get().setListener(new AddLoginInformationDialog.LoginInfoListener() {
+        addDialog.setListener(new AddLoginInformationDialog.LoginInfoListener() {
             @Override
             public void onConfirm(String name, String pwd) {
                 //调用网络请求接口，修改用户信息
@@ -306,7 +308,7 @@ public class EditLoginInformationActivity extends BaseDataBindingActivity<Layout
                 addDialogRef = null;
             }
         });
-        addDialogRef.get().show(getSupportFragmentManager(), "addLoginInformationDialog");
+        addDialog.show(getSupportFragmentManager(), "addLoginInformationDialog");
     }
 
     @Override
@@ -316,16 +318,16 @@ public class EditLoginInformationActivity extends BaseDataBindingActivity<Layout
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         //取消弹窗
         if (addDialogRef != null && null != addDialogRef.get()) {
-            addDialogRef.get().dismiss();
+            addDialogRef.get().dismissAllowingStateLoss();
             addDialogRef = null;
         }
         if (customDialogRef != null && null != customDialogRef.get()) {
-            customDialogRef.get().dismiss();
+            customDialogRef.get().dismissAllowingStateLoss();
             customDialogRef = null;
         }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
