@@ -942,11 +942,13 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
             case R.id.btn_m:
                 // An existing dialog is dismissed and shown again, so only one copy is on screen.
                 // The confirm listener is set only when the dialog is first created.
-                if (customDialogRef != null && customDialogRef.get() != null) {
-                    customDialogRef.get().dismiss();
+                CustomDialog customDialog = customDialogRef != null ? customDialogRef.get() : null;
+                if (customDialog != null) {
+                    customDialog.dismiss();
                 } else {
-                    customDialogRef = new WeakReference<>(new CustomDialog());
-                    customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+                    customDialog = new CustomDialog();
+                    customDialogRef = new WeakReference<>(customDialog);
+                    customDialog.setListener(new CustomDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
                             // Resets the stored cut count and the label to 0.
@@ -960,29 +962,33 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                     });
                 }
 
-                customDialogRef.get().setContent(getString(2131820708));
+                customDialog.setContent(getString(2131820708));
 
-                customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+                customDialog.show(getSupportFragmentManager(), "customdialog");
                 break;
 
 
             case R.id.btn_bl:
-                if (setBlDialog != null && setBlDialog.get() != null) {
-                    setBlDialog.get().dismiss();
+                SetBlDialog blDialog = setBlDialog != null ? setBlDialog.get() : null;
+                if (blDialog != null) {
+                    blDialog.dismiss();
                 } else {
-                    setBlDialog = new WeakReference<>(new SetBlDialog());
+                    blDialog = new SetBlDialog();
+                    setBlDialog = new WeakReference<>(blDialog);
                 }
-                setBlDialog.get().show(getSupportFragmentManager(), "setBlDialog");
+                blDialog.show(getSupportFragmentManager(), "setBlDialog");
                 break;
             case R.id.btn_toolnose:
                 // From now on, rotate-status replies apply to the tool-nose dialog.
                 toolNoseWaiting = false;
-                if (toolNoseDialog != null && toolNoseDialog.get() != null) {
-                    toolNoseDialog.get().dismiss();
+                SetBlToolNoseDialog noseDialog = toolNoseDialog != null ? toolNoseDialog.get() : null;
+                if (noseDialog != null) {
+                    noseDialog.dismiss();
                 } else {
-                    toolNoseDialog = new WeakReference<>(new SetBlToolNoseDialog());
+                    noseDialog = new SetBlToolNoseDialog();
+                    toolNoseDialog = new WeakReference<>(noseDialog);
                 }
-                toolNoseDialog.get().show(getSupportFragmentManager(), "setToolNoseBlDialog");
+                noseDialog.show(getSupportFragmentManager(), "setToolNoseBlDialog");
                 break;
 
 
@@ -991,17 +997,16 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
-
         // Dialogs still open are dismissed when the screen is destroyed.
         if (downloadProgressDialog != null && downloadProgressDialog.get() != null) { //隐私角裁下载弹框
-            downloadProgressDialog.get().dismiss();
+            downloadProgressDialog.get().dismissAllowingStateLoss();
         }
 
         if (toolNoseDialog != null && toolNoseDialog.get() != null) {
-            toolNoseDialog.get().dismiss();
+            toolNoseDialog.get().dismissAllowingStateLoss();
         }
 
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1296,11 +1301,13 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
     public final void showAccountPsdDialog() {
         // An open dialog is dismissed and shown again. The password callback is set only when the
         // dialog is first created.
-        if (accountPsdDialog != null && accountPsdDialog.get() != null) {
-            accountPsdDialog.get().dismiss();
+        AccountPsdDialog psdDialog = accountPsdDialog != null ? accountPsdDialog.get() : null;
+        if (psdDialog != null) {
+            psdDialog.dismiss();
         } else {
-            accountPsdDialog = new WeakReference<>(new AccountPsdDialog());
-            accountPsdDialog.get().setListener(new AccountPsdDialog.PasswordCallback() {
+            psdDialog = new AccountPsdDialog();
+            accountPsdDialog = new WeakReference<>(psdDialog);
+            psdDialog.setListener(new AccountPsdDialog.PasswordCallback() {
                 @Override
                 public void onPasswordCorrect() {
                     // A correct password opens the login-information editor. The default password
@@ -1314,47 +1321,53 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                 }
             });
         }
-        accountPsdDialog.get().show(getSupportFragmentManager(), "psdDialog");
+        psdDialog.show(getSupportFragmentManager(), "psdDialog");
     }
 
     public final void showDownloadDialog() {
-        if (downloadProgressDialog != null && downloadProgressDialog.get() != null) {
-            downloadProgressDialog.get().dismiss();
+        CustomDownloadProgressBarDialog progressDialog = downloadProgressDialog != null ? downloadProgressDialog.get() : null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         } else {
-            downloadProgressDialog = new WeakReference<>(new CustomDownloadProgressBarDialog());
+            progressDialog = new CustomDownloadProgressBarDialog();
+            downloadProgressDialog = new WeakReference<>(progressDialog);
         }
         // Data time and JSON are set again on every show, so a reused dialog gets the latest
         // result.
-        downloadProgressDialog.get().setDataTime(privacyDataTime);
-        downloadProgressDialog.get().setPrivacyAngleJson(privacyJsonData);
-        downloadProgressDialog.get().show(getSupportFragmentManager(), "customDownloadProgressBarDialog");
+        progressDialog.setDataTime(privacyDataTime);
+        progressDialog.setPrivacyAngleJson(privacyJsonData);
+        progressDialog.show(getSupportFragmentManager(), "customDownloadProgressBarDialog");
     }
 
     public final void showHeatTransferLoginDialog() {
-        if (heatTransferLoginDialog != null && heatTransferLoginDialog.get() != null) {
-            heatTransferLoginDialog.get().dismiss();
+        HeatTransferLoginDialog loginDialog = heatTransferLoginDialog != null ? heatTransferLoginDialog.get() : null;
+        if (loginDialog != null) {
+            loginDialog.dismiss();
         } else {
-            heatTransferLoginDialog = new WeakReference<>(new HeatTransferLoginDialog());
-            heatTransferLoginDialog.get().setListener(new HeatTransferLoginDialog.OnCodeVerifiedListener() {
+            loginDialog = new HeatTransferLoginDialog();
+            heatTransferLoginDialog = new WeakReference<>(loginDialog);
+            loginDialog.setListener(new HeatTransferLoginDialog.OnCodeVerifiedListener() {
                 @Override
                 public void onCodeVerified() {
                     showAccountPsdDialog();
                 }
             });
         }
-        heatTransferLoginDialog.get().show(getSupportFragmentManager(), "loginDialog");
+        loginDialog.show(getSupportFragmentManager(), "loginDialog");
     }
 
     public final void showUpdatePwdDialog() {
 
-        if (updatePwdDialog != null && updatePwdDialog.get() != null) {
-            updatePwdDialog.get().dismiss();
+        UpdatePwdDialog pwdDialog = updatePwdDialog != null ? updatePwdDialog.get() : null;
+        if (pwdDialog != null) {
+            pwdDialog.dismiss();
         } else {
-            updatePwdDialog = new WeakReference<>(new UpdatePwdDialog());
+            pwdDialog = new UpdatePwdDialog();
+            updatePwdDialog = new WeakReference<>(pwdDialog);
         }
         // The callback is set on every show, whether the dialog is new or reused.
-        updatePwdDialog.get().setCallback(this::openEditLoginInfo);
-        updatePwdDialog.get().show(getSupportFragmentManager(), "updatePwdDialog");
+        pwdDialog.setCallback(this::openEditLoginInfo);
+        pwdDialog.show(getSupportFragmentManager(), "updatePwdDialog");
     }
 
     /**
