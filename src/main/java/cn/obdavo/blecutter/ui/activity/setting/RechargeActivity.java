@@ -184,9 +184,9 @@ public class RechargeActivity extends BaseDataBindingActivity<LayoutActivityRech
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (updateDialog != null && updateDialog.get() != null) {
-            updateDialog.get().dismiss();
+            updateDialog.get().dismissAllowingStateLoss();
         }
+        super.onDestroy();
     }
 }
