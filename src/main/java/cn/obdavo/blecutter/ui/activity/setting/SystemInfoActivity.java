@@ -247,14 +247,16 @@ public class SystemInfoActivity extends BaseDataBindingActivity<LayoutActivitySy
 
     public final void showUpdateDialog() {
         // An open dialog is dismissed and shown again, so only one "update" dialog is on screen.
-        if (updateDialogRef != null && updateDialogRef.get() != null) {
-            updateDialogRef.get().dismiss();
+        UpdateDialog updateDialog = updateDialogRef != null ? updateDialogRef.get() : null;
+        if (updateDialog != null) {
+            updateDialog.dismiss();
         } else {
-            updateDialogRef = new WeakReference<>(new UpdateDialog());
+            updateDialog = new UpdateDialog();
+            updateDialogRef = new WeakReference<>(updateDialog);
         }
 
-        updateDialogRef.get().setActionAndUpdate(authInput, updateBean);
-        updateDialogRef.get().show(getSupportFragmentManager(), "update");
+        updateDialog.setActionAndUpdate(authInput, updateBean);
+        updateDialog.show(getSupportFragmentManager(), "update");
     }
 
     // 检查升级
@@ -296,23 +298,24 @@ public class SystemInfoActivity extends BaseDataBindingActivity<LayoutActivitySy
 
     public void showInputDialog() {
         // 检查空引用
-        if (inputDialogRef != null && inputDialogRef.get() != null) {
-            inputDialogRef.get().dismiss();
+        InputDialog inputDialog = inputDialogRef != null ? inputDialogRef.get() : null;
+        if (inputDialog != null) {
+            inputDialog.dismiss();
         } else {
-            inputDialogRef = new WeakReference<InputDialog>(new InputDialog());
-            inputDialogRef.get().setListener(this::onInputConfirmed);
+            inputDialog = new InputDialog();
+            inputDialogRef = new WeakReference<>(inputDialog);
+            inputDialog.setListener(this::onInputConfirmed);
         }
 
-        inputDialogRef.get().show(getSupportFragmentManager(), "input");
+        inputDialog.show(getSupportFragmentManager(), "input");
     }
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
-
         // Dismisses an update dialog that is still referenced, so it does not outlive this screen.
         if (updateDialogRef != null && updateDialogRef.get() != null) {
-            updateDialogRef.get().dismiss();
+            updateDialogRef.get().dismissAllowingStateLoss();
         }
+        super.onDestroy();
     }
 }
