@@ -62,9 +62,9 @@ public class TestNetActivity extends BaseDataBindingActivity<LayoutActivityTestN
     @Override
     public void initView() {
         latency = new MutableLiveData<>();
-        // observeForever has no lifecycle owner, so this observer stays attached after the
-        // activity is destroyed. It closes the loading dialog that startNetworkTest opens.
-        latency.observeForever(new Observer<Long>() {
+        // The observer is bound to this activity and is removed when it is destroyed. It closes
+        // the loading dialog that startNetworkTest opens.
+        latency.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 LoadingManager.getInstance().dismiss();
