@@ -85,15 +85,17 @@ public class EditMaterialSizeActivity extends BaseDataBindingActivity<LayoutActi
             ToastUtils.showLong(getString(R.string.tip_too_many_sizes));
             return;
         }
-        if (addDialogRef != null && addDialogRef.get() != null) {
-            addDialogRef.get().dismiss();
+        AddMaterialSizeDialog addDialog = addDialogRef != null ? addDialogRef.get() : null;
+        if (addDialog != null) {
+            addDialog.dismiss();
         } else {
-            addDialogRef = new WeakReference<>(new AddMaterialSizeDialog());
+            addDialog = new AddMaterialSizeDialog();
+            addDialogRef = new WeakReference<>(addDialog);
             // The listener is set only when a new dialog is made; a reused instance keeps it.
-            addDialogRef.get().setListener((x, y) -> validateAndApplySize(x, y));
+            addDialog.setListener((x, y) -> validateAndApplySize(x, y));
         }
 
-        addDialogRef.get().show(getSupportFragmentManager(), "addMaterialSize");
+        addDialog.show(getSupportFragmentManager(), "addMaterialSize");
     }
 
     /**
@@ -113,13 +115,15 @@ public class EditMaterialSizeActivity extends BaseDataBindingActivity<LayoutActi
             content = getString(R.string.clear_dialog_content);
         }
 
-        if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get().dismiss();
+        CustomDialog customDialog = customDialogRef != null ? customDialogRef.get() : null;
+        if (customDialog != null) {
+            customDialog.dismiss();
         } else {
-            customDialogRef = new WeakReference<>(new CustomDialog());
+            customDialog = new CustomDialog();
+            customDialogRef = new WeakReference<>(customDialog);
         }
 
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        customDialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() { //确认后
                 if (type == 1) {
@@ -143,8 +147,8 @@ public class EditMaterialSizeActivity extends BaseDataBindingActivity<LayoutActi
             }
         });
 
-        customDialogRef.get().setContent(content);
-        customDialogRef.get().show(getSupportFragmentManager(), "custom");
+        customDialog.setContent(content);
+        customDialog.show(getSupportFragmentManager(), "custom");
     }
 
     public final void scheduleRefreshSizeList() {
@@ -200,11 +204,11 @@ public class EditMaterialSizeActivity extends BaseDataBindingActivity<LayoutActi
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         //取消弹窗
         if (addDialogRef != null && null != addDialogRef.get()) {
-            addDialogRef.get().dismiss();
+            addDialogRef.get().dismissAllowingStateLoss();
         }
+        super.onDestroy();
     }
 
     /**
