@@ -67,7 +67,7 @@ public class ClerkModelStatisticsActivity extends BaseDataBindingActivity<Layout
         getBinding().rvClerkData.setAdapter(dataAdapter);
         heatAuthCode = KeyValueStore.getInstance().getString("heat_auth_code", "");
 
-        heatPieLiveData.observeForever(new Observer<HeatPieDataBean>() {
+        heatPieLiveData.observe(this, new Observer<HeatPieDataBean>() {
             @Override
             public void onChanged(HeatPieDataBean pieDataBeans) {
                 pieDataList.add(new PieDataBean(getString(R.string.text_heat_model_class3) ,
