@@ -275,10 +275,8 @@ public class MApp extends Application {
             case "zh_TW":
                 locale = Locale.TRADITIONAL_CHINESE;
                 break;
-            // The tag's country differs from the Locale's country. Only the tag string is
-            // compared, so both must change together.
             case "ar_EG":
-                locale = new Locale("ar", "AR");
+                locale = new Locale("ar", "EG");
                 break;
             case "de_DE":
                 locale = Locale.GERMANY;
@@ -326,7 +324,7 @@ public class MApp extends Application {
                         KeyValueStore.getInstance().putString("LANGUAGE", "zh_CN");
                     }
                 } else if (lang.equals("ar")) {
-                    locale = new Locale("ar", "AR");
+                    locale = new Locale("ar", "EG");
                     KeyValueStore.getInstance().putString("LANGUAGE", "ar_EG");
                 } else if (lang.equals("da")) {
                     locale = new Locale("da", "DK");
