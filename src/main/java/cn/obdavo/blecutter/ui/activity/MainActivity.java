@@ -211,20 +211,20 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         }
         // 释放二维码弹窗
         if (qrCodeDialogRef != null && qrCodeDialogRef.get() != null) {
-            qrCodeDialogRef.get().dismiss();
+            qrCodeDialogRef.get().dismissAllowingStateLoss();
         }
         if (updateTipDialogRef != null && updateTipDialogRef.get() != null) {
-            updateTipDialogRef.get().dismiss();
+            updateTipDialogRef.get().dismissAllowingStateLoss();
         }
         // 释放更新弹窗(强制)
         if (forcedUpdateDialogRef != null && forcedUpdateDialogRef.get() != null) {
-            forcedUpdateDialogRef.get().dismiss();
+            forcedUpdateDialogRef.get().dismissAllowingStateLoss();
         }
         // 释放广告弹窗
         dismissAdDialog();
         // 释放公告弹窗
         if (noticeDialogRef != null && noticeDialogRef.get() != null) {
-            noticeDialogRef.get().dismiss();
+            noticeDialogRef.get().dismissAllowingStateLoss();
         }
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
@@ -763,17 +763,16 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
 
     private void onNoticeBannerClick(Object item, int position) {
         LogUtils.d("position：" + position);
-        if (noticeDialogRef != null && noticeDialogRef.get() != null) {
-            noticeDialogRef.get()
-                           .dismiss();
+        NoticeDialog noticeDialog = noticeDialogRef != null ? noticeDialogRef.get() : null;
+        if (noticeDialog != null) {
+            noticeDialog.dismiss();
         } else {
-            noticeDialogRef = new WeakReference<NoticeDialog>(new NoticeDialog());
+            noticeDialog = new NoticeDialog();
+            noticeDialogRef = new WeakReference<>(noticeDialog);
         }
         NoticesBean noticesBean = (NoticesBean) item;
-        noticeDialogRef.get()
-                       .setNotice(noticesBean);
-        noticeDialogRef.get()
-                       .show(getSupportFragmentManager(), "notice");
+        noticeDialog.setNotice(noticesBean);
+        noticeDialog.show(getSupportFragmentManager(), "notice");
     }
 
     public final void onAdReady() {
@@ -797,23 +796,21 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
                                                                                                 .isVisible()) {
             return;
         }
-        if (adDialogRef != null && adDialogRef.get() != null) {
-            adDialogRef.get()
-                       .dismiss();
+        AdDialog adDialog = adDialogRef != null ? adDialogRef.get() : null;
+        if (adDialog != null) {
+            adDialog.dismiss();
         } else {
-            adDialogRef = new WeakReference<AdDialog>(new AdDialog());
-            adDialogRef.get()
-                       .setListener(new AdDialog.AdClickListener() {
+            adDialog = new AdDialog();
+            adDialogRef = new WeakReference<>(adDialog);
+            adDialog.setListener(new AdDialog.AdClickListener() {
                            @Override
                            public void onAdClicked(AdBean bean) {
                                openAdLink(bean);
                            }
                        });
         }
-        adDialogRef.get()
-                   .setAdBean(topAd);
-        adDialogRef.get()
-                   .show(getSupportFragmentManager(), "ad");
+        adDialog.setAdBean(topAd);
+        adDialog.show(getSupportFragmentManager(), "ad");
         adDisplayed = true;
     }
 
@@ -826,23 +823,21 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
             if (AppUtils.getAppVersionCode() >= appUpdate.getAppVersion()) {
                 return;
             }
-            if (updateTipDialogRef != null && updateTipDialogRef.get() != null) {
-                updateTipDialogRef.get()
-                                  .dismiss();
+            UpdateTipDialog updateTipDialog = updateTipDialogRef != null ? updateTipDialogRef.get() : null;
+            if (updateTipDialog != null) {
+                updateTipDialog.dismiss();
             } else {
-                updateTipDialogRef = new WeakReference<UpdateTipDialog>(new UpdateTipDialog());
-                updateTipDialogRef.get()
-                                  .setListener(new UpdateTipDialog.UpdateAction() {
+                updateTipDialog = new UpdateTipDialog();
+                updateTipDialogRef = new WeakReference<>(updateTipDialog);
+                updateTipDialog.setListener(new UpdateTipDialog.UpdateAction() {
                                       @Override
                                       public void onUpdate() {
                                           showForcedUpdateDialog();
                                       }
                                   });
             }
-            updateTipDialogRef.get()
-                              .setUpdateBean(appUpdate);
-            updateTipDialogRef.get()
-                              .show(getSupportFragmentManager(), "updateTip");
+            updateTipDialog.setUpdateBean(appUpdate);
+            updateTipDialog.show(getSupportFragmentManager(), "updateTip");
         }
     }
 
@@ -1305,16 +1300,15 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     }
 
     private void showDataTxtProgress(OffDataTxtBean bean) {
-        if (dataTxtDialogRef != null && dataTxtDialogRef.get() != null) {
-            dataTxtDialogRef.get()
-                            .dismiss();
+        DataTxtDownloadProgressDialog dataTxtDialog = dataTxtDialogRef != null ? dataTxtDialogRef.get() : null;
+        if (dataTxtDialog != null) {
+            dataTxtDialog.dismiss();
         } else {
-            dataTxtDialogRef = new WeakReference<>(new DataTxtDownloadProgressDialog());
+            dataTxtDialog = new DataTxtDownloadProgressDialog();
+            dataTxtDialogRef = new WeakReference<>(dataTxtDialog);
         }
-        dataTxtDialogRef.get()
-                        .setTxtBean(bean);
-        dataTxtDialogRef.get()
-                        .show(getSupportFragmentManager(), "dataTxtDownload");
+        dataTxtDialog.setTxtBean(bean);
+        dataTxtDialog.show(getSupportFragmentManager(), "dataTxtDownload");
     }
 
     public final void handleAuthNumberCmd(String data) {
@@ -1361,17 +1355,15 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     }
 
     private void showForcedUpdateDialog() {
-        if (forcedUpdateDialogRef != null && forcedUpdateDialogRef.get() != null) {
-            forcedUpdateDialogRef.get()
-                                 .dismiss();
+        ForcedUpdateDialog forcedUpdateDialog = forcedUpdateDialogRef != null ? forcedUpdateDialogRef.get() : null;
+        if (forcedUpdateDialog != null) {
+            forcedUpdateDialog.dismiss();
         } else {
-            forcedUpdateDialogRef = new WeakReference<ForcedUpdateDialog>(
-                    new ForcedUpdateDialog());
+            forcedUpdateDialog = new ForcedUpdateDialog();
+            forcedUpdateDialogRef = new WeakReference<>(forcedUpdateDialog);
         }
-        forcedUpdateDialogRef.get()
-                             .setUpdateBean(appUpdate);
-        forcedUpdateDialogRef.get()
-                             .show(getSupportFragmentManager(), "forcedUpdate");
+        forcedUpdateDialog.setUpdateBean(appUpdate);
+        forcedUpdateDialog.show(getSupportFragmentManager(), "forcedUpdate");
     }
 
     public final void checkSpeechPermission() {
@@ -1479,18 +1471,16 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
     }
 
     public final void showBinVerifyErrorDialog() {
-        if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get()
-               .dismiss();
+        CustomDialog customDialog = customDialogRef != null ? customDialogRef.get() : null;
+        if (customDialog != null) {
+            customDialog.dismiss();
         } else {
-            customDialogRef = new WeakReference<CustomDialog>(new CustomDialog());
+            customDialog = new CustomDialog();
+            customDialogRef = new WeakReference<>(customDialog);
         }
-        customDialogRef.get()
-           .setButtonVisibility(View.GONE);
-        customDialogRef.get()
-           .setCancelable(false);
-        customDialogRef.get()
-           .setListener(new CustomDialog.DialogListener() {
+        customDialog.setButtonVisibility(View.GONE);
+        customDialog.setCancelable(false);
+        customDialog.setListener(new CustomDialog.DialogListener() {
                @Override
                public void onConfirm() {
                    sendCommand(CommandBuilder.cmdMode0);
@@ -1501,10 +1491,8 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
 
                }
            });
-        customDialogRef.get()
-           .setContent(getString(R.string.bind_verify_error));
-        customDialogRef.get()
-           .show(getSupportFragmentManager(), "customBinVerifyErrDialog");
+        customDialog.setContent(getString(R.string.bind_verify_error));
+        customDialog.show(getSupportFragmentManager(), "customBinVerifyErrDialog");
     }
 
     @Override
