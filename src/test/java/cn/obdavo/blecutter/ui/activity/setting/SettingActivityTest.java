@@ -217,6 +217,22 @@ public class SettingActivityTest {
         next(EditLoginInformationActivity.class);
     }
 
+    /** The restart screen turned while its password dialog shows is made again, not crashed. */
+    @Test
+    public void theRestartScreenTurnsWithItsPasswordDialogOpen() throws Exception {
+        for (SetBean item : settings.items) {
+            if (item.getType() == 5) {
+                settings.adapter.onRowClick(settings, item);
+            }
+        }
+        ActivityController<RestartShutdownActivity> restart = Robolectric.buildActivity(RestartShutdownActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        restart.get().getBinding().unlockButton.performClick();
+        idle(200);
+        restart.recreate();
+        assertTrue(restart.get().getBinding().unlockButton.isShown());
+    }
+
     @Test
     public void machineInfoShowsTheServerLinkAndTheRegistration() throws Exception {
         store.putString("DEVNO", "0012345678");
