@@ -449,13 +449,15 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //权限拒绝
 
-                if (customDialogRef != null && customDialogRef.get() != null) {
-                    customDialogRef.get().dismiss();
+                CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+                if (dialog != null) {
+                    dialog.dismiss();
                 } else {
-                    customDialogRef = new WeakReference<>(new CustomDialog());
+                    dialog = new CustomDialog();
+                    customDialogRef = new WeakReference<>(dialog);
                 }
                 //开启权限回调
-                customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+                dialog.setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
                         //点击回调
@@ -468,11 +470,11 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                     }
                 });
                 //设置标题
-                customDialogRef.get().setTitle(getString(R.string.remind));
+                dialog.setTitle(getString(R.string.remind));
                 //设置内容
-                customDialogRef.get().setContent(getString(R.string.storageperminssion));
+                dialog.setContent(getString(R.string.storageperminssion));
                 //显示弹窗
-                customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+                dialog.show(getSupportFragmentManager(), "customdialog");
 
 
             }
@@ -897,12 +899,14 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
      * cancel the box is unchecked, which also triggers its unchecked handler.
      */
     public final void showCompatDialog(int mode) {
-        if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get().dismiss();
+        CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            customDialogRef = new WeakReference<>(new CustomDialog());
+            dialog = new CustomDialog();
+            customDialogRef = new WeakReference<>(dialog);
         }
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 // The contour task is created once and started with the first mode confirmed.
@@ -932,8 +936,8 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                 }
             }
         });
-        customDialogRef.get().setContent(getString(R.string.edit_compat));
-        customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+        dialog.setContent(getString(R.string.edit_compat));
+        dialog.show(getSupportFragmentManager(), "customdialog");
     }
 
     /**
@@ -963,9 +967,11 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
      * code is kept for the print screens.
      */
     public final void showImgCodeDialog() {
-        if (imgCodeDialogRef == null || imgCodeDialogRef.get() == null) {
-            imgCodeDialogRef = new WeakReference<>(new ImgCodeDialog());
-            imgCodeDialogRef.get().setListener(new ImgCodeDialog.ImgCodeListener() {
+        ImgCodeDialog dialog = imgCodeDialogRef != null ? imgCodeDialogRef.get() : null;
+        if (dialog == null) {
+            dialog = new ImgCodeDialog();
+            imgCodeDialogRef = new WeakReference<>(dialog);
+            dialog.setListener(new ImgCodeDialog.ImgCodeListener() {
                 @Override
                 public void onCodeResult(String code, int pin) {
                     EditImageActivity.this.code = code;
@@ -973,10 +979,10 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                 }
             });
         }
-        if (imgCodeDialogRef.get().isAdded()) {
-            imgCodeDialogRef.get().dismiss();
+        if (dialog.isAdded()) {
+            dialog.dismiss();
         } else {
-            imgCodeDialogRef.get().show(getSupportFragmentManager(), "imgcode");
+            dialog.show(getSupportFragmentManager(), "imgcode");
         }
     }
 
@@ -1604,12 +1610,14 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                     EditImageActivity.this.addTextFragment.cancel();
                     return;
                 default:
-                    if (customDialogRef != null && customDialogRef.get() != null) {
-                        customDialogRef.get().dismiss();
+                    CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+                    if (dialog != null) {
+                        dialog.dismiss();
                     } else {
-                        customDialogRef = new WeakReference<>(new CustomDialog());
+                        dialog = new CustomDialog();
+                        customDialogRef = new WeakReference<>(dialog);
                     }
-                    customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+                    dialog.setListener(new CustomDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
                             EditImageActivity.this.finish();
@@ -1620,8 +1628,8 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
 
                         }
                     });
-                    customDialogRef.get().setContent(EditImageActivity.this.getString(R.string.message_leave_edit));
-                    customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+                    dialog.setContent(EditImageActivity.this.getString(R.string.message_leave_edit));
+                    dialog.show(getSupportFragmentManager(), "customdialog");
                     return;
             }
         }
@@ -1806,15 +1814,17 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         } else if (!TextUtils.isEmpty(language) && language.contains("zh")) {
             url = serverUrl + "/index_zh.html";
         }
-        if (qrDialogRef == null || qrDialogRef.get() == null) {
-            qrDialogRef = new WeakReference<>(new QRCodeDialog());
+        QRCodeDialog dialog = qrDialogRef != null ? qrDialogRef.get() : null;
+        if (dialog == null) {
+            dialog = new QRCodeDialog();
+            qrDialogRef = new WeakReference<>(dialog);
         }
-        qrDialogRef.get().setQrContent(url);
+        dialog.setQrContent(url);
         // Calling this while the dialog is showing closes it instead, so repeated calls toggle it.
-        if (qrDialogRef.get().isAdded()) {
-            qrDialogRef.get().dismiss();
+        if (dialog.isAdded()) {
+            dialog.dismiss();
         } else {
-            qrDialogRef.get().show(getSupportFragmentManager(), "qrcode");
+            dialog.show(getSupportFragmentManager(), "qrcode");
         }
     }
 
