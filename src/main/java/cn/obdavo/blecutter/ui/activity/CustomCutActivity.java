@@ -154,14 +154,16 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     public final void showAuthNetDialog() {
-        if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get().dismiss();
+        CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            customDialogRef = new WeakReference<>(new CustomDialog());
+            dialog = new CustomDialog();
+            customDialogRef = new WeakReference<>(dialog);
         }
-        customDialogRef.get().setButtonVisibility(View.GONE); // 隐藏所有按钮
-        customDialogRef.get().setCancelable(false);
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        dialog.setButtonVisibility(View.GONE); // 隐藏所有按钮
+        dialog.setCancelable(false);
+        dialog.setListener(new CustomDialog.DialogListener() {
 
             @Override
             public void onConfirm() {
@@ -173,8 +175,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
             }
         });
-        customDialogRef.get().setContent(getString(R.string.str_no_authorization));
-        customDialogRef.get().show(getSupportFragmentManager(), "customCutAuthNetDialog");
+        dialog.setContent(getString(R.string.str_no_authorization));
+        dialog.show(getSupportFragmentManager(), "customCutAuthNetDialog");
     }
 
     public final void clearPreview() {
@@ -599,12 +601,14 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     public final void showCutMoveDialog() {
-        if (cutMoveDialogRef != null && cutMoveDialogRef.get() != null) {
-            cutMoveDialogRef.get().dismiss();
+        CutMoveDialog dialog = cutMoveDialogRef != null ? cutMoveDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            cutMoveDialogRef = new WeakReference<>(new CutMoveDialog());
+            dialog = new CutMoveDialog();
+            cutMoveDialogRef = new WeakReference<>(dialog);
         }
-        cutMoveDialogRef.get().show(getSupportFragmentManager(), "cutMoveDialog");
+        dialog.show(getSupportFragmentManager(), "cutMoveDialog");
     }
 
     public final void executeCut() {
@@ -768,12 +772,14 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     public final void showConfirmCutDialog(String dataContent) {
-        if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get().dismiss();
+        CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            customDialogRef = new WeakReference<>(new CustomDialog());
+            dialog = new CustomDialog();
+            customDialogRef = new WeakReference<>(dialog);
         }
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.job_status_start));
@@ -791,10 +797,10 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 MApp.appHelper.setCutting(false);
             }
         });
-        customDialogRef.get().setCancelable(false);
-        customDialogRef.get().setCancelText(getResources().getString(R.string.confirm_cut_cancel));
-        customDialogRef.get().setContent(getResources().getString(R.string.confirm_cut_content));
-        customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+        dialog.setCancelable(false);
+        dialog.setCancelText(getResources().getString(R.string.confirm_cut_cancel));
+        dialog.setContent(getResources().getString(R.string.confirm_cut_content));
+        dialog.show(getSupportFragmentManager(), "customdialog");
     }
 
     public final void checkCutAllowed() {
@@ -809,12 +815,14 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     public final void checkCutCountAndStart() {
         cutNumber = KeyValueStore.getInstance().getInt("N_cutNumber2", 0);
         if (cutNumberEnabled && cutNumber >= standardCutNumber) {
-            if (customDialogRef != null && customDialogRef.get() != null) {
-                customDialogRef.get().dismiss();
+            CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+            if (dialog != null) {
+                dialog.dismiss();
             } else {
-                customDialogRef = new WeakReference<>(new CustomDialog());
+                dialog = new CustomDialog();
+                customDialogRef = new WeakReference<>(dialog);
             }
-                customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+                dialog.setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
                         cutNumber = 0;
@@ -835,9 +843,9 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                         }
                     }
                 });
-            customDialogRef.get().setConfirmText(getString(R.string.str_continue_cut));
-            customDialogRef.get().setContent(cutNumber + " " + getString(R.string.str_reach_standard));
-            customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+            dialog.setConfirmText(getString(R.string.str_continue_cut));
+            dialog.setContent(cutNumber + " " + getString(R.string.str_reach_standard));
+            dialog.show(getSupportFragmentManager(), "customdialog");
         } else if (customCutMode) {
             startCustomCut();
         } else {
@@ -908,15 +916,17 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     public final void showInputDialog() {
-        if (inputDialogRef != null && inputDialogRef.get() != null) {
-            inputDialogRef.get().dismiss();
+        InputDialog dialog = inputDialogRef != null ? inputDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            inputDialogRef = new WeakReference<>(new InputDialog());
+            dialog = new InputDialog();
+            inputDialogRef = new WeakReference<>(dialog);
         }
-        inputDialogRef.get().setListener(this::onInputFilmCode);
-        inputDialogRef.get().setTitle(getResources().getString(R.string.inputcode));
-        inputDialogRef.get().setHintAndInputType(getResources().getString(R.string.inputcode), InputType.TYPE_CLASS_TEXT);
-        inputDialogRef.get().show(getSupportFragmentManager(), "input");
+        dialog.setListener(this::onInputFilmCode);
+        dialog.setTitle(getResources().getString(R.string.inputcode));
+        dialog.setHintAndInputType(getResources().getString(R.string.inputcode), InputType.TYPE_CLASS_TEXT);
+        dialog.show(getSupportFragmentManager(), "input");
     }
 
     public final void checkFilmQuality(boolean afterScan) {
@@ -1009,14 +1019,16 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     private void onCustomDelayTick(Long tick) {
         LoadingManager.getInstance().dismiss();
         checkDisposable.dispose();
-        if (delayDialogRef != null && delayDialogRef.get() != null) {
-            delayDialogRef.get().dismiss();
+        CustomDialog dialog = delayDialogRef != null ? delayDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            delayDialogRef = new WeakReference<>(new CustomDialog());
+            dialog = new CustomDialog();
+            delayDialogRef = new WeakReference<>(dialog);
         }
-        delayDialogRef.get().setCancelable(false);
-        delayDialogRef.get().setButtonVisibility(View.GONE);
-        delayDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        dialog.setCancelable(false);
+        dialog.setButtonVisibility(View.GONE);
+        dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
 
@@ -1027,8 +1039,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
             }
         });
-        delayDialogRef.get().setContent(getString(R.string.remind_custom_time_limited));
-        delayDialogRef.get().show(getSupportFragmentManager(), "custom7hDelayDialog");
+        dialog.setContent(getString(R.string.remind_custom_time_limited));
+        dialog.show(getSupportFragmentManager(), "custom7hDelayDialog");
     }
 
     public final void dismissDialogsAndCheck() {
@@ -1787,14 +1799,16 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.cut_job_status_bd12));
             ToastUtils.showLong(getString(R.string.cut_job_status_bd12));
             if ("1".equals(cutBeforeCheck) && KeyValueStore.getInstance().getString("part_no", "").isEmpty()) {
-                if (customDialogRef != null && customDialogRef.get() != null) {
-                    customDialogRef.get().dismiss();
+                CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+                if (dialog != null) {
+                    dialog.dismiss();
                 } else {
-                    customDialogRef = new WeakReference<>(new CustomDialog());
+                    dialog = new CustomDialog();
+                    customDialogRef = new WeakReference<>(dialog);
                 }
 
-                customDialogRef.get().setCancelable(false);
-                customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+                dialog.setCancelable(false);
+                dialog.setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
                         ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText("");
@@ -1809,10 +1823,10 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                         customDialogRef.get().dismiss();
                     }
                 });
-                customDialogRef.get().setContent(getResources().getString(R.string.remind_drying));
-                customDialogRef.get().setCancelText(getResources().getString(R.string.hard_film));
-                customDialogRef.get().setConfirmText(getResources().getString(R.string.soft_film));
-                customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+                dialog.setContent(getResources().getString(R.string.remind_drying));
+                dialog.setCancelText(getResources().getString(R.string.hard_film));
+                dialog.setConfirmText(getResources().getString(R.string.soft_film));
+                dialog.show(getSupportFragmentManager(), "customdialog");
             }
         }
         if (event.getEvent().equals("recharge_finish")) { // 充值成功
