@@ -440,14 +440,16 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         if (sonUsers != null && sonUsers.size() > 0) {
             // An existing dialog is dismissed and shown again rather than rebuilt, so it keeps the
             // list it was created with.
-            if (clerkDialogRef != null && clerkDialogRef.get() != null){
-                clerkDialogRef.get().dismiss();
+            SelectOpClerkDialog dialog = clerkDialogRef != null ? clerkDialogRef.get() : null;
+            if (dialog != null){
+                dialog.dismiss();
             } else {
-                clerkDialogRef = new WeakReference<>(new SelectOpClerkDialog(context, sonUsers));
+                dialog = new SelectOpClerkDialog(context, sonUsers);
+                clerkDialogRef = new WeakReference<>(dialog);
             }
 
-            clerkDialogRef.get().setTitle(getResources().getString(2131820706));
-            clerkDialogRef.get().setListener((user, password) -> {
+            dialog.setTitle(getResources().getString(2131820706));
+            dialog.setListener((user, password) -> {
                 selectedUserId = user.getId();
                 String pwd = user.getUserPwd();
                 // The password is checked only when the chosen user has one. An empty or different
@@ -462,7 +464,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                 EpsonPrintActivity.this.tryPrint();
             });
 
-            clerkDialogRef.get().show(getSupportFragmentManager(), "sonDataSelectDialog");
+            dialog.show(getSupportFragmentManager(), "sonDataSelectDialog");
         } else {
             tryPrint();
         }
@@ -473,11 +475,13 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
     public final void showHeatLoginDialog(){
         // The dialog is reused while still referenced, and its verified listener is set only when
         // it is created. Verification runs setupHeatTransfer, which loads the heat info.
-        if (loginDialogRef != null && loginDialogRef.get() != null){
-            loginDialogRef.get().dismiss();
+        HeatTransferLoginDialog dialog = loginDialogRef != null ? loginDialogRef.get() : null;
+        if (dialog != null){
+            dialog.dismiss();
         } else {
-            loginDialogRef = new WeakReference<>(new HeatTransferLoginDialog());
-            loginDialogRef.get().setListener(new HeatTransferLoginDialog.OnCodeVerifiedListener(){
+            dialog = new HeatTransferLoginDialog();
+            loginDialogRef = new WeakReference<>(dialog);
+            dialog.setListener(new HeatTransferLoginDialog.OnCodeVerifiedListener(){
 
                 @Override
                 public void onCodeVerified() {
@@ -486,7 +490,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             });
         }
 
-        loginDialogRef.get().show(getSupportFragmentManager(), "loginDialog");
+        dialog.show(getSupportFragmentManager(), "loginDialog");
     }
 
     public static void handleLoginSuccess(EpsonPrintActivity activity){
