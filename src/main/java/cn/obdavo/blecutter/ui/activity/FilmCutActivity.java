@@ -279,12 +279,14 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         // The counter is read from storage on every attempt. When it reaches the limit, both
         // dialog buttons continue the cut; only confirm resets the counter to 0.
         if (cutNumberLimitOn && cutNumber >= cutNumberStandard) {
-            if (customDialogRef != null && customDialogRef.get() != null) {
-                customDialogRef.get().dismiss();
+            CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+            if (dialog != null) {
+                dialog.dismiss();
             } else {
-                customDialogRef = new WeakReference<>(new CustomDialog());
+                dialog = new CustomDialog();
+                customDialogRef = new WeakReference<>(dialog);
             }
-                customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+                dialog.setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
                         cutNumber = 0;
@@ -305,12 +307,12 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                         }
                     }
                 });
-            customDialogRef.get().setConfirmText(getString(2131820640));
+            dialog.setConfirmText(getString(2131820640));
 
-            customDialogRef.get().setContent(
+            dialog.setContent(
                     cutNumber + " " + getString(2131820703));
 
-            customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+            dialog.show(getSupportFragmentManager(), "customdialog");
         } else if (filmCheckCut) {
             prepareFilmCheckCut();
         } else {
@@ -370,16 +372,18 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final void showInputDialog() {
-        if (inputDialog != null && inputDialog.get() != null) {
-            inputDialog.get().dismiss();
+        InputDialog dialog = inputDialog != null ? inputDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            inputDialog = new WeakReference<>(new InputDialog());
+            dialog = new InputDialog();
+            inputDialog = new WeakReference<>(dialog);
         }
-        inputDialog.get().setListener(code -> onCodeInput(code));
-        inputDialog.get().setTitle(getResources().getString(2131821322));
-        inputDialog.get().setHintAndInputType(
+        dialog.setListener(code -> onCodeInput(code));
+        dialog.setTitle(getResources().getString(2131821322));
+        dialog.setHintAndInputType(
                 getResources().getString(2131821322), InputType.TYPE_CLASS_TEXT);
-        inputDialog.get().show(getSupportFragmentManager(), "input");
+        dialog.show(getSupportFragmentManager(), "input");
     }
 
     private void onCodeInput(String code) {
@@ -1113,28 +1117,32 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final void showCutMoveDialog() {
-        if (cutMoveDialog != null && cutMoveDialog.get() != null) {
-            cutMoveDialog.get().dismiss();
+        CutMoveDialog dialog = cutMoveDialog != null ? cutMoveDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            cutMoveDialog = new WeakReference<>(new CutMoveDialog());
+            dialog = new CutMoveDialog();
+            cutMoveDialog = new WeakReference<>(dialog);
         }
-        cutMoveDialog.get().show(getSupportFragmentManager(), "cutMoveDialog");
+        dialog.show(getSupportFragmentManager(), "cutMoveDialog");
     }
 
     private void onCheckDelay(Long tick) {
         LoadingManager.getInstance().dismiss();
         delayDisposable.dispose();
 
-        if (delayDialog != null && delayDialog.get() != null) {
-            delayDialog.get().dismiss();
+        CustomDialog dialog = delayDialog != null ? delayDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            delayDialog = new WeakReference<>(new CustomDialog());
+            dialog = new CustomDialog();
+            delayDialog = new WeakReference<>(dialog);
         }
-        delayDialog.get().setCancelable(false);
-        delayDialog.get().setButtonVisibility(View.GONE);
-        delayDialog.get().setListener(new ConfirmDialogListener());
-        delayDialog.get().setContent(getString(2131820639));
-        delayDialog.get().show(getSupportFragmentManager(), "custom7hDelayDialog");
+        dialog.setCancelable(false);
+        dialog.setButtonVisibility(View.GONE);
+        dialog.setListener(new ConfirmDialogListener());
+        dialog.setContent(getString(2131820639));
+        dialog.show(getSupportFragmentManager(), "custom7hDelayDialog");
     }
 
     private boolean onScanCutLongClick(View view) {
@@ -1243,13 +1251,15 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             if (!TextUtils.isEmpty(cuttingPartNo) && partNo.equals(cuttingPartNo)) {
                 KeyValueStore.getInstance().removeKey("part_no");
                 if ("1".equals(cutBeforeCheck)) {
-                    if (customDialogRef != null && customDialogRef.get() != null) {
-                        customDialogRef.get().dismiss();
+                    CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+                    if (dialog != null) {
+                        dialog.dismiss();
                     } else {
-                        customDialogRef = new WeakReference<>(new CustomDialog());
+                        dialog = new CustomDialog();
+                        customDialogRef = new WeakReference<>(dialog);
                     }
-                    customDialogRef.get().setCancelable(false);
-                    customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+                    dialog.setCancelable(false);
+                    dialog.setListener(new CustomDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
                             onCutFeedback("Y");
@@ -1260,10 +1270,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                             onCutFeedback("N");
                         }
                     });
-                    customDialogRef.get().setContent(getResources().getString(2131820704));
-                    customDialogRef.get().setCancelText(getResources().getString(2131820721));
-                    customDialogRef.get().setConfirmText(getResources().getString(2131820694));
-                    customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+                    dialog.setContent(getResources().getString(2131820704));
+                    dialog.setCancelText(getResources().getString(2131820721));
+                    dialog.setConfirmText(getResources().getString(2131820694));
+                    dialog.show(getSupportFragmentManager(), "customdialog");
                 } else if ("0".equals(cutBeforeCheck) && finishAfterCut) {
                     finish();
                 }
@@ -1823,14 +1833,16 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final void showAuthNetDialog() {
-        if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get().dismiss();
+        CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            customDialogRef = new WeakReference<>(new CustomDialog());
+            dialog = new CustomDialog();
+            customDialogRef = new WeakReference<>(dialog);
         }
-        customDialogRef.get().setButtonVisibility(View.GONE);
-        customDialogRef.get().setCancelable(false);
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        dialog.setButtonVisibility(View.GONE);
+        dialog.setCancelable(false);
+        dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 finish();
@@ -1840,8 +1852,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             public void onCancel() {
             }
         });
-        customDialogRef.get().setContent(getString(2131821133));
-        customDialogRef.get().show(getSupportFragmentManager(), "customCutAuthNetDialog");
+        dialog.setContent(getString(2131821133));
+        dialog.show(getSupportFragmentManager(), "customCutAuthNetDialog");
     }
 
     private class ConfirmDialogListener implements CustomDialog.DialogListener {
@@ -2067,11 +2079,13 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public void showProfileCustomAddDialog(ArrayList<ArrayList<String>> list) {
-        if (profileCustomAddDialog != null && profileCustomAddDialog.get() != null) {
-            profileCustomAddDialog.get().dismiss();
+        ProfileCustomAddDialog dialog = profileCustomAddDialog != null ? profileCustomAddDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            profileCustomAddDialog = new WeakReference<>(new ProfileCustomAddDialog());
-            profileCustomAddDialog.get().setListener(new ProfileCustomAddDialog.SelectionListener() {
+            dialog = new ProfileCustomAddDialog();
+            profileCustomAddDialog = new WeakReference<>(dialog);
+            dialog.setListener(new ProfileCustomAddDialog.SelectionListener() {
                 @Override
                 public void onConfirm(List<Integer> selectedIndices,
                         ArrayList<ArrayList<String>> selectedBlocks) {
@@ -2087,38 +2101,42 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             });
         }
 
-        profileCustomAddDialog.get().show(getSupportFragmentManager(), "profileCustomAddDialog");
-        profileCustomAddDialog.get().setData(list, false);
-        profileCustomAddDialog.get().setDialogTitle(getString(2131820651));
+        dialog.show(getSupportFragmentManager(), "profileCustomAddDialog");
+        dialog.setData(list, false);
+        dialog.setDialogTitle(getString(2131820651));
 
         new DotsToBitmapTask(this, list, 1.0F, false).execute(new String[]{""});
     }
 
     public void showAngleDialog() {
         if (getBinding().angleButton.getVisibility() == View.VISIBLE) {
-            if (angleDialog != null && angleDialog.get() != null) {
-                angleDialog.get().dismiss();
+            SetCutAngleDialog dialog = angleDialog != null ? angleDialog.get() : null;
+            if (dialog != null) {
+                dialog.dismiss();
             } else {
-                angleDialog = new WeakReference<>(new SetCutAngleDialog());
-                angleDialog.get().setListener(angle -> onAngleSet(angle));
+                dialog = new SetCutAngleDialog();
+                angleDialog = new WeakReference<>(dialog);
+                dialog.setListener(angle -> onAngleSet(angle));
             }
             int visibility = privacyAngleMode ? View.VISIBLE : View.GONE;
-            angleDialog.get().withVisibility(visibility);
-            angleDialog.get().setAngle(cutAngle);
-            angleDialog.get().show(getSupportFragmentManager(), "angleDialog");
+            dialog.withVisibility(visibility);
+            dialog.setAngle(cutAngle);
+            dialog.show(getSupportFragmentManager(), "angleDialog");
         }
     }
 
     public final void showHighHardnessFilmDialog() {
-        if (highHardnessDialog != null && highHardnessDialog.get() != null) {
-            highHardnessDialog.get().dismiss();
+        SelectHighHardnessFilmDialog dialog = highHardnessDialog != null ? highHardnessDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
             // The film list is passed only when the dialog is first created; later shows reuse
             // that dialog.
-            highHardnessDialog = new WeakReference<>(new SelectHighHardnessFilmDialog(highHardnessFilms));
-            highHardnessDialog.get().setFilmSelectListener(bean -> onHighHardnessFilmSelected(bean));
+            dialog = new SelectHighHardnessFilmDialog(highHardnessFilms);
+            highHardnessDialog = new WeakReference<>(dialog);
+            dialog.setFilmSelectListener(bean -> onHighHardnessFilmSelected(bean));
         }
-        highHardnessDialog.get().show(getSupportFragmentManager(), "selectHighHardnessFilmDialog");
+        dialog.show(getSupportFragmentManager(), "selectHighHardnessFilmDialog");
     }
 
     private void onHighHardnessFilmSelected(HighHardnessFilmBean bean) {
@@ -2295,12 +2313,14 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final void showRestoreBackDialog() {
-        if (backDialog != null && backDialog.get() != null) {
-            backDialog.get().dismiss();
+        CustomDialog dialog = backDialog != null ? backDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            backDialog = new WeakReference<>(new CustomDialog());
+            dialog = new CustomDialog();
+            backDialog = new WeakReference<>(dialog);
         }
-        backDialog.get().setListener(new CustomDialog.DialogListener() {
+        dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 customBackData = "";
@@ -2316,8 +2336,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             public void onCancel() {
             }
         });
-        backDialog.get().setContent(getString(2131820702));
-        backDialog.get().show(getSupportFragmentManager(), "customBackDialog");
+        dialog.setContent(getString(2131820702));
+        dialog.show(getSupportFragmentManager(), "customBackDialog");
     }
 
     public final void showRemoveCustomDialog() {
@@ -2656,14 +2676,16 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final void showConfirmCutDialog(String data) {
-        if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get().dismiss();
+        CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            customDialogRef = new WeakReference<>(new CustomDialog());
+            dialog = new CustomDialog();
+            customDialogRef = new WeakReference<>(dialog);
         }
         // Confirm sets the cutting flag before sending; cancel clears it. The dialog cannot be
         // dismissed without a choice.
-        customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+        dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 getBinding().statusText.setText(getString(2131821086));
@@ -2685,10 +2707,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 MApp.appHelper.setCutting(false);
             }
         });
-        customDialogRef.get().setCancelable(false);
-        customDialogRef.get().setCancelText(getResources().getString(2131820731));
-        customDialogRef.get().setContent(getResources().getString(2131820664));
-        customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+        dialog.setCancelable(false);
+        dialog.setCancelText(getResources().getString(2131820731));
+        dialog.setContent(getResources().getString(2131820664));
+        dialog.show(getSupportFragmentManager(), "customdialog");
     }
 
     public void cut(String data) {
