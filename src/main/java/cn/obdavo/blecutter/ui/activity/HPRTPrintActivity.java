@@ -578,13 +578,15 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
     public void showSearchDialog() {
         // An existing dialog is dismissed and shown again rather than stacked. The listener is
         // rebound each time.
-        if (searchDialogRef != null && searchDialogRef.get() != null) {
-            searchDialogRef.get().dismiss();
+        HprtSearchDialog dialog = searchDialogRef != null ? searchDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            searchDialogRef = new WeakReference<>(new HprtSearchDialog(this));
+            dialog = new HprtSearchDialog(this);
+            searchDialogRef = new WeakReference<>(dialog);
         }
-        searchDialogRef.get().setListener(this::bindPrinter);
-        searchDialogRef.get().show(getSupportFragmentManager(), "mHprtSearchDialog");
+        dialog.setListener(this::bindPrinter);
+        dialog.show(getSupportFragmentManager(), "mHprtSearchDialog");
     }
 
     public final void bindPrinter(CP4Printer p) {
