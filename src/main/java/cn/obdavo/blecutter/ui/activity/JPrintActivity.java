@@ -656,19 +656,21 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
     }
 
     public void toggleSearchDialog() {
-        if (searchDialogRef != null && searchDialogRef.get() != null) {
-            searchDialogRef.get().dismiss();
+        JPrintSearchDialog dialog = searchDialogRef != null ? searchDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         }
         else {
-            searchDialogRef = new WeakReference<>(new JPrintSearchDialog(this));
-            searchDialogRef.get().setResultListener(new JPrintSearchDialog.ResultListener2() {
+            dialog = new JPrintSearchDialog(this);
+            searchDialogRef = new WeakReference<>(dialog);
+            dialog.setResultListener(new JPrintSearchDialog.ResultListener2() {
                 @Override
                 public void onServiceSelected(NsdServiceInfo serviceInfo) {
                     JPrintActivity.this.onSearchDeviceSelected(serviceInfo);
                 }
             });
         }
-        searchDialogRef.get().show(getSupportFragmentManager(), "mJPrintSearchDialog");
+        dialog.show(getSupportFragmentManager(), "mJPrintSearchDialog");
     }
 
     private void onSearchDeviceSelected(NsdServiceInfo serviceInfo) {
