@@ -476,18 +476,20 @@ public class LKPrintActivity extends BaseDataBindingActivity<LayoutActivityLkPri
      * 显示用户登录对话框
      */
     public final void showUserLoginDialog() {
-        if (loginDialogRef != null && loginDialogRef.get() != null) {
-            loginDialogRef.get().dismiss();
+        HeatTransferLoginDialog dialog = loginDialogRef != null ? loginDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            loginDialogRef = new WeakReference<>(new HeatTransferLoginDialog());
-            loginDialogRef.get().setListener(new HeatTransferLoginDialog.OnCodeVerifiedListener() {
+            dialog = new HeatTransferLoginDialog();
+            loginDialogRef = new WeakReference<>(dialog);
+            dialog.setListener(new HeatTransferLoginDialog.OnCodeVerifiedListener() {
                 @Override
                 public void onCodeVerified() {
                     checkHeatAuthorization();
                 }
             });
         }
-        loginDialogRef.get().show(getSupportFragmentManager(), "loginDialog");
+        dialog.show(getSupportFragmentManager(), "loginDialog");
     }
 
     public final void doNothing() {
