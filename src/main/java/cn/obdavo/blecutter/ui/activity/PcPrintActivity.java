@@ -128,14 +128,16 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
         } else {
             // A dialog that is still referenced is dismissed and then reused. Otherwise a new one
             // is created.
-            if (customDialogRef != null && customDialogRef.get() != null) {
-                customDialogRef.get().dismiss();
+            CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+            if (dialog != null) {
+                dialog.dismiss();
             } else {
-                customDialogRef = new WeakReference<>(new CustomDialog());
+                dialog = new CustomDialog();
+                customDialogRef = new WeakReference<>(dialog);
             }
 
             // Set Dialog Listener
-            customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+            dialog.setListener(new CustomDialog.DialogListener() {
                 @Override
                 public void onConfirm() {
                     // Jump To WiFi List
@@ -153,13 +155,13 @@ public class PcPrintActivity extends BaseDataBindingActivity<LayoutActivityPcPri
             });
 
             // Set Dialog Content
-            customDialogRef.get().setTitle(getString(R.string.dialog_info));
-            customDialogRef.get().setContent(getString(R.string.print_wifi));
-            customDialogRef.get().setConfirmText(getString(R.string.go_setting));
-            customDialogRef.get().setCancelText(getString(R.string.cancel));
+            dialog.setTitle(getString(R.string.dialog_info));
+            dialog.setContent(getString(R.string.print_wifi));
+            dialog.setConfirmText(getString(R.string.go_setting));
+            dialog.setCancelText(getString(R.string.cancel));
 
             // Show Dialog
-            customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+            dialog.show(getSupportFragmentManager(), "customdialog");
 
         }
     }
