@@ -377,11 +377,13 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
     public final void showCutInputDialog() {
         // A live dialog is dismissed and then shown again. The listener is attached only when the
         // dialog is first created.
-        if (cutInputDialog != null && cutInputDialog.get() != null) {
-            cutInputDialog.get().dismiss();
+        CustomCutInputDialog dialog = cutInputDialog != null ? cutInputDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            cutInputDialog = new WeakReference<>(new CustomCutInputDialog());
-            cutInputDialog.get().setListener(new CustomCutInputDialog.CutInputListener() {
+            dialog = new CustomCutInputDialog();
+            cutInputDialog = new WeakReference<>(dialog);
+            dialog.setListener(new CustomCutInputDialog.CutInputListener() {
                 @Override
                 public void onConfirm(boolean horizontal, String path, String str) {
                     extractPaths(horizontal, path, str);
@@ -395,7 +397,7 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
                 }
             });
         }
-        cutInputDialog.get().show(getSupportFragmentManager(), "cutInputDialog");
+        dialog.show(getSupportFragmentManager(), "cutInputDialog");
     }
 
     public final void showFrontSelectDialog() {
@@ -405,27 +407,31 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
             ApiRequests.getFronts(frontsLiveData);
             return;
         }
-        if (frontSelectDialog != null && frontSelectDialog.get() != null) {
-            frontSelectDialog.get().dismiss();
+        FrontSelectAndDownloadDialog dialog = frontSelectDialog != null ? frontSelectDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            frontSelectDialog = new WeakReference<>(new FrontSelectAndDownloadDialog());
-            frontSelectDialog.get().setListener(new FrontSelectAndDownloadDialog.OnFrontSelectedListener() {
+            dialog = new FrontSelectAndDownloadDialog();
+            frontSelectDialog = new WeakReference<>(dialog);
+            dialog.setListener(new FrontSelectAndDownloadDialog.OnFrontSelectedListener() {
                 @Override
                 public void onFrontSelected(FrontsBean fontsBean) {
                     cutInputDialog.get().setFrontsBean(fontsBean);
                 }
             });
         }
-        frontSelectDialog.get().setRemoteFronts(frontsList);
-        frontSelectDialog.get().show(getSupportFragmentManager(), "frontSelectAndDownloadDialog");
+        dialog.setRemoteFronts(frontsList);
+        dialog.show(getSupportFragmentManager(), "frontSelectAndDownloadDialog");
     }
 
     public final void showProfileAddDialog(ArrayList<ArrayList<String>> data) {
-        if (profileAddDialog != null && profileAddDialog.get() != null) {
-            profileAddDialog.get().dismiss();
+        ProfileCustomAddDialog dialog = profileAddDialog != null ? profileAddDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            profileAddDialog = new WeakReference<>(new ProfileCustomAddDialog());
-            profileAddDialog.get().setListener(new ProfileCustomAddDialog.SelectionListener() {
+            dialog = new ProfileCustomAddDialog();
+            profileAddDialog = new WeakReference<>(dialog);
+            dialog.setListener(new ProfileCustomAddDialog.SelectionListener() {
                 @Override
                 public void onConfirm(List<Integer> selectedIndices, ArrayList<ArrayList<String>> list) {
                     float paramsWidth = 0;
@@ -482,7 +488,7 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
 
         // The dialog is shown before the preview task starts, because dispatchBitmaps only
         // delivers bitmaps to a dialog that is still referenced.
-        profileAddDialog.get().show(getSupportFragmentManager(), "profileCustomAddDialog");
+        dialog.show(getSupportFragmentManager(), "profileCustomAddDialog");
         generateDotsBitmap(data);
     }
 
@@ -535,12 +541,14 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
     @Override
     public void onBackPressed() {
         // Back asks for confirmation and only finishes when the user confirms.
-        if (customDialog != null && customDialog.get() != null) {
-            customDialog.get().dismiss();
+        CustomDialog dialog = customDialog != null ? customDialog.get() : null;
+        if (dialog != null) {
+            dialog.dismiss();
         } else {
-            customDialog = new WeakReference<>(new CustomDialog());
+            dialog = new CustomDialog();
+            customDialog = new WeakReference<>(dialog);
         }
-        customDialog.get().setListener(new CustomDialog.DialogListener() {
+        dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 finish();
@@ -551,8 +559,8 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
 
             }
         });
-        customDialog.get().setContent(getString(R.string.give_up_edit));
-        customDialog.get().show(getSupportFragmentManager(), "customBackDialog");
+        dialog.setContent(getString(R.string.give_up_edit));
+        dialog.show(getSupportFragmentManager(), "customBackDialog");
     }
 
 
