@@ -162,12 +162,14 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
                 // Reuses the dialog: dismiss the one already held, or create one when none is held
                 // or it was collected. get() is checked because the reference is weak. Every
                 // dialog here shows under the same "customdialog" tag.
-                if (customDialogRef != null && customDialogRef.get() != null) {
-                    customDialogRef.get().dismiss();
+                CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+                if (dialog != null) {
+                    dialog.dismiss();
                 } else {
-                    customDialogRef = new WeakReference<>(new CustomDialog());
+                    dialog = new CustomDialog();
+                    customDialogRef = new WeakReference<>(dialog);
                 }
-                customDialogRef.get()
+                dialog
                     .setListener(new CustomDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
@@ -183,12 +185,14 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
                     .show(getSupportFragmentManager(), "customdialog");
                 break;
             case R.id.tv_uv_print:
-                if (customDialogRef != null && customDialogRef.get() != null) {
-                    customDialogRef.get().dismiss();
+                CustomDialog printDialog = customDialogRef != null ? customDialogRef.get() : null;
+                if (printDialog != null) {
+                    printDialog.dismiss();
                 } else {
-                    customDialogRef = new WeakReference<>(new CustomDialog());
+                    printDialog = new CustomDialog();
+                    customDialogRef = new WeakReference<>(printDialog);
                 }
-                customDialogRef.get()
+                printDialog
                     .setListener(new CustomDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
@@ -302,12 +306,14 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
             LoadingManager.getInstance().showLoading(this, getString(R.string.finding_device));
             printHelper.connect(true);
         } else {
-            if (customDialogRef != null && customDialogRef.get() != null) {
-                customDialogRef.get().dismiss();
+            CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
+            if (dialog != null) {
+                dialog.dismiss();
             } else {
-                customDialogRef = new WeakReference<>(new CustomDialog());
+                dialog = new CustomDialog();
+                customDialogRef = new WeakReference<>(dialog);
             }
-            customDialogRef.get().setListener(new CustomDialog.DialogListener() {
+            dialog.setListener(new CustomDialog.DialogListener() {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent();
@@ -322,11 +328,11 @@ public class UvPrintActivity extends BaseDataBindingActivity<LayoutActivityUvPri
 
                 }
             });
-            customDialogRef.get().setTitle(getString(R.string.prompt_title));
-            customDialogRef.get().setContent(getString(R.string.prompt_wifi_hint));
-            customDialogRef.get().setConfirmText(getString(R.string.prompt_go_to_connection));
-            customDialogRef.get().setCancelText(getString(R.string.back_root_cancel));
-            customDialogRef.get().show(getSupportFragmentManager(), "customdialog");
+            dialog.setTitle(getString(R.string.prompt_title));
+            dialog.setContent(getString(R.string.prompt_wifi_hint));
+            dialog.setConfirmText(getString(R.string.prompt_go_to_connection));
+            dialog.setCancelText(getString(R.string.back_root_cancel));
+            dialog.show(getSupportFragmentManager(), "customdialog");
         }
     }
 
