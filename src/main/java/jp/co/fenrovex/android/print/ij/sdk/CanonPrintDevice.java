@@ -114,8 +114,9 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     job.progress = 0.05f;
                     job.status = CanonPrintJob.PrintJobStatus.Preparing;
 
-                    if (this.callbackRef.get() != null) {
-                        ((JobCallback)this.callbackRef.get()).onJobChanged(job);
+                    JobCallback callback = (JobCallback)this.callbackRef.get();
+                    if (callback != null) {
+                        callback.onJobChanged(job);
                     }
 
                     // Get paper size
@@ -170,8 +171,9 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     // Notify client
                     job.status = CanonPrintJob.PrintJobStatus.Printing;
 
-                    if (this.callbackRef.get() != null) {
-                        ((JobCallback)this.callbackRef.get()).onJobChanged(job);
+                    JobCallback callback = (JobCallback)this.callbackRef.get();
+                    if (callback != null) {
+                        callback.onJobChanged(job);
                     }
 
                     // Build print settings
@@ -218,8 +220,9 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     job.device = null;
 
                     // Completed, notify the client of the non busy state
-                    if (this.callbackRef.get() != null) {
-                        ((JobCallback) this.callbackRef.get()).onJobChanged(job);
+                    JobCallback callback = (JobCallback) this.callbackRef.get();
+                    if (callback != null) {
+                        callback.onJobChanged(job);
                     }
 
                     CanonPrintDevice device = (CanonPrintDevice)this.deviceRef.get();
@@ -324,9 +327,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                             // The jam is reported first and acknowledged on the handle afterwards.
                             listener.onStatusChanged(new DeviceInfo(DeviceStatus.PaperJammed, msg));
                             // Reset jammed ack
-                            if (this.cancelHandleRef.get() != null) {
-                                ((CancelHandle)this.cancelHandleRef.get()).acknowledgeJam();
-                            }
+                            handle.acknowledgeJam();
                             return;
 
                         case 5:
