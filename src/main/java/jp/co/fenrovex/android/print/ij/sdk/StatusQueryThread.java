@@ -30,7 +30,12 @@ public class StatusQueryThread extends Thread {
 
     @Override
     public void run() {
-        PrinterInfo info = ( (CanonPrintDevice)CanonPrintDevice.PrintHandler.getDeviceRef( handler ).get() ).device;
+        CanonPrintDevice device = (CanonPrintDevice)CanonPrintDevice.PrintHandler.getDeviceRef( handler ).get();
+        if ( device == null ) {
+            CanonPrintDevice.PrintHandler.notifyStatus( null, listener );
+            return;
+        }
+        PrinterInfo info = device.device;
         // Only trips when run() is called directly on the main thread; start() runs it on this
         // thread.
         if ( Looper.myLooper() == Looper.getMainLooper() ) {
