@@ -78,8 +78,8 @@ public final class PrintJob2 extends BasePrintJob {
     private boolean useTray;
     private boolean jobSent;
     private boolean writeFailed;
-    private boolean finishing;
-    private boolean aborted;
+    private volatile boolean finishing;
+    private volatile boolean aborted;
     private boolean cancelSent;
     /**
      * -1 until the poller reads a job ID for jobToken.
