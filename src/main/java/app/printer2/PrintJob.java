@@ -319,10 +319,9 @@ public final void sendPage(BjnpConnection chan, final int jobId, final PageItem 
         }
       }
 
-    // When a page cannot be opened it is skipped: this waits up to 5 s (50 × 100 ms), cut short by
-    // a stop, and returns without sending data or changing the state.
-    for (int i=0; (i<50) && (!stopped); i++)
-      Bytes.sleep(100);
+    // When a page cannot be opened, no data is sent and the whole job stops with (7, 6).
+    setStatus(7, 6);
+    stopped = true;
 
     return;
     }
