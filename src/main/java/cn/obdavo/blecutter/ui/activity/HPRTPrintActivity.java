@@ -247,7 +247,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
 
         // The weak reference may already be cleared, and then there is nothing to dismiss.
         if (searchDialogRef != null && searchDialogRef.get() != null) {
-            searchDialogRef.get().dismiss();
+            searchDialogRef.get().dismissAllowingStateLoss();
             searchDialogRef = null;
         }
 
