@@ -332,7 +332,7 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
         }
 
         if (searchDialogRef != null && searchDialogRef.get() != null) {
-            searchDialogRef.get().dismiss();
+            searchDialogRef.get().dismissAllowingStateLoss();
             searchDialogRef = null;
         }
 
