@@ -762,7 +762,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         }
 
         if (colorSetDialogRef != null && colorSetDialogRef.get() != null){
-            colorSetDialogRef.get().dismiss();
+            colorSetDialogRef.get().dismissAllowingStateLoss();
         }
 
         dismissPauseButtons();
