@@ -382,7 +382,7 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
         // activity.
         getBinding().profileEditView.recycleBitmaps();
         if (dialogRef != null && dialogRef.get() != null) {
-            dialogRef.get().dismiss();
+            dialogRef.get().dismissAllowingStateLoss();
         }
         super.onDestroy();
     }
