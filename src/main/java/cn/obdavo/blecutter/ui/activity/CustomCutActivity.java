@@ -2253,16 +2253,16 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             previewCanvas = null;
         }
         if (inputDialogRef != null && inputDialogRef.get() != null) {
-            inputDialogRef.get().dismiss();
+            inputDialogRef.get().dismissAllowingStateLoss();
         }
         if (delayDialogRef != null && delayDialogRef.get() != null) {
-            delayDialogRef.get().dismiss();
+            delayDialogRef.get().dismissAllowingStateLoss();
         }
         if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get().dismiss();
+            customDialogRef.get().dismissAllowingStateLoss();
         }
         if (cutMoveDialogRef != null && cutMoveDialogRef.get() != null) {
-            cutMoveDialogRef.get().dismiss();
+            cutMoveDialogRef.get().dismissAllowingStateLoss();
         }
         if (checkDisposable != null && !checkDisposable.isDisposed()) {
             checkDisposable.dispose();
