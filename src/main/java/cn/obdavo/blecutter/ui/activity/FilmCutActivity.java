@@ -1900,25 +1900,25 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     @Override
     public void onDestroy() {
         if (inputDialog != null && inputDialog.get() != null) {
-            inputDialog.get().dismiss();
+            inputDialog.get().dismissAllowingStateLoss();
         }
         if (qrCodeDialog != null && qrCodeDialog.get() != null) {
-            qrCodeDialog.get().dismiss();
+            qrCodeDialog.get().dismissAllowingStateLoss();
         }
         if (customDialogRef != null && customDialogRef.get() != null) {
-            customDialogRef.get().dismiss();
+            customDialogRef.get().dismissAllowingStateLoss();
         }
         if (cutMoveDialog != null && cutMoveDialog.get() != null) {
-            cutMoveDialog.get().dismiss();
+            cutMoveDialog.get().dismissAllowingStateLoss();
         }
         if (angleDialog != null && angleDialog.get() != null) {
-            angleDialog.get().dismiss();
+            angleDialog.get().dismissAllowingStateLoss();
         }
         if (delayDialog != null && delayDialog.get() != null) {
-            delayDialog.get().dismiss();
+            delayDialog.get().dismissAllowingStateLoss();
         }
         if (backDialog != null && backDialog.get() != null) {
-            backDialog.get().dismiss();
+            backDialog.get().dismissAllowingStateLoss();
         }
 
         if (delayDisposable != null && !delayDisposable.isDisposed()) {
