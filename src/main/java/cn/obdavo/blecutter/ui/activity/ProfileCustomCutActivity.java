@@ -99,7 +99,7 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
 
         // frontsList stays null until the font list request delivers a value.
         // showFrontSelectDialog relies on that null.
-        frontsLiveData.observeForever(new Observer<List<FrontsBean>>() {
+        frontsLiveData.observe(this, new Observer<List<FrontsBean>>() {
             @Override
             public void onChanged(List<FrontsBean> frontsBeans) {
                 frontsList = frontsBeans;
@@ -578,16 +578,16 @@ public class ProfileCustomCutActivity extends BaseDataBindingActivity<LayoutActi
         // super.onDestroy.
         getBinding().profileEditView.recycleBitmaps();
         if (profileCustomDialog != null && profileCustomDialog.get() != null) {
-            profileCustomDialog.get().dismiss();
+            profileCustomDialog.get().dismissAllowingStateLoss();
         }
         if (customDialog != null && customDialog.get() != null) {
-            customDialog.get().dismiss();
+            customDialog.get().dismissAllowingStateLoss();
         }
         if (cutInputDialog != null && cutInputDialog.get() != null) {
-            cutInputDialog.get().dismiss();
+            cutInputDialog.get().dismissAllowingStateLoss();
         }
         if (frontSelectDialog != null && frontSelectDialog.get() != null) {
-            frontSelectDialog.get().dismiss();
+            frontSelectDialog.get().dismissAllowingStateLoss();
         }
         ToastUtils.cancel();
         super.onDestroy();
