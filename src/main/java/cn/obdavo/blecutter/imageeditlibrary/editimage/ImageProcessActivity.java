@@ -96,11 +96,9 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
      */
     public String encodeFileToBase64(String filePath) {
         String base64Image;
-        try {
-            InputStream is = new FileInputStream(new File(filePath));
+        try (InputStream is = new FileInputStream(new File(filePath))) {
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            is.close();
             base64Image = Base64.encodeToString(buffer, Base64.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
@@ -182,7 +180,7 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
         resultLiveData = new MutableLiveData<>();
         // A null value means the request failed. Any non-null value is taken as the base64 result
         // image.
-        resultLiveData.observeForever(new Observer<String>() {
+        resultLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -280,8 +278,10 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
                     // Picking an image starts the request right away. The upload button resends
                     // this same encoded image.
                     imageBase64 = encodeFileToBase64(picPath);
-                    LoadingManager.getInstance().showLoading(context, context.getString(2131820800));
-                    ApiRequests.cartoonizeImage(imageBase64, region, resultLiveData);
+                    if (!TextUtils.isEmpty(imageBase64)) {
+                        LoadingManager.getInstance().showLoading(context, context.getString(2131820800));
+                        ApiRequests.cartoonizeImage(imageBase64, region, resultLiveData);
+                    }
                 }
             }
         }

@@ -311,8 +311,14 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             ToastUtils.showLong(getString(2131821273));
             return;
         }
-        int copies = Integer.parseInt(copiesText);
-        // Only 1 to 10 copies are accepted. Any other number shows a toast and prints nothing.
+        int copies;
+        try {
+            copies = Integer.parseInt(copiesText);
+        } catch (NumberFormatException e) {
+            copies = 0;
+        }
+        // Only 1 to 10 copies are accepted. Any other number, also one past the int range, shows a
+        // toast and prints nothing.
         if (copies >= 1 && copies <= 10) {
             renderAndPrint(copies);
             return;
@@ -434,14 +440,16 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         if (sonUsers != null && sonUsers.size() > 0) {
             // An existing dialog is dismissed and shown again rather than rebuilt, so it keeps the
             // list it was created with.
-            if (clerkDialogRef != null && clerkDialogRef.get() != null){
-                clerkDialogRef.get().dismiss();
+            SelectOpClerkDialog dialog = clerkDialogRef != null ? clerkDialogRef.get() : null;
+            if (dialog != null){
+                dialog.dismiss();
             } else {
-                clerkDialogRef = new WeakReference<>(new SelectOpClerkDialog(context, sonUsers));
+                dialog = new SelectOpClerkDialog(context, sonUsers);
+                clerkDialogRef = new WeakReference<>(dialog);
             }
 
-            clerkDialogRef.get().setTitle(getResources().getString(2131820706));
-            clerkDialogRef.get().setListener((user, password) -> {
+            dialog.setTitle(getResources().getString(2131820706));
+            dialog.setListener((user, password) -> {
                 selectedUserId = user.getId();
                 String pwd = user.getUserPwd();
                 // The password is checked only when the chosen user has one. An empty or different
@@ -456,7 +464,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                 EpsonPrintActivity.this.tryPrint();
             });
 
-            clerkDialogRef.get().show(getSupportFragmentManager(), "sonDataSelectDialog");
+            dialog.show(getSupportFragmentManager(), "sonDataSelectDialog");
         } else {
             tryPrint();
         }
@@ -467,11 +475,13 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
     public final void showHeatLoginDialog(){
         // The dialog is reused while still referenced, and its verified listener is set only when
         // it is created. Verification runs setupHeatTransfer, which loads the heat info.
-        if (loginDialogRef != null && loginDialogRef.get() != null){
-            loginDialogRef.get().dismiss();
+        HeatTransferLoginDialog dialog = loginDialogRef != null ? loginDialogRef.get() : null;
+        if (dialog != null){
+            dialog.dismiss();
         } else {
-            loginDialogRef = new WeakReference<>(new HeatTransferLoginDialog());
-            loginDialogRef.get().setListener(new HeatTransferLoginDialog.OnCodeVerifiedListener(){
+            dialog = new HeatTransferLoginDialog();
+            loginDialogRef = new WeakReference<>(dialog);
+            dialog.setListener(new HeatTransferLoginDialog.OnCodeVerifiedListener(){
 
                 @Override
                 public void onCodeVerified() {
@@ -480,7 +490,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             });
         }
 
-        loginDialogRef.get().show(getSupportFragmentManager(), "loginDialog");
+        dialog.show(getSupportFragmentManager(), "loginDialog");
     }
 
     public static void handleLoginSuccess(EpsonPrintActivity activity){
@@ -670,7 +680,6 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
 
             if (printManager.isPrintBusy()) {
                 ToastUtils.showLong("Print Busy");
-                printManager.startPrint();
             } else {
                 // Get printer status information
                 EpsStatus status = printManager.getStatus();
@@ -753,10 +762,13 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         }
 
         if (colorSetDialogRef != null && colorSetDialogRef.get() != null){
-            colorSetDialogRef.get().dismiss();
+            colorSetDialogRef.get().dismissAllowingStateLoss();
         }
 
         dismissPauseButtons();
+        if (pauseDialog != null) {
+            pauseDialog.dismiss();
+        }
 
         super.onDestroy();
     }
@@ -823,8 +835,10 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                 break;
         }
 
-        getBinding().mStart.setEnabled(true);
-        LoadingManager.getInstance().dismiss();
+        runOnUiThread(() -> {
+            getBinding().mStart.setEnabled(true);
+            LoadingManager.getInstance().dismiss();
+        });
 
         ToastUtils.showLong(messageResId);
 
@@ -861,8 +875,10 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
     public void onPrintPause(int param_id, int pauseFactor, EpsStatus status) {
         LogUtils.v("IPrintListener", "onPrintPause : " + param_id + " pauseFactor : " + pauseFactor + " isJobContinue : " + status.isJobContinue());
 
-        pauseDialog = createPauseDialog(status);
-        DialogHelper.applyStyle(pauseDialog);
+        runOnUiThread(() -> {
+            pauseDialog = createPauseDialog(status);
+            DialogHelper.applyStyle(pauseDialog);
+        });
     }
 
     private void showLoadingDialog(){

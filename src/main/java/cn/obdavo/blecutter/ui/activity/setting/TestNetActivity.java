@@ -62,9 +62,9 @@ public class TestNetActivity extends BaseDataBindingActivity<LayoutActivityTestN
     @Override
     public void initView() {
         latency = new MutableLiveData<>();
-        // observeForever has no lifecycle owner, so this observer stays attached after the
-        // activity is destroyed. It closes the loading dialog that startNetworkTest opens.
-        latency.observeForever(new Observer<Long>() {
+        // The observer is bound to this activity and is removed when it is destroyed. It closes
+        // the loading dialog that startNetworkTest opens.
+        latency.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 LoadingManager.getInstance().dismiss();
@@ -265,14 +265,24 @@ public class TestNetActivity extends BaseDataBindingActivity<LayoutActivityTestN
                 virtualFile.delete();
             }
             // 要写的文件
-            FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName);
-            byte[] buf = new byte[1024];
-            int ch = -1;
-            while ((ch = is.read(buf)) != -1) {
-                fos.write(buf, 0, ch);
-                total += ch;
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(savePath + "/" + fileName);
+                byte[] buf = new byte[1024];
+                int ch = -1;
+                while ((ch = is.read(buf)) != -1) {
+                    fos.write(buf, 0, ch);
+                    total += ch;
+                }
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
+                }
             }
-            is.close();
             long end = System.currentTimeMillis();
             // The elapsed time includes connecting, so it is measured from before the connection
             // is opened.

@@ -114,8 +114,9 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     job.progress = 0.05f;
                     job.status = CanonPrintJob.PrintJobStatus.Preparing;
 
-                    if (this.callbackRef.get() != null) {
-                        ((JobCallback)this.callbackRef.get()).onJobChanged(job);
+                    JobCallback callback = (JobCallback)this.callbackRef.get();
+                    if (callback != null) {
+                        callback.onJobChanged(job);
                     }
 
                     // Get paper size
@@ -123,7 +124,11 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     int border = ConfigMapper.toBorderlessSetting(job.getConfig(CanonPrintJob.Configuration.Borderless));
 
                     // Rendering size for the paper size and border setting
-                    Point size = CanonPrintDevice.getAdjustedPoint((CanonPrintDevice)this.deviceRef.get(), value, border);
+                    CanonPrintDevice device = (CanonPrintDevice)this.deviceRef.get();
+                    if (device == null) {
+                        return;
+                    }
+                    Point size = CanonPrintDevice.getAdjustedPoint(device, value, border);
 
                     int printSize = 0;
                     int length = 0;
@@ -157,13 +162,18 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     this.currentJob = job;
 
                     // Keep a reference to the device
-                    job.device = (CanonPrintDevice)this.deviceRef.get();
+                    CanonPrintDevice device = (CanonPrintDevice)this.deviceRef.get();
+                    if (device == null) {
+                        return;
+                    }
+                    job.device = device;
 
                     // Notify client
                     job.status = CanonPrintJob.PrintJobStatus.Printing;
 
-                    if (this.callbackRef.get() != null) {
-                        ((JobCallback)this.callbackRef.get()).onJobChanged(job);
+                    JobCallback callback = (JobCallback)this.callbackRef.get();
+                    if (callback != null) {
+                        callback.onJobChanged(job);
                     }
 
                     // Build print settings
@@ -210,11 +220,15 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                     job.device = null;
 
                     // Completed, notify the client of the non busy state
-                    if (this.callbackRef.get() != null) {
-                        ((JobCallback) this.callbackRef.get()).onJobChanged(job);
+                    JobCallback callback = (JobCallback) this.callbackRef.get();
+                    if (callback != null) {
+                        callback.onJobChanged(job);
                     }
 
-                    CanonPrintDevice.resetPrinting((CanonPrintDevice)this.deviceRef.get());
+                    CanonPrintDevice device = (CanonPrintDevice)this.deviceRef.get();
+                    if (device != null) {
+                        CanonPrintDevice.resetPrinting(device);
+                    }
 
                     return;
                 }
@@ -313,9 +327,7 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                             // The jam is reported first and acknowledged on the handle afterwards.
                             listener.onStatusChanged(new DeviceInfo(DeviceStatus.PaperJammed, msg));
                             // Reset jammed ack
-                            if (this.cancelHandleRef.get() != null) {
-                                ((CancelHandle)this.cancelHandleRef.get()).acknowledgeJam();
-                            }
+                            handle.acknowledgeJam();
                             return;
 
                         case 5:
@@ -828,6 +840,10 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
             return false;
         }
 
+        if (!this.tryStartPrinting()) {
+            return false;
+        }
+
         this.callback = callback;
         // Each print gets a new cancel handle and handler. Status polling started through this
         // handler therefore reads this job's handle.
@@ -837,10 +853,6 @@ public final class CanonPrintDevice extends CanonPrintDeviceBase {
                 this,
                 this.cancelHandle,
                 this.callback);
-
-        if (!this.tryStartPrinting()) {
-            return false;
-        }
 
         // Message 5 prepares and renders the job. Printing itself starts later with message 6, and
         // message 7 ends the job.
