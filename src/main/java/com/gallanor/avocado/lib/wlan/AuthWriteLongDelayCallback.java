@@ -22,10 +22,10 @@ class AuthWriteLongDelayCallback extends BleWriteCallback {
     }
 
     @Override
-    public void onWriteSuccess(int i, int i1, byte[] bytes) {
-        LogUtils.debug("write success, current: " + i
-                + " total: " + i1
-                + " justWrite: " + HexUtils.bytesToHex(bytes, true));
+    public void onWriteSuccess(int current, int total, byte[] justWrite) {
+        LogUtils.debug("write success, current: " + current
+                + " total: " + total
+                + " justWrite: " + HexUtils.bytesToHex(justWrite, true));
         final Handler mainHandler = WlanConnector.getHandler(auth);
         mainHandler.postDelayed(new AuthTimeoutTask(this), 5000);
     }
