@@ -9,6 +9,6 @@ class AuthFinishTask implements Runnable {
 
     @Override
     public void run() {
-        WlanConnector.runStep6(owner.auth);
+        WlanConnector.reportStatus(owner.auth);
     }
 }

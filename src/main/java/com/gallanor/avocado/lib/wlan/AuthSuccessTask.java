@@ -9,6 +9,6 @@ class AuthSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        WlanConnector.runStep4(owner.auth);
+        WlanConnector.writeWifiInfo(owner.auth);
     }
 }

@@ -9,6 +9,6 @@ class AuthWriteDelayTask implements Runnable {
 
     @Override
     public void run() {
-        WlanConnector.runStep2(owner.auth);
+        WlanConnector.subscribeNotify(owner.auth);
     }
 }

@@ -9,6 +9,6 @@ class DelegatingRunnable implements Runnable {
 
     @Override
     public void run() {
-        WlanConnector.runTask(this.target);
+        WlanConnector.sendHello(this.target);
     }
 }

@@ -10,6 +10,6 @@ class NotifySuccessDelayTask implements Runnable {
 
     @Override
     public void run() {
-        WlanConnector.runStep3(owner.auth);
+        WlanConnector.writeChallenge(owner.auth);
     }
 }

@@ -22,9 +22,9 @@ import util.HexUtils;
 
 /**
  * 蓝牙配网：连接打印机，RC4 挑战认证，写入 Wi-Fi 信息，再轮询联网结果。
- * 步骤：runTask 发送 hello（产品号）→ runStep2 订阅通知 → runStep3 写入挑战（密钥 A 加密），
- * 打印机以密钥 B 加密同一挑战通知回来 → runStep4 认证成功，写入 Wi-Fi 信息 → runStep5 读取状态
- * → runStep6 报告结果，联网中则一秒后再读。密钥由打印机 MAC 与产品号组成（Rc4Cipher.buildKeyA/B）。
+ * 步骤：sendHello 发送 hello（产品号）→ subscribeNotify 订阅通知 → writeChallenge 写入挑战（密钥 A 加密），
+ * 打印机以密钥 B 加密同一挑战通知回来 → writeWifiInfo 认证成功，写入 Wi-Fi 信息 → readStatus 读取状态
+ * → reportStatus 报告结果，联网中则一秒后再读。密钥由打印机 MAC 与产品号组成（Rc4Cipher.buildKeyA/B）。
  */
 public class WlanConnector {
     public static final String SERVICE_UUID = "0000ffe0-0000-1000-8000-00805f9b34fb";
@@ -125,17 +125,17 @@ public class WlanConnector {
         return rc4.encrypt(plain);
     }
 
-    public static void runTask(WlanConnector c) {
+    public static void sendHello(WlanConnector c) {
         if (c.stopped) return;
         c.write(CMD_HELLO, PRODUCT_ID, new AuthWriteCallback(c));
     }
 
-    public static void runStep2(WlanConnector c) {
+    public static void subscribeNotify(WlanConnector c) {
         if (c.stopped) return;
         BleManager.getInstance().notify(c.device, SERVICE_UUID, NOTIFY_UUID, new AuthNotifyCallback(c));
     }
 
-    public static void runStep3(WlanConnector c) {
+    public static void writeChallenge(WlanConnector c) {
         if (c.stopped) return;
         c.tempBytes = new byte[8];
         new SecureRandom().nextBytes(c.tempBytes);
@@ -143,7 +143,7 @@ public class WlanConnector {
         c.write(CMD_CHALLENGE, c.encryptA(c.tempBytes), new AuthWriteLongDelayCallback(c));
     }
 
-    public static void runStep4(WlanConnector c) {
+    public static void writeWifiInfo(WlanConnector c) {
         if (c.stopped) return;
         c.callback.onAuthenticated(true);
         ByteArrayOutputStream info = new ByteArrayOutputStream();
@@ -156,7 +156,7 @@ public class WlanConnector {
         c.write(CMD_WIFI, c.encryptA(info.toByteArray()), new WriteShortDelayCallback(c));
     }
 
-    public static void runStep5(WlanConnector c) {
+    public static void readStatus(WlanConnector c) {
         if (c.stopped) return;
         if (!c.infoSent) {
             c.infoSent = true;
@@ -165,12 +165,12 @@ public class WlanConnector {
         BleManager.getInstance().read(c.device, SERVICE_UUID, STATUS_UUID, new VersionReadCallback(c));
     }
 
-    public static void runStep6(WlanConnector c) {
+    public static void reportStatus(WlanConnector c) {
         if (c.stopped) return;
         byte[] status = c.statusBytes.length == 0 ? new byte[] {STATUS_FAILED} : c.statusBytes;
         c.callback.onDeviceConnectWlan(status[0] != STATUS_FAILED, status);
         if (status[0] == STATUS_CONNECTING) {
-            c.handler.postDelayed(() -> runStep5(c), 1000);
+            c.handler.postDelayed(() -> readStatus(c), 1000);
         }
     }
 

@@ -9,6 +9,6 @@ class WriteRetryTask implements Runnable {
 
     @Override
     public void run() {
-        WlanConnector.runStep5(owner.auth);
+        WlanConnector.readStatus(owner.auth);
     }
 }
