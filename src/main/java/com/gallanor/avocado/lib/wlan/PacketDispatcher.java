@@ -38,13 +38,13 @@ public class PacketDispatcher implements RequestHandler, DataCallback {
     }
 
     @Override
-    public ResponseData handleRequest(LaserRequest<?> uapiRequestBodx) throws GallanorError {
-        if (uapiRequestBodx instanceof WlanJsonRequest) {
-            return handleJsonRequest2(uapiRequestBodx);
+    public ResponseData handleRequest(LaserRequest<?> laserRequest) throws GallanorError {
+        if (laserRequest instanceof WlanJsonRequest) {
+            return handleJsonRequest(laserRequest);
         }
 
-        if (uapiRequestBodx instanceof FileSendRequest) {
-            return handlePrintJobRequest(uapiRequestBodx);
+        if (laserRequest instanceof FileSendRequest) {
+            return handlePrintJobRequest(laserRequest);
         }
 
         return null;
@@ -79,22 +79,22 @@ public class PacketDispatcher implements RequestHandler, DataCallback {
         }
     }
 
-    private ResponseData handleJsonRequest2(LaserRequest<?> uapiRequestBodx) throws GallanorError {
+    private ResponseData handleJsonRequest(LaserRequest<?> laserRequest) throws GallanorError {
         pendingData = null;
-        PackageBuilder dm = new PackageBuilder();
-        byte[] rawData = uapiRequestBodx.getBody();
+        PackageBuilder packageBuilder = new PackageBuilder();
+        byte[] rawData = laserRequest.getBody();
         Rc4Cipher rc4Cipher = new Rc4Cipher();
         rc4Cipher.setKey(WlanRequestClient.encryptKey);
-        dm.setBuff(rc4Cipher.decrypt(rawData));
+        packageBuilder.setBuff(rc4Cipher.decrypt(rawData));
 
-        LogUtils.verbose("packageBuilder.getBuff().length = " + dm.getBuff().length);
+        LogUtils.verbose("packageBuilder.getBuff().length = " + packageBuilder.getBuff().length);
 
         LaserPacket.Builder sendPackage = new LaserPacket.Builder()
-                .version((byte) dm.getVersion()).commandType(dm.getCommandType()).command(dm.getCommand()).flags(dm.getFlags()).channel(dm.getChannel())
-                .reserved(0).sequence(packetSequence++).totalPackets(0).packetIndex(0).multiPacket(false).dataType(dm.getDataType())
-                .payload(dm.getBuff());
+                .version((byte) packageBuilder.getVersion()).commandType(packageBuilder.getCommandType()).command(packageBuilder.getCommand()).flags(packageBuilder.getFlags()).channel(packageBuilder.getChannel())
+                .reserved(0).sequence(packetSequence++).totalPackets(0).packetIndex(0).multiPacket(false).dataType(packageBuilder.getDataType())
+                .payload(packageBuilder.getBuff());
 
-        int currentID = ((WlanJsonRequest)uapiRequestBodx).getRequestId();
+        int currentID = ((WlanJsonRequest)laserRequest).getRequestId();
 
         LogUtils.info("设置当前id currentID = " + currentID);
 
@@ -140,9 +140,9 @@ public class PacketDispatcher implements RequestHandler, DataCallback {
         return new ResponseData(resDTO);
     }
 
-    private ResponseData handlePrintJobRequest(LaserRequest<?> uapiRequestBodx) throws GallanorError {
+    private ResponseData handlePrintJobRequest(LaserRequest<?> laserRequest) throws GallanorError {
         LogUtils.debug("handlePrintJobRequest");
-        FileSendRequest request = (FileSendRequest) uapiRequestBodx;
+        FileSendRequest request = (FileSendRequest) laserRequest;
         ProgressListener listener = request.getProgressListener();
         FileInputStream fin = null;
         try {
@@ -163,33 +163,33 @@ public class PacketDispatcher implements RequestHandler, DataCallback {
 
             while (len > 0) {
                 LogUtils.verbose("开始发送第" + index + "包 总包数 = " + totalPacageCount);
-                PackageBuilder dm = new PackageBuilder();
-                dm.setFileSize(request.getFileSize());
-                dm.setMultiPacket(true);
-                dm.setType((byte)2);
-                dm.setCode((byte)6);
-                dm.setMode((byte)2);
+                PackageBuilder packageBuilder = new PackageBuilder();
+                packageBuilder.setFileSize(request.getFileSize());
+                packageBuilder.setMultiPacket(true);
+                packageBuilder.setType((byte)2);
+                packageBuilder.setCode((byte)6);
+                packageBuilder.setMode((byte)2);
                 if (len < packetSize) {
                     byte[] fData = new byte[len];
                     System.arraycopy(buf, 0, fData, 0, len);
-                    dm.setBuff(fData);
+                    packageBuilder.setBuff(fData);
                 } else {
-                    dm.setBuff(buf);
+                    packageBuilder.setBuff(buf);
                 }
-                byte[] struct = new byte[dm.getBuff().length + 4];
-                byte[] lenByte = ByteUtils.toBytes((long) dm.getLength());
+                byte[] struct = new byte[packageBuilder.getBuff().length + 4];
+                byte[] lenByte = ByteUtils.toBytes((long) packageBuilder.getLength());
                 System.arraycopy(lenByte, 0, struct, 0, lenByte.length);
-                System.arraycopy(dm.getBuff(), 0, struct, lenByte.length, dm.getBuff().length);
+                System.arraycopy(packageBuilder.getBuff(), 0, struct, lenByte.length, packageBuilder.getBuff().length);
 
                 Rc4Cipher rc4Cipher2 = new Rc4Cipher();
                 rc4Cipher2.setKey(WlanRequestClient.encryptKey);
                 byte[] encryptData = rc4Cipher2.decrypt(struct);
 
-                LogUtils.verbose("packageBuilder.getBuff().length = " + dm.getBuff().length);
+                LogUtils.verbose("packageBuilder.getBuff().length = " + packageBuilder.getBuff().length);
 
                 sendPackage = new LaserPacket.Builder()
-                        .version((byte)dm.getVersion()).commandType(dm.getCommandType()).command(dm.getCommand()).flags(dm.getFlags()).channel(dm.getChannel())
-                        .reserved(0).sequence(packetSequence++).totalPackets(totalPacageCount).packetIndex(index).multiPacket(true).dataType(dm.getDataType())
+                        .version((byte)packageBuilder.getVersion()).commandType(packageBuilder.getCommandType()).command(packageBuilder.getCommand()).flags(packageBuilder.getFlags()).channel(packageBuilder.getChannel())
+                        .reserved(0).sequence(packetSequence++).totalPackets(totalPacageCount).packetIndex(index).multiPacket(true).dataType(packageBuilder.getDataType())
                         .payload(encryptData);
 
                 if (!WlanClient.getInstance().sendData(sendPackage.build())) {
