@@ -976,7 +976,7 @@ sendCommand(final BjnpConnection chan, final int step, final int jobId) throws C
 /*
 ** SendEndJob();
 */
-public final void sendEndJob2(final BjnpConnection chan, final int jobId)
+public final void sendEndJob(final BjnpConnection chan, final int jobId)
   {
   boolean fail = false;
 
@@ -1246,7 +1246,7 @@ printPages(final PrintJob pj, final BjnpConnection chan, final int duplex, final
             return;
 
           pj.pause();
-          pj.sendEndJob2(chan, jobId);
+          pj.sendEndJob(chan, jobId);
 
           // pagesPrinted counts StartJob/EndJob exchanges, so a two-sided sheet counts once.
           pj.listener.onPagePrinted(++pj.pagesPrinted);
@@ -1325,7 +1325,7 @@ printPages(final PrintJob pj, final BjnpConnection chan, final int duplex, final
             return;
 
           pj.pause();
-          pj.sendEndJob2(chan, jobId);
+          pj.sendEndJob(chan, jobId);
 
           pj.listener.onPagePrinted(++pj.pagesPrinted);
           }
