@@ -204,7 +204,7 @@ public class PrinterCommands {
                 new ResumeErrorCallback(listener));
     }
 
-    public static void getJobInfo2(final int jobId, final RequestListener listener) {
+    public static void getJobInfo(final int jobId, final RequestListener listener) {
         LogUtils.debug("getJobInfo() jobId = " + jobId);
 
         List<Object> params = new ArrayList<>();
@@ -225,7 +225,7 @@ public class PrinterCommands {
                 new RequestErrorRelay6(listener));
     }
 
-    public static void getJobInfos2(ArrayList<Integer> jobIds, final RequestListener listener) {
+    public static void getJobInfos(ArrayList<Integer> jobIds, final RequestListener listener) {
         LogUtils.debug("getJobInfos() jobs = " + jobIds);
 
         PrintJobEvent<ArrayList<Integer>> event = new PrintJobEvent<>();
