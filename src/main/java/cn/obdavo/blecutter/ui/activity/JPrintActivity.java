@@ -278,14 +278,14 @@ public class JPrintActivity extends BaseDataBindingActivity<LayoutActivityJPrint
             getBinding().cancelButton.setText(serviceInfo.getServiceName());
             LoadingManager.getInstance().showLoading(this, getString(R.string.jiyin_loading));
             AsyncTask.execute(() -> {
-                connectWlanDevice2(serviceInfo);
+                connectWlanDevice(serviceInfo);
             });
         } else {
             ToastUtils.showLong(R.string.jiyin_network_needed);
         }
     }
 
-    private void connectWlanDevice2(NsdServiceInfo serviceInfo) {
+    private void connectWlanDevice(NsdServiceInfo serviceInfo) {
         connectCallback = null;
         // A new callback per attempt is bound to this service info, so the outcome is saved
         // against the device it was started for.

@@ -106,7 +106,7 @@ public class JBluetoothDialog extends AppCompatDialog {
         deviceList.setAdapter(adapter);
     }
 
-    public final void initBluetooth2(){
+    public final void initBluetooth(){
         AvocadoManager.getInstance().initBluetooth(MApp.getInstance());
         if (!BleClient.getInstance().isBluetoothEnabled()) {
             BleClient.getInstance().enableBluetooth();
@@ -157,7 +157,7 @@ public class JBluetoothDialog extends AppCompatDialog {
         connectButton.setOnClickListener(this::onConnectClick);
         helpButton.setOnClickListener(this::onHelpClick);
         initRecyclerView();
-        initBluetooth2();
+        initBluetooth();
         scanButton.setOnClickListener(this::onScanClick);
     }
 
@@ -169,7 +169,7 @@ public class JBluetoothDialog extends AppCompatDialog {
         startScan();
     }
 
-    public final void configureNetwork2(BleDevice device, String ssid, String psw)
+    public final void configureNetwork(BleDevice device, String ssid, String psw)
     {
         LoadingManager.getInstance().showLoading(activity,activity.getString(2131820743));
         AvocadoConfigureCallback callback = new AvocadoConfigureCallback() {
@@ -276,7 +276,7 @@ public class JBluetoothDialog extends AppCompatDialog {
             wifiConfigDialog.setCallback(new JWifiConfigDialog.WifiConfigCallback() {
                 @Override
                 public void onConfigSubmitted(String ssid, String password) {
-                    configureNetwork2(selectedDevice, ssid, password);
+                    configureNetwork(selectedDevice, ssid, password);
                 }
             });
         }
