@@ -208,7 +208,7 @@ public class PrinterConnection extends BasePrinterProtocol {
         byte[] sourcebyte = new byte[]{0};
         byte cmdid = 0x0b;
         byte[] bytes = MyUtil.getSendDataV2(sourcebyte, cmdid);
-        forwardCode2(bytes);
+        forwardCode(bytes);
     }
 
     @Override
@@ -843,7 +843,7 @@ public class PrinterConnection extends BasePrinterProtocol {
         byte[] sourcebyte = new byte[]{0};
         byte cmdid = 0x2F;
         byte[] bytes = MyUtil.getSendDataV2(sourcebyte, cmdid);
-        forwardCode2(bytes);
+        forwardCode(bytes);
     }
 
     public boolean connectAndBind(String host) {
@@ -944,7 +944,7 @@ public class PrinterConnection extends BasePrinterProtocol {
         sendCommand((byte) 0x05, authorizationCode);
     }
 
-    public synchronized void forwardCode2(final byte[] data) {
+    public synchronized void forwardCode(final byte[] data) {
         Executors.newCachedThreadPool().execute(new Runnable() {
             @Override
             public void run() {
