@@ -15,13 +15,13 @@ import org.greenrobot.greendao.AbstractDao;
  */
 public class OfflinePrintCache {
 
-    public static boolean hasOfflinePrint(String str, String uuid) {
+    public static boolean hasOfflinePrint(String serialNumber, String uuid) {
         try {
             AbstractDao dao = AppDatabase.getInstance().getDaoSession()
                     .getOfflinePrintBeanDao();
             // A row matches only when both the serial number and the uuid are equal. A match on
             // just one of them is not counted.
-            List<OfflinePrintBean> list = dao.queryBuilder().where(dao.queryBuilder().and(OfflinePrintBeanDao.Properties.PrinterSerialNum.eq(str),
+            List<OfflinePrintBean> list = dao.queryBuilder().where(dao.queryBuilder().and(OfflinePrintBeanDao.Properties.PrinterSerialNum.eq(serialNumber),
                     OfflinePrintBeanDao.Properties.Uuid.eq(uuid))).list();
 
             return list != null && !list.isEmpty();
@@ -31,13 +31,13 @@ public class OfflinePrintCache {
         return false;
     }
 
-    public static boolean deleteOfflinePrint(String str, String uuid) {
+    public static boolean deleteOfflinePrint(String serialNumber, String uuid) {
         try {
             AbstractDao dao = AppDatabase.getInstance().getDaoSession()
                     .getOfflinePrintBeanDao();
             // Every row for the pair is collected, so duplicate rows for the same printer and uuid
             // are removed together.
-            List<OfflinePrintBean> list = dao.queryBuilder().where(dao.queryBuilder().and(OfflinePrintBeanDao.Properties.PrinterSerialNum.eq(str),
+            List<OfflinePrintBean> list = dao.queryBuilder().where(dao.queryBuilder().and(OfflinePrintBeanDao.Properties.PrinterSerialNum.eq(serialNumber),
                     OfflinePrintBeanDao.Properties.Uuid.eq(uuid))).list();
 
             // False covers two cases: nothing matched, or the query or delete threw. The two
