@@ -446,11 +446,11 @@ public class VoiceCommandRouter {
     /**
      * 根据品牌名称打开品牌详情
      */
-    public static boolean openBrandByName(Context context, String str) {
+    public static boolean openBrandByName(Context context, String name) {
         // Any English name equal to "Custom" is skipped, so that item is not opened as a brand.
         // Returns true only when a brand page was started; callers use this to decide whether to
         // stop.
-        TypeItemBean brand = TypeItemCache.findChildTypeItemByName("", str);
+        TypeItemBean brand = TypeItemCache.findChildTypeItemByName("", name);
         if (brand != null && !brand.getNameEn().equals("Custom")) {
             ClassifyBrandActivity.start(context, LanguageUtils.getLocalizedTypeName(LanguageUtils.getSavedLanguage(), brand), brand.getId());
             return true;
@@ -461,12 +461,12 @@ public class VoiceCommandRouter {
     /**
      * 根据型号名称打开膜列表
      */
-    public static void openFilmByModelName(Context context, String str) {
+    public static void openFilmByModelName(Context context, String name) {
         String lang = LanguageUtils.getSavedLanguage();
         // The lookup is scoped by the static ClassifyModelActivity.secondLevelId, so it only finds
         // models under whatever id that field holds at call time. With no match nothing is opened
         // and nothing is reported back.
-        TypeItemBean model = TypeItemCache.findChildTypeItemByName(ClassifyModelActivity.secondLevelId, str);
+        TypeItemBean model = TypeItemCache.findChildTypeItemByName(ClassifyModelActivity.secondLevelId, name);
         if (model != null) {
             ClassifyFilmActivity.start(context, LanguageUtils.getLocalizedTypeName(lang, model), model.getId());
         }
@@ -475,11 +475,11 @@ public class VoiceCommandRouter {
     /**
      * 根据品牌名称打开型号列表
      */
-    public static void openModelsByBrandName(Context context, String str) {
+    public static void openModelsByBrandName(Context context, String name) {
         String lang = LanguageUtils.getSavedLanguage();
         // Scoped by the static ClassifyBrandActivity.oneId at call time. With no match nothing
         // happens.
-        TypeItemBean model = TypeItemCache.findChildTypeItemByName(ClassifyBrandActivity.oneId, str);
+        TypeItemBean model = TypeItemCache.findChildTypeItemByName(ClassifyBrandActivity.oneId, name);
         if (model != null) {
             ClassifyModelActivity.start(context, LanguageUtils.getLocalizedTypeName(lang, model), model.getId());
         }
@@ -488,10 +488,10 @@ public class VoiceCommandRouter {
     /**
      * 根据名称查找膜并打开裁剪页面
      */
-    public static void openPartByName(Context context, String str) {
+    public static void openPartByName(Context context, String name) {
         // Scoped by the third-level category of the film list (context). On a hit the cut page
         // opens with the part number, plt code and plt version from the cached part.
-        PartListBean part = PartListCache.findPartByName(((ClassifyFilmActivity) context).threeId, str);
+        PartListBean part = PartListCache.findPartByName(((ClassifyFilmActivity) context).threeId, name);
         if (part != null) {
             FilmCutActivity.start(context, part.getPartno(), part.getPltCode(), part.getPltVersion());
         }
