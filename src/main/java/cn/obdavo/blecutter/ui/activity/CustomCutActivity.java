@@ -190,10 +190,10 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         KeyValueStore.getInstance().putInt("N_cutNumber2", cutNumber);
     }
 
-    public final void uploadCutRecord(String str) {
+    public final void uploadCutRecord(String feedBack) {
         String type = String.valueOf(cutType);
         MutableLiveData response = new MutableLiveData<>();
-        AppendBean bean = buildAppendBean(str);
+        AppendBean bean = buildAppendBean(feedBack);
         String cutPressure;
         String cutSpeed;
         if (customCutMode) {
@@ -203,7 +203,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             cutPressure = String.valueOf(KeyValueStore.getInstance().getInt("original_system_cut_pressure", 1));
             cutSpeed = String.valueOf(KeyValueStore.getInstance().getInt("original_system_cut_speed", 1));
         }
-        ApiRequests.submitCutRecord("on", "-10", "", "custom:" + remark, uuid, type, scannedCode, str, "", cutPressure, cutSpeed, "0", "0", filmId, response, bean);
+        ApiRequests.submitCutRecord("on", "-10", "", "custom:" + remark, uuid, type, scannedCode, feedBack, "", cutPressure, cutSpeed, "0", "0", filmId, response, bean);
     }
 
     private void showNetLoading() {
@@ -1095,7 +1095,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         getBinding().getRoot().postDelayed(this::startScanCutRetry, 1000L);
     }
 
-    public final AppendBean buildAppendBean(String str) {
+    public final AppendBean buildAppendBean(String feedBack) {
         String type = String.valueOf(cutType);
         JSONObject obj = new JSONObject();
         try {
@@ -1103,7 +1103,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             obj.put("remark", remark);
             obj.put("uuid", uuid);
             obj.put("packageType", type);
-            obj.put("feedBack", str);
+            obj.put("feedBack", feedBack);
             obj.put("pltCode", "");
             obj.put("pltVersion", "=");
             obj.put("code", scannedCode);
