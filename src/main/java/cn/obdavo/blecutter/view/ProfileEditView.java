@@ -167,7 +167,7 @@ public class ProfileEditView extends View {
         }
 
         // 框框的样式
-        dashPaint = new Paint(1);
+        dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashPaint.setColor(getResources().getColor(R.color.white));
         dashPaint.setStrokeWidth(1f);
         dashPaint.setStyle(Paint.Style.STROKE);
@@ -177,7 +177,7 @@ public class ProfileEditView extends View {
         dashPaint.setPathEffect(effects);
 
         //已选中的路径的样式
-        selectedPathPaint = new Paint(1);
+        selectedPathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedPathPaint.setAntiAlias(true);
         selectedPathPaint.setDither(true);
         // If the theme color string fails to parse, the R.color.base color is kept.
@@ -196,7 +196,7 @@ public class ProfileEditView extends View {
         selectedPathPaint.setStrokeWidth(2f);
 
         // 路径的样式
-        pathPaint = new Paint(1);
+        pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         pathPaint.setAntiAlias(true);
         pathPaint.setDither(true);
         pathPaint.setColor(Color.BLACK);
@@ -206,7 +206,7 @@ public class ProfileEditView extends View {
         pathPaint.setStrokeWidth(2f);
 
         //已选中的路径增加红色圆点样式
-        pointPaint = new Paint(1);
+        pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         pointPaint.setAntiAlias(true);
         pointPaint.setDither(true);
         pointPaint.setColor(Color.RED);
