@@ -2812,12 +2812,12 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     public final CheckBox createMaterialBox(String text) {
         // Width 0 with weight 1 gives both cells of a row the same width.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(5, 5, 5, 5);
         params.weight = 1.0F;
         CheckBox box = new CheckBox(this);
         box.setLayoutParams(params);
-        box.setTextAlignment(5);
+        box.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
         box.setTextColor(getResources().getColor(2131099771));
         box.setButtonDrawable(2131230849);
         ThemeUtils.applyCheckBoxTheme(this, box);
@@ -2828,9 +2828,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     public final LinearLayout createMaterialRow() {
         LinearLayout layout = new LinearLayout(this);
-        layout.setBackgroundColor(0);
-        layout.setOrientation(0);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        layout.setBackgroundColor(Color.TRANSPARENT);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 12, 0, 0);
         layout.setLayoutParams(params);
         return layout;
@@ -2864,7 +2865,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final Space createSpace() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(5, 5, 5, 5);
         params.weight = 1.0F;
         Space space = new Space(this);
