@@ -1,5 +1,6 @@
 package bluetooth;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import cn.obdavo.blecutter.MApp;
@@ -114,7 +115,7 @@ public class CommandParser {
         if (!TextUtils.isEmpty(content)) {
             KeyValueStore.getInstance().putString("DEVNO", content);
 
-            MApp.getInstance().getSharedPreferences("config", 0)
+            MApp.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE)
                     .edit().putString("devno",content).commit();
 
             CrashReport.setUserId(content);
