@@ -100,6 +100,7 @@ import com.cut.cutjni.JniUtils;
 import com.epson.isv.eprinterdriver.Ctrl.EPrintManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
 import io.reactivex.disposables.Disposable;
@@ -755,7 +756,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
             // 纵向滚动
             getBinding()
                     .noticeBanner.setAdapter(adapter)
-                    .setOrientation(1)
+                    .setOrientation(Banner.VERTICAL)
                     .setUserInputEnabled(false)
                     .setOnBannerListener((item, position) -> onNoticeBannerClick(item, position));
         }
