@@ -106,7 +106,7 @@ public class SetItemAdapter extends BaseDataBindingAdapter<SetBean, ItemSetBindi
                 UserInfoActivity.start(context);
                 break;
             case 10:
-                DataUpdateActivity.start2(context);
+                DataUpdateActivity.start(context);
                 break;
             case 11:
                 context.startActivity(new Intent(context, SpeechRechargeActivity.class));

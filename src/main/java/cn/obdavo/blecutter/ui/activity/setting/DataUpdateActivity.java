@@ -57,7 +57,7 @@ public class DataUpdateActivity extends BaseDataBindingActivity<LayoutActivityDa
   public WeakReference<DataTxtDownloadProgressDialog> txtDownloadDialogRef;
 
 
-  public static void start2(Context context){
+  public static void start(Context context){
     Intent intent = new Intent(context,DataUpdateActivity.class);
     context.startActivity(intent);
   }
