@@ -600,16 +600,14 @@ public abstract class CanonPrintDeviceBase {
             Log.warn( "Device ID is null." );
         } else {
             // Get serial number from device ID.
-            String tmp9 = "PSE:";
-            String[] serialData = deviceId.split( tmp9 );
+            String[] serialData = deviceId.split( "PSE:" );
             if ( serialData.length < 2 ) {
                 Log.warn( "Serial number is not contained into the device ID." );
                 // dummy array.
                 bytes = new byte[9];
             } else {
                 String numberStr = serialData[1];
-                String tmp10 = ";";
-                String[] fixedNumber = numberStr.split( tmp10 );
+                String[] fixedNumber = numberStr.split( ";" );
                 // length of serial_number is 9.
                 if ( fixedNumber.length > 0 && fixedNumber[0].length() == 9 ) {
 
