@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -993,7 +994,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         LogUtils.v("---------------------1" + outputPath2);
         Bitmap canvasTemplate = decodeScaledResource(EditImageActivity.this.getResources(), R.drawable.print_type_3);
         Bitmap outputBitmap = Bitmap.createBitmap(canvasTemplate.getWidth(), canvasTemplate.getHeight(), Bitmap.Config.ARGB_8888);
-        outputBitmap.eraseColor(-1);
+        outputBitmap.eraseColor(Color.WHITE);
         // The previous save subscription is disposed first, so only one is held in subscription at
         // a time. The templates above are decoded on the calling thread only to size the output
         // canvas.
@@ -1018,7 +1019,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                     Rect mSrcRect = new Rect(0, 0, outputBitmap.getWidth(), outputBitmap.getHeight());
                     RectF mDestRect = new RectF(679.1325f, 236.22f, 2214.5684f, 3179.01f);
                     Bitmap printBitmap = Bitmap.createBitmap(3000, 4242, Bitmap.Config.ARGB_8888);
-                    printBitmap.eraseColor(-1);
+                    printBitmap.eraseColor(Color.WHITE);
                     Canvas canvas = new Canvas(printBitmap);
                     canvas.save();
                     canvas.drawBitmap(outputBitmap, mSrcRect, mDestRect, null);
@@ -1057,7 +1058,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         LogUtils.v("---------------------1" + outputPath2);
         Bitmap canvasTemplate = decodeScaledResource(EditImageActivity.this.getResources(), R.drawable.print_type_j);
         Bitmap outputBitmap = Bitmap.createBitmap(canvasTemplate.getWidth(), canvasTemplate.getHeight(), Bitmap.Config.ARGB_8888);
-        outputBitmap.eraseColor(-1);
+        outputBitmap.eraseColor(Color.WHITE);
         EditImageActivity.this.disposeSubscription();
         EditImageActivity.this.subscription = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -1074,7 +1075,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                 RectF mDestRect = new RectF(3.5433002f, 23.622f, 1190.5511f, 2076.378f);
 
                 Bitmap printBitmap = Bitmap.createBitmap(1200, 2100, Bitmap.Config.ARGB_8888);
-                printBitmap.eraseColor(-1);
+                printBitmap.eraseColor(Color.WHITE);
                 Canvas canvas = new Canvas(printBitmap);
                 canvas.save();
                 canvas.drawBitmap(outputBitmap, mSrcRect, mDestRect, null);
@@ -1095,7 +1096,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         LogUtils.v("---------------------1" + outputPath2);
         Bitmap canvasTemplate = decodeScaledResource(EditImageActivity.this.getResources(), R.drawable.print_type_2);
         Bitmap outputBitmap = Bitmap.createBitmap(canvasTemplate.getWidth(), canvasTemplate.getHeight(), Bitmap.Config.ARGB_8888);
-        outputBitmap.eraseColor(-1);
+        outputBitmap.eraseColor(Color.WHITE);
         EditImageActivity.this.disposeSubscription();
         EditImageActivity.this.subscription = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -1123,7 +1124,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
         Rect initRect = new Rect(0, 0, initBitmap.getWidth(), initBitmap.getHeight());
         RectF outBitmapRect = new RectF(29.5275f, 20.078701f, 1202.4725f, 2163.0237f);
         Bitmap outputBitmap = Bitmap.createBitmap(1232, 2202, Bitmap.Config.ARGB_8888);
-        outputBitmap.eraseColor(-1);
+        outputBitmap.eraseColor(Color.WHITE);
         Canvas canvas = new Canvas(outputBitmap);
         canvas.save();
         canvas.drawBitmap(initBitmap, initRect, outBitmapRect, null);
@@ -1462,7 +1463,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                 template = BitmapFactory.decodeResource(resources, 2131230876);
             }
             Bitmap output = Bitmap.createBitmap(template.getWidth(), template.getHeight(), Bitmap.Config.ARGB_8888);
-            output.eraseColor(-1);
+            output.eraseColor(Color.WHITE);
             Canvas c = new Canvas(output);
             // The edited image is right-aligned at the top of the template: its left edge is the
             // template width minus the image width, and it keeps its own size.
@@ -1481,7 +1482,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                 Rect mSrcRect = new Rect(0, 0, output.getWidth(), output.getHeight());
                 RectF mDestRect = new RectF(6.4210205f, 23.0f, 1394.0f, 2221.0f);
                 Bitmap outputBitmap = Bitmap.createBitmap(1417, 2244, Bitmap.Config.ARGB_8888);
-                outputBitmap.eraseColor(-1);
+                outputBitmap.eraseColor(Color.WHITE);
                 Canvas canvas = new Canvas(outputBitmap);
                 canvas.save();
                 canvas.drawBitmap(output, mSrcRect, mDestRect, null);
@@ -1503,7 +1504,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                     int x = (w - output.getWidth()) / 2;
                     int y = (h - output.getHeight()) / 2;
                     Bitmap outputBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                    outputBitmap.eraseColor(-1);
+                    outputBitmap.eraseColor(Color.WHITE);
                     Rect mSrcRect = new Rect(0, 0, output.getWidth(), output.getHeight());
                     int x_offset = (int) (x + output.getWidth() * 0.05d / 2.0d);
                     int y_offset = (int) (output.getHeight() * 0.03d / 2.0d);
@@ -1522,7 +1523,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                     int outH = template.getHeight();
 
                     Bitmap outputBitmap = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888);
-                    outputBitmap.eraseColor(-1);
+                    outputBitmap.eraseColor(Color.WHITE);
 
                     Rect mSrcRect = new Rect(0, 0, output.getWidth(), output.getHeight());
                     int x_offset = (int) ((outW - output.getWidth()) / 2 + output.getWidth() * 0.0265d * 0.5d + output.getWidth() * 0.001d);
