@@ -105,7 +105,8 @@ public class CustomFilmActivity extends BaseDataBindingActivity<LayoutActivityCu
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 // page is raised before the check. With totalPages 3, pulls load pages 2 and 3;
-                // the next pull makes page 4 and calls m() instead of requesting.
+                // the next pull makes page 4 and calls finishLoadMoreWithNoMoreData() instead of
+                // requesting.
                 page++;
                 if(page > totalPages){
                     getBinding().refreshLayout.finishLoadMoreWithNoMoreData();

@@ -138,7 +138,8 @@ public class HprtWifiConfigDialog extends AppCompatDialog {
     }
 
     public final void showPicker() {
-        // The picker is built once. l(selectedIndex) sets its starting row only at build time.
+        // The picker is built once. setSelectOptions(selectedIndex) sets its starting row only
+        // at build time.
         if (picker == null) {
             picker = new OptionsPickerBuilder(context, this::onSecuritySelected)
                     .setSubmitText(context.getString(R.string.confirm))
