@@ -2,6 +2,7 @@ package cn.obdavo.blecutter.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -147,11 +148,11 @@ public class HprtWifiConfigDialog extends AppCompatDialog {
                     .setTitleText("")
                     .setSubCalSize(18)
                     .setTitleSize(20)
-                    .setTitleColor(0xff000000)
+                    .setTitleColor(Color.BLACK)
                     .setSubmitColor(context.getResources().getColor(R.color.picker_btnColor_cancel))
                     .setCancelColor(context.getResources().getColor(R.color.picker_btnColor_cancel))
-                    .setTitleBgColor(-1)
-                    .setBgColor(-1)
+                    .setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE)
                     .setContentTextSize(18)
                     .setLabels("", "", "")
                     .isCenterLabel(true)
