@@ -181,8 +181,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
     public final void clearPreview() {
         savePath = "";
-        ((LayoutActivityCustomCutBinding) getBinding()).prevButton.setBackgroundResource(R.drawable.button_select_blue);
-        ((LayoutActivityCustomCutBinding) getBinding()).iconImage.setImageBitmap(previewBitmap);
+        getBinding().prevButton.setBackgroundResource(R.drawable.button_select_blue);
+        getBinding().iconImage.setImageBitmap(previewBitmap);
     }
 
     public final void increaseCutCount() {
@@ -240,8 +240,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
      */
     public final List<String> buildGuideCorners(float multi) {
         List<String> codes = new ArrayList<>();
-        String strWidth = ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.getText().toString().trim(); // 宽
-        String strHeight = ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.getText().toString().trim(); // 高
+        String strWidth = getBinding().contentEditTwo.getText().toString().trim(); // 宽
+        String strHeight = getBinding().contentEdit.getText().toString().trim(); // 高
         float inputWidth = Float.parseFloat(strWidth);
         float inputHeight = Float.parseFloat(strHeight);
         float margin = cutMargin;
@@ -349,8 +349,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
      */
     public final List<String> buildGuideCornersOffset(float multi, int offsetX, int offsetY) {
         List<String> codes = new ArrayList<>();
-        String strWidth = ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.getText().toString().trim(); // 宽
-        String strHeight = ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.getText().toString().trim(); // 高
+        String strWidth = getBinding().contentEditTwo.getText().toString().trim(); // 宽
+        String strHeight = getBinding().contentEdit.getText().toString().trim(); // 高
         float width = Float.parseFloat(strWidth) + offsetX / multi;
         float height = Float.parseFloat(strHeight) + offsetY / multi;
         float margin = cutMargin;
@@ -523,8 +523,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         } else {
             cutSizeDialog.dismiss();
         }
-        final String cutWidth = ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.getText().toString().trim();
-        final String cutHeight = ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.getText().toString().trim();
+        final String cutWidth = getBinding().contentEditTwo.getText().toString().trim();
+        final String cutHeight = getBinding().contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(cutWidth) || TextUtils.isEmpty(cutHeight)) {
             return;
         }
@@ -533,7 +533,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         // 半径
         float rradius = Math.min(filmWidth, filmHeight) / 2.0F;
 
-        int position = ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.getSelectedItemPosition();
+        int position = getBinding().cutSpinner.getSelectedItemPosition();
         String item = spinnerAdapter.getItem(position);
         float keySize = 0.0F;
         if (!TextUtils.isEmpty(item)) {
@@ -561,8 +561,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     public final boolean validateInput() {
-        String cutWidth = ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.getText().toString().trim();
-        String cutHeight = ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.getText().toString().trim();
+        String cutWidth = getBinding().contentEditTwo.getText().toString().trim();
+        String cutHeight = getBinding().contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(cutWidth) || TextUtils.isEmpty(cutHeight)) {
             ToastUtils.showShort(getString(R.string.film_w_h_invalid));
             return false;
@@ -578,7 +578,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         filmHeightValue = Float.parseFloat(cutHeight);
 
         float rradius = Math.min(filmWidthValue, filmHeightValue) / 2.0F;
-        int position = ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.getSelectedItemPosition();
+        int position = getBinding().cutSpinner.getSelectedItemPosition();
         String item = spinnerAdapter.getItem(position);
         if (!TextUtils.isEmpty(item)) {
             cutOffset = Float.parseFloat(item);
@@ -636,15 +636,15 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
     public final void drawPreview() {
         clearPreview();
-        String strWidth = ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.getText().toString().trim();
-        String strHeight = ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.getText().toString().trim();
+        String strWidth = getBinding().contentEditTwo.getText().toString().trim();
+        String strHeight = getBinding().contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(strWidth) || TextUtils.isEmpty(strHeight)) {
             return;
         }
         float inputWidth = Float.parseFloat(strWidth);
         float inputHeight = Float.parseFloat(strHeight);
         float rradius = Math.min(inputWidth, inputHeight) / 2.0F;
-        int position = ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.getSelectedItemPosition();
+        int position = getBinding().cutSpinner.getSelectedItemPosition();
         String item = spinnerAdapter.getItem(position);
         float radius;
         if (!TextUtils.isEmpty(item)) {
@@ -753,13 +753,13 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             previewCanvas.drawPath(path, paint);
             previewCanvas.save();
             previewCanvas.restore();
-            ((LayoutActivityCustomCutBinding) getBinding()).iconImage.setImageBitmap(previewBitmap);
+            getBinding().iconImage.setImageBitmap(previewBitmap);
         }
     }
 
     public void doCut(String dataContent) {
         if ("0".equals(cutBeforeCheck)) { // 切割前不需要确认
-            ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.job_status_start));
+            getBinding().subtitleText.setText(getString(R.string.job_status_start));
             MApp.isDebugMode = true;
             MApp.appHelper.setCutting(true);
             sendCutCommand(dataContent);
@@ -782,7 +782,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
-                ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.job_status_start));
+                getBinding().subtitleText.setText(getString(R.string.job_status_start));
                 MApp.isDebugMode = true;
                 MApp.appHelper.setCutting(true);
                 sendCutCommand(dataContent);
@@ -792,7 +792,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
             @Override
             public void onCancel() {
-                ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText("");
+                getBinding().subtitleText.setText("");
                 MApp.isDebugMode = false;
                 MApp.appHelper.setCutting(false);
             }
@@ -856,7 +856,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     public final void startCustomCut() {
         if (MApp.appHelper.isCutting()) {
             ToastUtils.showShort(R.string.str_cutting);
-            ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.str_cutting));
+            getBinding().subtitleText.setText(getString(R.string.str_cutting));
             return;
         }
         if (!NetworkUtils.isConnected()) {
@@ -871,7 +871,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
         if (KeyValueStore.getInstance().getBoolean("ID_abnormal", true)) {
             ToastUtils.showLong(getString(R.string.str_database_abnormal));
-            ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.str_database_abnormal));
+            getBinding().subtitleText.setText(getString(R.string.str_database_abnormal));
             return;
         }
 
@@ -896,9 +896,9 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     public final void resetCutStatus() {
-        ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText("");
+        getBinding().subtitleText.setText("");
         sendRaw(CommandBuilder.buildResetCommand());
-        ((LayoutActivityCustomCutBinding) getBinding()).leftButton.setEnabled(true);
+        getBinding().leftButton.setEnabled(true);
     }
 
     private void onInputFilmCode(String code) {
@@ -1007,7 +1007,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             if (afterScan) {
                 sendRetractCommand();
             } else {
-                ((LayoutActivityCustomCutBinding) getBinding()).leftButton.setEnabled(false);
+                getBinding().leftButton.setEnabled(false);
                 getBinding().getRoot().postDelayed(this::startScanCutRetry, 1000L);
             }
         } else {
@@ -1091,7 +1091,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
     public final void sendRetractCommand() {
         sendRaw(("SJM=515167676782828;U-" + cutCommandCode + ",1;INPG;").getBytes());
-        ((LayoutActivityCustomCutBinding) getBinding()).leftButton.setEnabled(false);
+        getBinding().leftButton.setEnabled(false);
         getBinding().getRoot().postDelayed(this::startScanCutRetry, 1000L);
     }
 
@@ -1143,14 +1143,14 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             List<AppendBean> appendBeans = AppendBeanCache.queryUnsyncedAppendBeans();
             if (appendBeans != null && appendBeans.size() >= offCutMax) {
                 ToastUtils.showLong(getString(R.string.str_cannot_offline_cut));
-                ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.str_cannot_offline_cut));
+                getBinding().subtitleText.setText(getString(R.string.str_cannot_offline_cut));
                 return;
             }
         }
 
         if (KeyValueStore.getInstance().getBoolean("ID_abnormal", true)) {
             ToastUtils.showLong(getString(R.string.str_database_abnormal));
-            ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.str_database_abnormal));
+            getBinding().subtitleText.setText(getString(R.string.str_database_abnormal));
             return;
         }
 
@@ -1158,7 +1158,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         if (cutType == 1) {
             if (balance < 1L) {
                 ToastUtils.showLong(getString(R.string.str_no_enough_number));
-                ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.str_no_enough_number));
+                getBinding().subtitleText.setText(getString(R.string.str_no_enough_number));
                 return;
             }
         } else {
@@ -1167,11 +1167,11 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             long cutEndTime = KeyValueStore.getInstance().getLong("cutEndTime", 0L);
             if (cutCurTime - netCurTime > 24 * 60 * 60 * 1000L) {
                 ToastUtils.showLong(getString(R.string.str_cannot_offline_cut));
-                ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.str_cannot_offline_cut));
+                getBinding().subtitleText.setText(getString(R.string.str_cannot_offline_cut));
             }
             if (cutEndTime < cutCurTime) {
                 ToastUtils.showLong(getString(R.string.str_network_time_error));
-                ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.str_network_time_error));
+                getBinding().subtitleText.setText(getString(R.string.str_network_time_error));
                 return;
             }
         }
@@ -1187,18 +1187,18 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         }
 
         MApp.appHelper.setCutting(false);
-        ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.start_sended));
+        getBinding().subtitleText.setText(getString(R.string.start_sended));
         sendCommand(CommandBuilder.buildCommand10());
     }
 
     public final void startScanCut() {
         LogUtils.d("开始进入扫码切割");
-        ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.scan_cutting));
+        getBinding().subtitleText.setText(getString(R.string.scan_cutting));
         sendQueryStatus();
     }
 
     public final void sendQueryStatus() {
-        ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.start_sended));
+        getBinding().subtitleText.setText(getString(R.string.start_sended));
         MApp.appHelper.setCutting(false);
         sendCommand(CommandBuilder.buildCommand10());
         LogUtils.d("异步发送数据（BD:10;）去获取机器状态");
@@ -1234,7 +1234,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 case "200":
                 default:
                     getBinding().leftButton.setEnabled(true);
-                    ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.machine_status_error));
+                    getBinding().subtitleText.setText(getString(R.string.machine_status_error));
             }
         } else if (items.length == 3) {
             String offset = items[2];
@@ -1249,7 +1249,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 executeCut();
             } else {
                 getBinding().leftButton.setEnabled(true);
-                ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.machine_status_error));
+                getBinding().subtitleText.setText(getString(R.string.machine_status_error));
             }
         }
     }
@@ -1480,13 +1480,13 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
     }
 
     public final void refreshMaterialChecks() {
-        final String cutWidth = ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.getText().toString().trim();
-        final String cutHeight = ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.getText().toString().trim();
+        final String cutWidth = getBinding().contentEditTwo.getText().toString().trim();
+        final String cutHeight = getBinding().contentEdit.getText().toString().trim();
         String cutLengthSize = findMatchingMaterial(cutWidth, cutHeight);
         float cutHeightFloat = TextUtils.isEmpty(cutHeight) ? 0.0F : Float.parseFloat(cutHeight);
         float cutWidthFloat = TextUtils.isEmpty(cutWidth) ? 0.0F : Float.parseFloat(cutWidth);
         if (!TextUtils.isEmpty(cutLengthSize) && MApp.stringList != null && MApp.stringList.size() > 0) {
-            ((LayoutActivityCustomCutBinding) getBinding()).centerButton.setEnabled(true);
+            getBinding().centerButton.setEnabled(true);
             String[] result = cutLengthSize.split("\\*");
             if (2 != result.length) {
                 return;
@@ -1796,7 +1796,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         super.onEvent(event);
 
         if (event.getEvent().equals("cut_finish")) {
-            ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText(getString(R.string.cut_job_status_bd12));
+            getBinding().subtitleText.setText(getString(R.string.cut_job_status_bd12));
             ToastUtils.showLong(getString(R.string.cut_job_status_bd12));
             if ("1".equals(cutBeforeCheck) && KeyValueStore.getInstance().getString("part_no", "").isEmpty()) {
                 CustomDialog dialog = customDialogRef != null ? customDialogRef.get() : null;
@@ -1811,14 +1811,14 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 dialog.setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
-                        ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText("");
+                        getBinding().subtitleText.setText("");
                         uploadCutRecord("Y");
                         customDialogRef.get().dismiss();
                     }
 
                     @Override
                     public void onCancel() {
-                        ((LayoutActivityCustomCutBinding) getBinding()).subtitleText.setText("");
+                        getBinding().subtitleText.setText("");
                         uploadCutRecord("N");
                         customDialogRef.get().dismiss();
                     }
@@ -1897,19 +1897,19 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
     public final void applyViewVisibility() {
         if (materialMode) {
-            ((LayoutActivityCustomCutBinding) getBinding()).contentLayout.setVisibility(View.VISIBLE);
+            getBinding().contentLayout.setVisibility(View.VISIBLE);
         } else {
-            ((LayoutActivityCustomCutBinding) getBinding()).contentLayout.setVisibility(View.GONE);
+            getBinding().contentLayout.setVisibility(View.GONE);
         }
         if ("2555".equals(KeyValueStore.getInstance().getString("second_agent_id", ""))) {
-            ((LayoutActivityCustomCutBinding) getBinding()).nextButton.setVisibility(View.VISIBLE);
+            getBinding().nextButton.setVisibility(View.VISIBLE);
         }
         if ("Y".equals(KeyValueStore.getInstance().getString("moveCarHead", ""))) {
-            ((LayoutActivityCustomCutBinding) getBinding()).nextButton.setVisibility(View.VISIBLE);
+            getBinding().nextButton.setVisibility(View.VISIBLE);
         }
         if (KeyValueStore.getInstance().getString("fontCustomEdit", "")
                 .equals("Y")) {
-            ((LayoutActivityCustomCutBinding) getBinding()).prevButton.setVisibility(View.VISIBLE);
+            getBinding().prevButton.setVisibility(View.VISIBLE);
         }
 
         if (cutType == 2) {
@@ -1933,9 +1933,9 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         }
         String devNo = KeyValueStore.getInstance().getString("DEVNO", "");
         if (devNo.equals("TS608050823190682") || devNo.equals("NC00002024091416289")) {
-            ((LayoutActivityCustomCutBinding) getBinding()).imageButton.setVisibility(View.GONE);
-            ((LayoutActivityCustomCutBinding) getBinding()).centerButton.setVisibility(View.GONE);
-            ((LayoutActivityCustomCutBinding) getBinding()).prevButton.setVisibility(View.GONE);
+            getBinding().imageButton.setVisibility(View.GONE);
+            getBinding().centerButton.setVisibility(View.GONE);
+            getBinding().prevButton.setVisibility(View.GONE);
         }
 
         // 构建Spinner下拉框
@@ -1945,14 +1945,14 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         }
         spinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, spinnerItems);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.setAdapter(spinnerAdapter);
+        getBinding().cutSpinner.setAdapter(spinnerAdapter);
         if (materialMode) {
             buildMaterialCheckBoxes();
         }
 
         // 设置限制，只能有一个小数点
-        ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.setFilters(new InputFilter[]{new DecimalInputFilter()});
+        getBinding().contentEditTwo.setFilters(new InputFilter[]{new DecimalInputFilter()});
+        getBinding().contentEdit.setFilters(new InputFilter[]{new DecimalInputFilter()});
     }
 
     public final void buildMaterialCheckBoxes() {
@@ -1975,7 +1975,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 } else {
                     layout.addView(createSpacer());
                 }
-                ((LayoutActivityCustomCutBinding) getBinding()).contentLayout.addView(layout);
+                getBinding().contentLayout.addView(layout);
             }
         }
         refreshMaterialChecks();
@@ -2036,7 +2036,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
 
     public final void bindListeners() {
         // 设置输入框内容改变监听器
-        ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.addTextChangedListener(new TextWatcher() {
+        getBinding().contentEditTwo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -2051,7 +2051,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             public void afterTextChanged(Editable editable) {
                 MApp.getInstance().snapFloat();
                 String input = editable.toString().trim();
-                String input1 = ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.getText().toString().trim();
+                String input1 = getBinding().contentEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(input) || TextUtils.isEmpty(input1)) {
                     return;
                 }
@@ -2068,7 +2068,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 if (cutWidth > maxWidth - 2.0F) {
                     spinnerAdapter.clear();
                     spinnerAdapter.add("0.0");
-                    ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.setSelection(0);
+                    getBinding().cutSpinner.setSelection(0);
                     ToastUtils.showLong(getString(R.string.film_w_h_cannot_bigger_than_max_width));
                     spinnerAdapter.notifyDataSetChanged();
                 } else if (min >= 4.0F) {
@@ -2081,14 +2081,14 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                     if (rradius > (int) rradius) {
                         spinnerAdapter.add("" + rradius);
                     }
-                    ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.setSelection(0);
+                    getBinding().cutSpinner.setSelection(0);
                     spinnerAdapter.notifyDataSetChanged();
                     resetGuideParams();
                     drawPreview();
                 } else {
                     spinnerAdapter.clear();
                     spinnerAdapter.add("0.0");
-                    ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.setSelection(0);
+                    getBinding().cutSpinner.setSelection(0);
                     spinnerAdapter.notifyDataSetChanged();
                 }
                 if (materialMode) {
@@ -2097,7 +2097,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             }
         });
         // 设置输入框内容改变监听器
-        ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.addTextChangedListener(new TextWatcher() {
+        getBinding().contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -2112,7 +2112,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             public void afterTextChanged(Editable editable) {
                 MApp.getInstance().snapFloat();
                 String input = editable.toString().trim();
-                String input1 = ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.getText().toString().trim();
+                String input1 = getBinding().contentEditTwo.getText().toString().trim();
                 if (TextUtils.isEmpty(input) || TextUtils.isEmpty(input1)) {
                     return;
                 }
@@ -2129,7 +2129,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 if (cutWidth > maxWidth - 2.0F) {
                     spinnerAdapter.clear();
                     spinnerAdapter.add("0.0");
-                    ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.setSelection(0);
+                    getBinding().cutSpinner.setSelection(0);
                     ToastUtils.showLong(getString(R.string.film_w_h_cannot_bigger_than_max_width));
                     spinnerAdapter.notifyDataSetChanged();
                 } else if (min >= 4.0F) {
@@ -2142,14 +2142,14 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                     if (rradius > (int) rradius) {
                         spinnerAdapter.add("" + rradius);
                     }
-                    ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.setSelection(0);
+                    getBinding().cutSpinner.setSelection(0);
                     spinnerAdapter.notifyDataSetChanged();
                     resetGuideParams();
                     drawPreview();
                 } else {
                     spinnerAdapter.clear();
                     spinnerAdapter.add("0.0");
-                    ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.setSelection(0);
+                    getBinding().cutSpinner.setSelection(0);
                     spinnerAdapter.notifyDataSetChanged();
                 }
                 if (materialMode) {
@@ -2159,7 +2159,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         });
 
         // 设置Spinner选中监听器
-        ((LayoutActivityCustomCutBinding) getBinding()).cutSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        getBinding().cutSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 MApp.getInstance().snapFloat();
@@ -2170,8 +2170,8 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                     ((TextView) view).setGravity(Gravity.CENTER_HORIZONTAL);
                 }
 
-                ((LayoutActivityCustomCutBinding) getBinding()).contentEditTwo.clearFocus();
-                ((LayoutActivityCustomCutBinding) getBinding()).contentEdit.clearFocus();
+                getBinding().contentEditTwo.clearFocus();
+                getBinding().contentEdit.clearFocus();
                 resetGuideParams();
                 drawPreview();
             }
@@ -2182,7 +2182,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
             }
         });
 
-        ((LayoutActivityCustomCutBinding) getBinding()).imageButton.setOnLongClickListener(this::onNormalCutLongClick);
+        getBinding().imageButton.setOnLongClickListener(this::onNormalCutLongClick);
         getBinding().centerButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
@@ -2191,7 +2191,7 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 checkCutAllowed();
             }
         });
-        ((LayoutActivityCustomCutBinding) getBinding()).leftButton.setOnClickListener(new DebouncedClickListener() {
+        getBinding().leftButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 customCutMode = true;
@@ -2199,20 +2199,20 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
                 checkCutAllowed();
             }
         });
-        ((LayoutActivityCustomCutBinding) getBinding()).leftButton.setOnLongClickListener(this::onScanCutLongClick);
-        ((LayoutActivityCustomCutBinding) getBinding()).thirdButton.setOnClickListener(new DebouncedClickListener() {
+        getBinding().leftButton.setOnLongClickListener(this::onScanCutLongClick);
+        getBinding().thirdButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 showSizeDialog();
             }
         });
-        ((LayoutActivityCustomCutBinding) getBinding()).nextButton.setOnClickListener(new DebouncedClickListener() {
+        getBinding().nextButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 showCutMoveDialog();
             }
         });
-        ((LayoutActivityCustomCutBinding) getBinding()).prevButton.setOnClickListener(new DebouncedClickListener() {
+        getBinding().prevButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 if (!validateInput()) return;
@@ -2280,9 +2280,9 @@ public class CustomCutActivity extends BaseDataBindingActivity<LayoutActivityCus
         if (resultCode == 0 && !TextUtils.isEmpty(savedPath)) {
             savePath = savedPath;
             Drawable drawablePress = getResources().getDrawable(R.drawable.button_select);
-            ThemeUtils.applyImageButtonTheme(((LayoutActivityCustomCutBinding) getBinding()).prevButton, drawablePress);
+            ThemeUtils.applyImageButtonTheme(getBinding().prevButton, drawablePress);
             Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.rootDir + "tempCustom/" + fileName + ".png");
-            ((LayoutActivityCustomCutBinding) getBinding()).iconImage.setImageBitmap(bitmap);
+            getBinding().iconImage.setImageBitmap(bitmap);
         }
     }
 }
