@@ -1373,7 +1373,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         int speechType = KeyValueStore.getInstance()
                                       .getInt("IS_NET_SPEECH", 0);
         if (!isSpeech || speechType == 0) {
-        } else if (Build.VERSION.SDK_INT < 26 || Settings.canDrawOverlays(context)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Settings.canDrawOverlays(context)) {
             try {
                 SpeechOverlay.getInstance()
                              .showMic();
