@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -26,12 +28,12 @@ public class DialogBuletoothsBindingImpl extends DialogBuletoothsBinding {
     // Keys are view ids and values are slots in the bindings array. Slots 5 to 10 are found by id.
     // Slot 0 (root) and slots 1 to 4 (buttons) are found by their tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296880, 5);
-    sViewsWithIds.put(2131296576, 6);
-    sViewsWithIds.put(2131296575, 7);
-    sViewsWithIds.put(2131296578, 8);
-    sViewsWithIds.put(2131296577, 9);
-    sViewsWithIds.put(2131297075, 10);
+    sViewsWithIds.put(R.id.buttonLayout, 5);
+    sViewsWithIds.put(R.id.imageView, 6);
+    sViewsWithIds.put(R.id.contentLayout, 7);
+    sViewsWithIds.put(R.id.messageText, 8);
+    sViewsWithIds.put(R.id.titleText, 9);
+    sViewsWithIds.put(R.id.recyclerView, 10);
   }
   @NonNull
   public final android.widget.LinearLayout mboundView0;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obdavo.blecutter.R;
+
 /**
  * Binds no data. executeBindings only clears the dirty flag.
  */
@@ -20,8 +22,8 @@ public class DialogCustomProgressBindingImpl extends DialogCustomProgressBinding
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297391, 1);
-    sViewsWithIds.put(2131297002, 2);
+    sViewsWithIds.put(R.id.dialog_custom_progress_messageText, 1);
+    sViewsWithIds.put(R.id.dialog_custom_progress_progressBar, 2);
   }
   @NonNull
   public final android.widget.LinearLayout mboundView0;

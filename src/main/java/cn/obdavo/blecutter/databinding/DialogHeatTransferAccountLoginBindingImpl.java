@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -26,7 +28,7 @@ public class DialogHeatTransferAccountLoginBindingImpl extends DialogHeatTransfe
         sViewsWithIds = new SparseIntArray();
         // Only accountEdit is found by id, at slot 3. Slot 0 (root) and slots 1 and 2 are tagged,
         // so mapBindings gets 4.
-        sViewsWithIds.put(2131296637, 3);
+        sViewsWithIds.put(R.id.accountEdit, 3);
     }
 
     @NonNull

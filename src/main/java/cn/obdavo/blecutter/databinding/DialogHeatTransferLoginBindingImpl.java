@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -25,12 +27,12 @@ public class DialogHeatTransferLoginBindingImpl extends DialogHeatTransferLoginB
     // Slots 6 to 11 are found by id. Slot 0 (root) and slots 1 to 5 are tagged, so mapBindings
     // gets 12.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296639, 6);
-    sViewsWithIds.put(2131296638, 7);
-    sViewsWithIds.put(2131296887, 8);
-    sViewsWithIds.put(2131296641, 9);
-    sViewsWithIds.put(2131296640, 10);
-    sViewsWithIds.put(2131297442, 11);
+    sViewsWithIds.put(R.id.passwordEdit, 6);
+    sViewsWithIds.put(R.id.usernameEdit, 7);
+    sViewsWithIds.put(R.id.formLayout, 8);
+    sViewsWithIds.put(R.id.codeEdit, 9);
+    sViewsWithIds.put(R.id.phoneEdit, 10);
+    sViewsWithIds.put(R.id.divider, 11);
   }
   @NonNull
   public final android.widget.LinearLayout mboundView0;

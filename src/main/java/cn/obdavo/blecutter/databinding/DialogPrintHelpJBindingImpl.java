@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -24,8 +26,8 @@ public class DialogPrintHelpJBindingImpl extends DialogPrintHelpJBinding  {
         // constructor casts those slots to the ImageButton and the LinearLayout, which get no
         // setTag(null) and no theme values.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296730, 3);
-        sViewsWithIds.put(2131296855, 4);
+        sViewsWithIds.put(R.id.closeButton, 3);
+        sViewsWithIds.put(R.id.rootLayout, 4);
     }
     // views
     @NonNull

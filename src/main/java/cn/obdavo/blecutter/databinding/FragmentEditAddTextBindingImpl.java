@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -22,8 +24,8 @@ public class FragmentEditAddTextBindingImpl extends FragmentEditAddTextBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Keys here map to slots 3 and 4. The constructor casts them to editText and rightImage,
         // which are not given setTag(null).
-        sViewsWithIds.put(2131297206, 3);
-        sViewsWithIds.put(2131297205, 4);
+        sViewsWithIds.put(R.id.et_text_input, 3);
+        sViewsWithIds.put(R.id.iv_text_confirm, 4);
     }
     // views
     @NonNull

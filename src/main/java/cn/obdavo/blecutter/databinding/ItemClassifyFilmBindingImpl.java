@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.bean.dbBean.PartListBean;
 
@@ -32,7 +33,7 @@ public class ItemClassifyFilmBindingImpl extends ItemClassifyFilmBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only one view is found by id rather than by binding tag, and it goes into slot 7 of the
         // bindings array.
-        sViewsWithIds.put(2131296781, 7);
+        sViewsWithIds.put(R.id.ivIcon, 7);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.imageeditlibrary.editimage.model.CreateImageBean;
 
 /**
@@ -29,8 +30,8 @@ public class ItemCreateImageBindingImpl extends ItemCreateImageBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Both child views are found by id, into slots 2 and 1, so neither is bound to data here.
-        sViewsWithIds.put(2131296781, 1);
-        sViewsWithIds.put(2131296735, 2);
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.ib_create_image, 2);
     }
     @NonNull
     public final ConstraintLayout mboundView0;
@@ -155,11 +156,11 @@ public class ItemCreateImageBindingImpl extends ItemCreateImageBinding  {
 
                         // A fresh lookup from the root view's context happens on every pass
                         // through this branch.
-                        imageSelectDrawableMBoundView0AndroidDrawableDrawableMBoundView0AndroidDrawableDrawable = (AppCompatResources.getDrawable(mboundView0.getContext(), 2131230821));
+                        imageSelectDrawableMBoundView0AndroidDrawableDrawableMBoundView0AndroidDrawableDrawable = (AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_creative_size_selcet));
                 }
                 else {
 
-                        imageSelectDrawableMBoundView0AndroidDrawableDrawableMBoundView0AndroidDrawableDrawable = (AppCompatResources.getDrawable(mboundView0.getContext(), 2131230837));
+                        imageSelectDrawableMBoundView0AndroidDrawableDrawableMBoundView0AndroidDrawableDrawable = (AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_white_5));
                 }
             }
         }

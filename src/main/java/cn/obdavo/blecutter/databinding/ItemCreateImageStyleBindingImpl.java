@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.imageeditlibrary.editimage.model.CreateImageStyleBean;
 
 import binding.BindingAdapters;
@@ -167,11 +168,11 @@ public class ItemCreateImageStyleBindingImpl extends ItemCreateImageStyleBinding
             if((dirtyFlags & 0x7L) != 0) {
                 if(styleSelect) {
 
-                        styleSelectDrawableMBoundView0AndroidDrawableDrawableMBoundView0AndroidDrawableDrawable = (AppCompatResources.getDrawable(mboundView0.getContext(), 2131230821));
+                        styleSelectDrawableMBoundView0AndroidDrawableDrawableMBoundView0AndroidDrawableDrawable = (AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_creative_size_selcet));
                 }
                 else {
 
-                        styleSelectDrawableMBoundView0AndroidDrawableDrawableMBoundView0AndroidDrawableDrawable = (AppCompatResources.getDrawable(mboundView0.getContext(), 2131230837));
+                        styleSelectDrawableMBoundView0AndroidDrawableDrawableMBoundView0AndroidDrawableDrawable = (AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_white_5));
                 }
             }
         }

@@ -210,7 +210,7 @@ public class ItemHighHardnessFilmBindingImpl extends ItemHighHardnessFilmBinding
                     }
                 }
                 // background drawable for the selected or unselected item
-                filmIsSelectDrawable = ((filmIsSelect) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), 2131230826)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), 2131230837)));
+                filmIsSelectDrawable = ((filmIsSelect) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.bg_high_film_stroke_2)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.bg_white_5)));
             // This check sits inside the 0x85 block, and any 0x81 bit also satisfies 0x85. A tag
             // refresh therefore also recomputes the selection drawable.
             if ((dirtyFlags & 0x81L) != 0) {

@@ -497,7 +497,7 @@ public class LayoutActivityCanonPrintBindingImpl extends LayoutActivityCanonPrin
         }
         // The title resource is read only on a full rebind.
         if ((dirtyFlags & 0x400000L) != 0) {
-            layoutBarTop.setTitle(getRoot().getResources().getString(2131821162));
+            layoutBarTop.setTitle(getRoot().getResources().getString(cn.obdavo.blecutter.R.string.title_canon_print));
         }
         if ((dirtyFlags & 0x400005L) != 0) {
             BindingAdapters.setViewBgColor(this.mboundView0, viewBgColor);

@@ -197,7 +197,7 @@ public class LayoutActivityClerkModelStatisticsBindingImpl extends LayoutActivit
         // The title is set only on invalidateAll, so theme or shared data changes never reset it.
         if ((dirtyFlags & 0x8L) != 0) {
             // top bar title from a string resource
-            this.mboundView3.setTitle(getRoot().getResources().getString(2131821390));
+            this.mboundView3.setTitle(getRoot().getResources().getString(cn.obdavo.blecutter.R.string.clerk_model_statistics_title));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Both containers take the same color. A null theme passes null to both.

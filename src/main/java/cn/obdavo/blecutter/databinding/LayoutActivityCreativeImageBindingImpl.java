@@ -291,7 +291,7 @@ public class LayoutActivityCreativeImageBindingImpl extends LayoutActivityCreati
         // The title is set only on invalidateAll, so no variable change resets it.
         if ((dirtyFlags & 0x200L) != 0) {
             // top bar title from a string resource
-            this.mboundView3.setTitle(getRoot().getResources().getString(2131821196));
+            this.mboundView3.setTitle(getRoot().getResources().getString(cn.obdavo.blecutter.R.string.title_creative_image));
         }
         if ((dirtyFlags & 0x209L) != 0) {
             BindingAdapters.setBackgroundColor(this.mboundView0, appThemeViewBgColor);

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -26,19 +28,19 @@ public class LayoutActivityCustomCutBindingImpl extends LayoutActivityCustomCutB
         sIncludes.setIncludes(0, 
             new String[] {"layout_bar_top"},
             new int[] {25},
-            new int[] {2131493029});
+            new int[] {R.layout.layout_bar_top});
         // These views have an id but no bound expression. They fill slots 26 to 34, which the
         // constructor casts into the base class fields.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296898, 26);
-        sViewsWithIds.put(2131296505, 27);
-        sViewsWithIds.put(2131296899, 28);
-        sViewsWithIds.put(2131297107, 29);
-        sViewsWithIds.put(2131296872, 30);
-        sViewsWithIds.put(2131296806, 31);
-        sViewsWithIds.put(2131296728, 32);
-        sViewsWithIds.put(2131296727, 33);
-        sViewsWithIds.put(2131297327, 34);
+        sViewsWithIds.put(R.id.footerLayout, 26);
+        sViewsWithIds.put(R.id.dividerView, 27);
+        sViewsWithIds.put(R.id.customCutButtonLayout, 28);
+        sViewsWithIds.put(R.id.cutSpinner, 29);
+        sViewsWithIds.put(R.id.customCutContentLayout, 30);
+        sViewsWithIds.put(R.id.iconImage, 31);
+        sViewsWithIds.put(R.id.nextButton, 32);
+        sViewsWithIds.put(R.id.prevButton, 33);
+        sViewsWithIds.put(R.id.subtitleText, 34);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -726,7 +728,7 @@ public class LayoutActivityCustomCutBindingImpl extends LayoutActivityCustomCutB
         // The title is set only on a full refresh.
         if ((dirtyFlags & 0x10000000L) != 0) {
 
-                this.mboundView25.setTitle(getRoot().getResources().getString(2131821129));
+                this.mboundView25.setTitle(getRoot().getResources().getString(R.string.str_custom_cut_title));
         }
         if ((dirtyFlags & 0x10000402L) != 0) {
 

@@ -245,7 +245,7 @@ public class LayoutActivityCustomFilmBindingImpl extends LayoutActivityCustomFil
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // The title comes from a fixed string resource, so it is set only on a full rebind.
-            this.layoutBarTop.setTitle(getRoot().getResources().getString(2131821297));
+            this.layoutBarTop.setTitle(getRoot().getResources().getString(cn.obdavo.blecutter.R.string.str_custom_film_title));
         }
         if ((dirtyFlags & 0x109L) != 0) {
             BindingAdapters.setBgColor(this.mboundView0, themeViewBgColor);

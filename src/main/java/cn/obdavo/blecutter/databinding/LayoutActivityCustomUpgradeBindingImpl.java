@@ -257,7 +257,7 @@ public class LayoutActivityCustomUpgradeBindingImpl extends LayoutActivityCustom
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The title is a fixed string resource, applied only on a full rebind.
-            this.layoutBarTop.setTitle(getRoot().getResources().getString(2131821422));
+            this.layoutBarTop.setTitle(getRoot().getResources().getString(cn.obdavo.blecutter.R.string.custom_upgrade_title));
         }
         // This runs last so the include binds with the values set just above.
         executeBindingsOn(layoutBarTop);

@@ -493,7 +493,7 @@ public class LayoutActivityHprtPrintBindingImpl extends LayoutActivityHprtPrintB
         // theme changes.
         if ((dirtyFlags & 0x400000L) != 0) {
 
-                this.topBar.setTitle(getRoot().getResources().getString(2131821266));
+                this.topBar.setTitle(getRoot().getResources().getString(cn.obdavo.blecutter.R.string.title_hprt_print));
         }
         if ((dirtyFlags & 0x400005L) != 0) {
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -22,20 +24,20 @@ public class LayoutActivityImageEditBindingImpl extends LayoutActivityImageEditB
         // Maps view ids to slots in the bindings array, 17 through 30. These views have no binding
         // expression and are found by id, so their tags are never cleared below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296717, 17);
-        sViewsWithIds.put(2131296819, 18);
-        sViewsWithIds.put(2131296749, 19);
-        sViewsWithIds.put(2131296799, 20);
-        sViewsWithIds.put(2131296901, 21);
-        sViewsWithIds.put(2131297415, 22);
-        sViewsWithIds.put(2131297152, 23);
-        sViewsWithIds.put(2131296775, 24);
-        sViewsWithIds.put(2131296783, 25);
-        sViewsWithIds.put(2131296417, 26);
-        sViewsWithIds.put(2131296381, 27);
-        sViewsWithIds.put(2131297311, 28);
-        sViewsWithIds.put(2131297272, 29);
-        sViewsWithIds.put(2131296875, 30);
+        sViewsWithIds.put(R.id.layout_sizes, 17);
+        sViewsWithIds.put(R.id.image_preview, 18);
+        sViewsWithIds.put(R.id.view_top_margin, 19);
+        sViewsWithIds.put(R.id.view_bottom_margin, 20);
+        sViewsWithIds.put(R.id.main_image, 21);
+        sViewsWithIds.put(R.id.user_sel_view, 22);
+        sViewsWithIds.put(R.id.sticker_view, 23);
+        sViewsWithIds.put(R.id.rl_top, 24);
+        sViewsWithIds.put(R.id.iv_edit_right, 25);
+        sViewsWithIds.put(R.id.iv_digital_print, 26);
+        sViewsWithIds.put(R.id.iv_protect, 27);
+        sViewsWithIds.put(R.id.tv_img_code_print, 28);
+        sViewsWithIds.put(R.id.compatible_group, 29);
+        sViewsWithIds.put(R.id.layout_frame, 30);
     }
     @NonNull
     public final android.widget.LinearLayout viewBgLayout;

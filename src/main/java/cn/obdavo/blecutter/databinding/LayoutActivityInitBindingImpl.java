@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -22,8 +24,8 @@ public class LayoutActivityInitBindingImpl extends LayoutActivityInitBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // contentLayout and progressBar are found by id at slots 3 and 4. Having no bound values,
         // they keep their tags.
-        sViewsWithIds.put(2131296862, 3);
-        sViewsWithIds.put(2131296999, 4);
+        sViewsWithIds.put(R.id.initContentLayout, 3);
+        sViewsWithIds.put(R.id.progressBar, 4);
     }
 
     public LayoutActivityInitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 
@@ -39,17 +40,17 @@ public class LayoutActivityJPrintBindingImpl extends LayoutActivityJPrintBinding
         sIncludes.setIncludes(0, 
             new String[] {"layout_bar_top"},
             new int[] {12},
-            new int[] {2131493029});
+            new int[] {R.layout.layout_bar_top});
         // Each key maps to a bindings slot from 13 to 19. These views are found without a tag, so
         // the constructor clears no tag for them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296898, 13);
-        sViewsWithIds.put(2131296505, 14);
-        sViewsWithIds.put(2131296899, 15);
-        sViewsWithIds.put(2131296734, 16);
-        sViewsWithIds.put(2131296763, 17);
-        sViewsWithIds.put(2131297343, 18);
-        sViewsWithIds.put(2131296760, 19);
+        sViewsWithIds.put(R.id.footerLayout, 13);
+        sViewsWithIds.put(R.id.dividerView, 14);
+        sViewsWithIds.put(R.id.customCutButtonLayout, 15);
+        sViewsWithIds.put(R.id.action_button, 16);
+        sViewsWithIds.put(R.id.iv_banner, 17);
+        sViewsWithIds.put(R.id.tv_title_label, 18);
+        sViewsWithIds.put(R.id.iv_preview, 19);
     }
     // views
     @NonNull
@@ -483,7 +484,7 @@ public class LayoutActivityJPrintBindingImpl extends LayoutActivityJPrintBinding
         }
         // The title comes from a string resource and is set only on full rebind.
         if ((dirtyFlags & 0x200000L) != 0) {
-            this.topBar.setTitle(getRoot().getResources().getString(2131821288));
+            this.topBar.setTitle(getRoot().getResources().getString(R.string.title_j_print));
         }
         if ((dirtyFlags & 0x200004L) != 0) {
             this.topBar.setTitleText(titleText);

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 
 import binding.BindingAdapters;
@@ -33,13 +34,13 @@ public class LayoutActivityJPrintConfigBindingImpl extends LayoutActivityJPrintC
         // total.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296722, 4);
-        sViewsWithIds.put(2131296730, 5);
-        sViewsWithIds.put(2131296818, 6);
-        sViewsWithIds.put(2131297034, 7);
-        sViewsWithIds.put(2131296881, 8);
-        sViewsWithIds.put(2131297035, 9);
-        sViewsWithIds.put(2131296882, 10);
+        sViewsWithIds.put(R.id.j_config_back, 4);
+        sViewsWithIds.put(R.id.closeButton, 5);
+        sViewsWithIds.put(R.id.j_config_icon, 6);
+        sViewsWithIds.put(R.id.cb_ble_config, 7);
+        sViewsWithIds.put(R.id.layout_ble_config, 8);
+        sViewsWithIds.put(R.id.cb_net_reset, 9);
+        sViewsWithIds.put(R.id.layout_net_reset, 10);
     }
     // views
     @NonNull

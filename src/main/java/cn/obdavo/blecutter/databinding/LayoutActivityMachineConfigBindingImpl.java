@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.viewmodel.SharedDataViewModel;
 import cn.obdavo.blecutter.ui.activity.setting.view.BladeForceView;
@@ -51,20 +52,20 @@ public class LayoutActivityMachineConfigBindingImpl extends LayoutActivityMachin
         sIncludes.setIncludes(0, 
             new String[] {"layout_bar_top"},
             new int[] {119},
-            new int[] {2131493029});
+            new int[] {R.layout.layout_bar_top});
         // Each id maps to one slot. A duplicate key would overwrite the earlier slot and leave
         // that slot null.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296822, 120);
-        sViewsWithIds.put(2131296366, 121);
-        sViewsWithIds.put(2131296367, 122);
-        sViewsWithIds.put(2131297106, 123);
-        sViewsWithIds.put(2131296897, 124);
-        sViewsWithIds.put(2131297068, 125);
-        sViewsWithIds.put(2131296876, 126);
-        sViewsWithIds.put(2131297328, 127);
-        sViewsWithIds.put(2131297347, 128);
-        sViewsWithIds.put(2131296473, 129);
+        sViewsWithIds.put(R.id.mc_clearPrivacyAngleButton, 120);
+        sViewsWithIds.put(R.id.mc_holeForceSlider, 121);
+        sViewsWithIds.put(R.id.mc_holeSpeedSlider, 122);
+        sViewsWithIds.put(R.id.mc_printTypeSpinner, 123);
+        sViewsWithIds.put(R.id.mc_sectionLayoutC, 124);
+        sViewsWithIds.put(R.id.mc_floatLayout, 125);
+        sViewsWithIds.put(R.id.mc_featureExtraLayout, 126);
+        sViewsWithIds.put(R.id.mc_configTextD, 127);
+        sViewsWithIds.put(R.id.mc_infoTextA, 128);
+        sViewsWithIds.put(R.id.mc_heatTransferButton, 129);
     }
 
     /**
@@ -975,7 +976,7 @@ public class LayoutActivityMachineConfigBindingImpl extends LayoutActivityMachin
         if ((dirtyFlags & 0x1000000L) != 0) {
             // The title is read from resources only on a full invalidation. A later resource
             // change does not reach the top bar unless invalidateAll runs again.
-            this.barTopBinding.setTitle(getRoot().getResources().getString(2131821328));
+            this.barTopBinding.setTitle(getRoot().getResources().getString(R.string.machine_config_title));
         }
         if ((dirtyFlags & 0x1000005L) != 0) {
             BindingAdapters.setBottomSheetStyle(this.sectionRootLayout, themeGetViewBgColor);

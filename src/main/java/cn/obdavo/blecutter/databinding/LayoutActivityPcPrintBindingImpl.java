@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -25,14 +27,14 @@ public class LayoutActivityPcPrintBindingImpl extends LayoutActivityPcPrintBindi
         sIncludes.setIncludes(0, 
             new String[] {"layout_bar_top"},
             new int[] {12},
-            new int[] {2131493029});
+            new int[] {R.layout.layout_bar_top});
         // Slots 13–16 are located by view id and carry no expressions. They are only handed to the
         // base class, so they are not untagged below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296835, 13);
-        sViewsWithIds.put(2131296620, 14);
-        sViewsWithIds.put(2131297290, 15);
-        sViewsWithIds.put(2131296760, 16);
+        sViewsWithIds.put(R.id.layout_extend, 13);
+        sViewsWithIds.put(R.id.et_copies, 14);
+        sViewsWithIds.put(R.id.layout_copies, 15);
+        sViewsWithIds.put(R.id.iv_preview, 16);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -452,7 +454,7 @@ public class LayoutActivityPcPrintBindingImpl extends LayoutActivityPcPrintBindi
         }
         // The title is set only on a full refresh, never on later theme or view model changes.
         if ((dirtyFlags & 0x40000L) != 0) {
-            this.mboundView12.setTitle(getRoot().getResources().getString(2131821209));
+            this.mboundView12.setTitle(getRoot().getResources().getString(R.string.title_pc_print));
         }
         if ((dirtyFlags & 0x40005L) != 0) {
             BindingAdapters.setBackgroundColor(this.mboundView1, viewBgColor);

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.obdavo.blecutter.R;
+
 import binding.BindingAdapters;
 
 /**
@@ -25,7 +27,7 @@ public class LayoutActivityPrintRechargeBindingImpl extends LayoutActivityPrintR
         sIncludes.setIncludes(0, 
             new String[] {"layout_bar_top"},
             new int[] {6},
-            new int[] {2131493029});
+            new int[] {R.layout.layout_bar_top});
         // No views are located by id. Every view in the array is found by tag.
         sViewsWithIds = null;
     }
@@ -312,7 +314,7 @@ public class LayoutActivityPrintRechargeBindingImpl extends LayoutActivityPrintR
         }
         // The title is set only on a full refresh.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.mboundView6.setTitle(getRoot().getResources().getString(2131821379));
+            this.mboundView6.setTitle(getRoot().getResources().getString(R.string.title_print_recharge));
         }
         if ((dirtyFlags & 0x1005L) != 0) {
             BindingAdapters.setBackgroundColor(this.mboundView1, viewBgColor);

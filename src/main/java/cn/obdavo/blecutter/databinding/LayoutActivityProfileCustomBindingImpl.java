@@ -24,10 +24,10 @@ public class LayoutActivityProfileCustomBindingImpl extends LayoutActivityProfil
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.obdavo.blecutter.R.id.profileEditView, 1);
         sViewsWithIds.put(cn.obdavo.blecutter.R.id.recyclerView, 2);
-        sViewsWithIds.put(2131296719, 3);
-        sViewsWithIds.put(2131296732, 4);
-        sViewsWithIds.put(2131297335, 5);
-        sViewsWithIds.put(2131297389, 6);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.adjustUpButton, 3);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.adjustDownButton, 4);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.adjModeOneButton, 5);
+        sViewsWithIds.put(cn.obdavo.blecutter.R.id.adjModeZeroButton, 6);
     }
     @NonNull
     public final android.view.ViewGroup mboundView0;

@@ -434,7 +434,7 @@ public class LayoutActivitySelectHighHardnessBindingImpl extends LayoutActivityS
         }
         if ((dirtyFlags & 0x40000L) != 0) {
             // The title is a fixed string resource, so it is only set on full refresh.
-            this.barTopLayout.setTitle(getRoot().getResources().getString(2131821378));
+            this.barTopLayout.setTitle(getRoot().getResources().getString(cn.obdavo.blecutter.R.string.menu_selectHighHardness));
         }
         if ((dirtyFlags & 0x40101L) != 0) {
             BindingAdapters.setBackgroundColor(this.linearLayoutFirst, theThemeConfigItemBgColor);
