@@ -1,5 +1,6 @@
 package cn.obdavo.blecutter.ui.activity;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.ui.dialog.CustomDialog;
 
 import app.util2.LoadingManager;
@@ -14,7 +15,7 @@ public class CustomCutDialogListener implements CustomDialog.DialogListener {
     @Override
     public void onConfirm() {
         // Confirm only shows a loading indicator over the cut activity; cancel does nothing.
-        LoadingManager.getInstance().showLoading(cutActivity, cutActivity.getString(2131820743));
+        LoadingManager.getInstance().showLoading(cutActivity, cutActivity.getString(R.string.diaphragm_checking));
 
     }
 

@@ -162,7 +162,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         printManager.addPrintListener(this);
 
         if(TextUtils.isEmpty(filePath) || !FileUtils.isFileExists(filePath)){
-            ToastUtils.showLong(getString(2131821267));
+            ToastUtils.showLong(getString(R.string.print_file_missing));
         } else {
             sourceBitmap = BitmapFactory.decodeFile(filePath);
             getBinding().mPreview.setImageBitmap(sourceBitmap);
@@ -204,15 +204,15 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
     public final void initOrientationOptions(){
         orientation = KeyValueStore.getInstance().getInt("EpsonOrientation", 1);
         orientationOptions = new ArrayList<>();
-        orientationOptions.add(getString(2131821218));
-        orientationOptions.add(getString(2131821214));
-        orientationOptions.add(getString(2131821221));
+        orientationOptions.add(getString(R.string.alignment_top));
+        orientationOptions.add(getString(R.string.alignment_center));
+        orientationOptions.add(getString(R.string.alignment_bottom));
     }
 
     public final void loadImageResources(){
-        finishDrawable = getResources().getDrawable(2131231152);
-        waitDrawable = getResources().getDrawable(2131231153);
-        failedDrawable = getResources().getDrawable(2131231151);
+        finishDrawable = getResources().getDrawable(R.drawable.u_prepare_finish);
+        waitDrawable = getResources().getDrawable(R.drawable.u_prepare_wait);
+        failedDrawable = getResources().getDrawable(R.drawable.u_prepare_failed);
         defaultTextColor = Color.BLACK;
         selectedTextColor = Color.GREEN;
 
@@ -266,7 +266,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
      */
     public final void showPrinterPicker() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(2131821326));
+        builder.setTitle(getString(R.string.printer_none_selected));
 
         ArrayList<String> list = new ArrayList<String>();
         for (int i = 0; i < PrinterManager.getInstance().printers.size(); i++) {
@@ -295,7 +295,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         if (selectedPrinter != null) {
             startPrint();
         } else {
-            ToastUtils.showLong(getString(2131821274));
+            ToastUtils.showLong(getString(R.string.printer_not_selected));
         }
     }
 
@@ -308,7 +308,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         }
         String copiesText = getBinding().mCopies.getText().toString().trim();
         if (TextUtils.isEmpty(copiesText)) {
-            ToastUtils.showLong(getString(2131821273));
+            ToastUtils.showLong(getString(R.string.copies_empty));
             return;
         }
         int copies;
@@ -323,7 +323,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             renderAndPrint(copies);
             return;
         }
-        ToastUtils.showLong(getString(2131821280));
+        ToastUtils.showLong(getString(R.string.copies_out_of_range));
     }
 
     public void searchPrinters() {
@@ -375,10 +375,10 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             Intent intent = new Intent(this, EpsonSettingActivity.class);
             intent.putExtra("filePath", filePath);
             intent.putExtra("printName", selectedPrinter.getModelName());
-            intent.putExtra("title", selectedPrinter.getModelName() + " " + getString(2131821222));
+            intent.putExtra("title", selectedPrinter.getModelName() + " " + getString(R.string.epson_setting_title_suffix));
             startActivity(intent);
         } else {
-            ToastUtils.showLong(getString(2131821274));
+            ToastUtils.showLong(getString(R.string.printer_not_selected));
         }
     }
 
@@ -399,7 +399,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             KeyValueStore.getInstance().putString("EpsonPintIp", selectedPrinter.getLocation());
 
         } else {
-            getBinding().mImageSplit.setText(getString(2131821326));
+            getBinding().mImageSplit.setText(getString(R.string.printer_none_selected));
             getBinding().mPrinterState.setImageBitmap(null);
             getBinding().mImageSplit.setTextColor(defaultTextColor);
         }
@@ -448,7 +448,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                 clerkDialogRef = new WeakReference<>(dialog);
             }
 
-            dialog.setTitle(getResources().getString(2131820706));
+            dialog.setTitle(getResources().getString(R.string.select_operator));
             dialog.setListener((user, password) -> {
                 selectedUserId = user.getId();
                 String pwd = user.getUserPwd();
@@ -456,7 +456,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                 // entry shows a toast and blocks printing.
                 if (!TextUtils.isEmpty(pwd)){
                     if (TextUtils.isEmpty(password) || !password.equals(pwd)){
-                        ToastUtils.showLong(getResources().getString(2131820894));
+                        ToastUtils.showLong(getResources().getString(R.string.toast_input_error_password));
                         return;
                     }
                 }
@@ -583,7 +583,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                 canvas.save();
                 canvas.drawBitmap(tmp, src, dst, null);
 
-                Bitmap logo = BitmapFactory.decodeResource(getResources(), 2131230968);
+                Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_up);
                 Rect logoSrc = new Rect(0, 0, logo.getWidth(), logo.getHeight());
                 // Two copies of the logo sit 50 px from the top at their native size. One starts
                 // at x 708.66 and the other ends at x 2114.175.
@@ -708,7 +708,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
             }
         } else {
             // If the file could not be written, nothing is handed to the printer.
-            ToastUtils.showLong(2131820747);
+            ToastUtils.showLong(R.string.str_no_file);
         }
     }
 
@@ -733,11 +733,11 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         if (message.equals("EPSON_SEARCH_BEGIN")) {
             // Search progress arrives as plain strings on the main thread. At the end the found
             // count is shown and the saved printer is reselected.
-            LoadingManager.getInstance().showLoading(this, getString(2131820743));
+            LoadingManager.getInstance().showLoading(this, getString(R.string.diaphragm_checking));
         } else if (message.equals("EPSON_SEARCH_END")) {
             int num = PrinterManager.getInstance().printers.size();
             LoadingManager.getInstance().dismiss();
-            ToastUtils.showLong(getString(2131821268) + num);
+            ToastUtils.showLong(getString(R.string.epson_printers_found) + num);
 
             selectSavedPrinter();
         }
@@ -813,10 +813,10 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
     public void onPrintFinished(int i) {
         LogUtils.v("IPrintListener", "onPrintFinished : " + i);
         
-        int messageResId = 2131820807;
+        int messageResId = R.string.epson_print_ended;
         switch (i) {
             case 131073:
-                messageResId = 2131820809;
+                messageResId = R.string.epson_print_done;
 
                 // 记录打印
                 if (isTransfer){
@@ -828,10 +828,10 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
 
                 break;
             case 131075:
-                messageResId = 2131820810;
+                messageResId = R.string.epson_print_error;
                 break;
             case 131076:
-                messageResId = 2131820808;
+                messageResId = R.string.epson_print_canceled;
                 break;
         }
 
@@ -893,10 +893,10 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         if (null != pauseDialog) {
             dismissPauseButtons();
         }
-        String message = getString(2131820661) + "\n";
-        message += (getString(2131820663) + " : ");
+        String message = getString(R.string.epson_status_title) + "\n";
+        message += (getString(R.string.epson_status_printer) + " : ");
         message += status.getPrinterStatus() + "\n";
-        message += (getString(2131820660) + "  : ");
+        message += (getString(R.string.epson_status_ink) + "  : ");
         message += status.getErrorCode() + "\n";
         boolean canJobContinueRelease = status.isJobContinue();
 
@@ -905,7 +905,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
         // Back and outside taps do not close it; only its buttons act. Continue is offered only
         // when the status allows the job to continue.
         builder.setCancelable(false);
-        builder.setNegativeButton(getString(2131820730),
+        builder.setNegativeButton(getString(R.string.str_close),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -913,7 +913,7 @@ public class EpsonPrintActivity extends BaseDataBindingActivity<LayoutActivityEp
                     }
                 });
         if (canJobContinueRelease) {
-            builder.setPositiveButton(getString(2131820731),
+            builder.setPositiveButton(getString(R.string.confirm_cut_cancel),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -45,6 +45,7 @@ import bluetooth.CommandBuilder;
 
 import cn.bertsir.zbar.Qr.ScanResult;
 import cn.obdavo.blecutter.MApp;
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.base.BaseDataBindingActivity;
 import cn.obdavo.blecutter.data.bean.AppThemeBean;
 import cn.obdavo.blecutter.data.bean.DiaphragmCheckFor7hBean;
@@ -307,10 +308,10 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                         }
                     }
                 });
-            dialog.setConfirmText(getString(2131820640));
+            dialog.setConfirmText(getString(R.string.str_continue_cut));
 
             dialog.setContent(
-                    cutNumber + " " + getString(2131820703));
+                    cutNumber + " " + getString(R.string.str_reach_standard));
 
             dialog.show(getSupportFragmentManager(), "customdialog");
         } else if (filmCheckCut) {
@@ -332,7 +333,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
      */
     public final void startScanCut() {
         LogUtils.d("开始进入扫码切割");
-        getBinding().statusText.setText(getString(2131820786));
+        getBinding().statusText.setText(getString(R.string.scan_cutting));
         queryMachineStatus();
     }
 
@@ -342,8 +343,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
      */
     public final void prepareFilmCheckCut() {
         if (MApp.appHelper.isCutting()) {
-            ToastUtils.showShort(2131820796);
-            getBinding().statusText.setText(getString(2131820796));
+            ToastUtils.showShort(R.string.str_cutting);
+            getBinding().statusText.setText(getString(R.string.str_cutting));
             return;
         }
 
@@ -353,11 +354,11 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             return;
         }
         if (filmWidthMm > 0.0F && maxWidth > 0.0F && filmWidthMm > maxWidth) {
-            ToastUtils.showLong(getString(2131820813));
+            ToastUtils.showLong(getString(R.string.str_film_too_wide));
             return;
         }
         if (materialMode && (selectedMaterialIndex = getSelectedMaterialIndex()) < 0) {
-            ToastUtils.showLong(getString(2131820785));
+            ToastUtils.showLong(getString(R.string.str_material_not_selected));
         }
         if (manualCodeInput) {
             showInputDialog();
@@ -380,9 +381,9 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             inputDialog = new WeakReference<>(dialog);
         }
         dialog.setListener(code -> onCodeInput(code));
-        dialog.setTitle(getResources().getString(2131821322));
+        dialog.setTitle(getResources().getString(R.string.inputcode));
         dialog.setHintAndInputType(
-                getResources().getString(2131821322), InputType.TYPE_CLASS_TEXT);
+                getResources().getString(R.string.inputcode), InputType.TYPE_CLASS_TEXT);
         dialog.show(getSupportFragmentManager(), "input");
     }
 
@@ -434,11 +435,11 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             return;
         }
         if (filmWidthMm > 0.0F && maxWidth > 0.0F && filmWidthMm > maxWidth) {
-            ToastUtils.showLong(getString(2131820813));
+            ToastUtils.showLong(getString(R.string.str_film_too_wide));
             return;
         }
         if (materialMode && (selectedMaterialIndex = getSelectedMaterialIndex()) < 0) {
-            ToastUtils.showLong(getString(2131820785));
+            ToastUtils.showLong(getString(R.string.str_material_not_selected));
         }
         // cutType 1 is limited by the remaining quantity. Other types are limited by the stored
         // end time in milliseconds.
@@ -474,7 +475,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final void queryMachineStatus() {
-        getBinding().statusText.setText(getString(2131820795));
+        getBinding().statusText.setText(getString(R.string.start_sended));
         MApp.appHelper.setCutting(false);
         sendCommand(CommandBuilder.buildCommand10());
         LogUtils.d("异步发送数据（BD:10;）去获取机器状态");
@@ -561,8 +562,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     public final void requestMinSize() {
         if (MApp.appHelper.isCutting()) {
-            ToastUtils.showShort(2131820796);
-            getBinding().statusText.setText(getString(2131820796));
+            ToastUtils.showShort(R.string.str_cutting);
+            getBinding().statusText.setText(getString(R.string.str_cutting));
         }
         try {
             if (TextUtils.isEmpty(cutData)) {
@@ -663,7 +664,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 EditImageActivity.start(this, filePath, id, partName,
                         printType, partId);
             } else {
-                ToastUtils.showShort(2131820747);
+                ToastUtils.showShort(R.string.str_no_file);
             }
         }
     }
@@ -678,7 +679,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     @Override
     public int getLayoutId() {
-        return 2131492999;
+        return R.layout.layout_activity_film_cut;
     }
 
     private void showStatus(String str) {
@@ -697,7 +698,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             productId = part.getId();
             requestMinSize();
         } else {
-            ToastUtils.showLong(getString(2131820789));
+            ToastUtils.showLong(getString(R.string.machine_status_abnormal));
             setResult(404);
             finish();
         }
@@ -1078,7 +1079,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 } else if (FileUtils.isFileExists(part.getFilePath())) {
                     openProfileCustomCut();
                 } else {
-                    ToastUtils.showLong(getString(2131820747));
+                    ToastUtils.showLong(getString(R.string.str_no_file));
                 }
             }
         });
@@ -1098,8 +1099,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             @Override
             public void onDebouncedClick(View view) {
                 if (MApp.appHelper.isCutting()) {
-                    ToastUtils.showShort(2131820796);
-                    getBinding().statusText.setText(getString(2131820796));
+                    ToastUtils.showShort(R.string.str_cutting);
+                    getBinding().statusText.setText(getString(R.string.str_cutting));
                 } else {
                     getBinding().privacyText.setVisibility(View.VISIBLE);
                     // privacyAngle is in tenths, so 75 rotates the image by -7.5°. The angle is
@@ -1171,7 +1172,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     public final void reDownload(String url, String type) {
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.showShort(2131820747);
+            ToastUtils.showShort(R.string.str_no_file);
             return;
         }
         // The folder is the part after the first '.' of the file name, with any query removed:
@@ -1193,9 +1194,9 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             PartListCache.updatePartFilePath(part.getId(), savedPath);
             loadCutData();
             runOnUiThread(() -> onDownloaded());
-            msg = getString(2131820792);
+            msg = getString(R.string.str_download_success);
         } else {
-            msg = getString(2131820793);
+            msg = getString(R.string.str_download_failed);
         }
         String finalMsg = msg;
         runOnUiThread(() -> showStatus(finalMsg));
@@ -1242,8 +1243,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         }
         super.onEvent(event);
         if (event.getEvent().equals("cut_finish")) {
-            getBinding().statusText.setText(getString(2131821132));
-            ToastUtils.showLong(getString(2131821132));
+            getBinding().statusText.setText(getString(R.string.cut_job_status_bd12));
+            ToastUtils.showLong(getString(R.string.cut_job_status_bd12));
             String cuttingPartNo = KeyValueStore.getInstance().getString("part_no", "");
             LogUtils.d("正在切割的标识号：" + cuttingPartNo + "、产品列表传进来的标识号：" + partNo);
             // On a match the marker is removed, so the feedback dialog appears once per cut. That
@@ -1270,9 +1271,9 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                             onCutFeedback("N");
                         }
                     });
-                    dialog.setContent(getResources().getString(2131820704));
-                    dialog.setCancelText(getResources().getString(2131820721));
-                    dialog.setConfirmText(getResources().getString(2131820694));
+                    dialog.setContent(getResources().getString(R.string.remind_drying));
+                    dialog.setCancelText(getResources().getString(R.string.hard_film));
+                    dialog.setConfirmText(getResources().getString(R.string.soft_film));
                     dialog.show(getSupportFragmentManager(), "customdialog");
                 } else if ("0".equals(cutBeforeCheck) && finishAfterCut) {
                     finish();
@@ -1440,19 +1441,19 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             if (serialData.contains("RCMD=10,1;")) {
                 // Machine busy. The shared cutting flag is set, so later cut requests are refused.
                 MApp.appHelper.setCutting(true);
-                getBinding().statusText.setText(getString(2131820796));
+                getBinding().statusText.setText(getString(R.string.str_cutting));
             } else if (serialData.contains("RCMD=10,0;")) {
                 String[] strings = serialData.split(";");
                 // The expected form is "RCMD=10,0;x,value;", and the second field of the second
                 // part is parsed as a long for the handshake. Any other shape only updates the
                 // status text and ends the chain.
                 if (strings.length != 2) {
-                    getBinding().statusText.setText(getString(2131820795) + " " + getString(2131820789));
+                    getBinding().statusText.setText(getString(R.string.start_sended) + " " + getString(R.string.machine_status_abnormal));
                     return;
                 }
                 strings = strings[1].split(",");
                 if (strings.length < 2 || TextUtils.isEmpty(strings[1])) {
-                    getBinding().statusText.setText(getString(2131820795) + getString(2131820789));
+                    getBinding().statusText.setText(getString(R.string.start_sended) + getString(R.string.machine_status_abnormal));
                     return;
                 }
                 sendCommand(JniUtils.getHandshake(Long.parseLong(strings[1])));
@@ -1464,7 +1465,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                     // With tool V2 the cut waits for the rotating-knife status. pendingCut marks
                     // that startCut should run once a usable status arrives.
                     pendingCut = true;
-                    getBinding().statusText.setText(getString(2131820783));
+                    getBinding().statusText.setText(getString(R.string.sending_command_to_get_knife_tool_status));
                     sendRepeated(CommandBuilder.queryRotateStatusShort(), 1000, 15);
                 } else {
                     startCut();
@@ -1515,11 +1516,11 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 Bitmap bitmap = BitmapFactory.decodeFile(customPath);
                 getBinding().partImage.setImageBitmap(bitmap);
 
-                Drawable drawable = getResources().getDrawable(2131230813);
+                Drawable drawable = getResources().getDrawable(R.drawable.bg_bt);
                 ThemeUtils.applyImageButtonTheme(getBinding().editButton, drawable);
             } else {
                 ImageLoader.load(MApp.getInstance(), part.getDetailIcon(), getBinding().partImage);
-                getBinding().editButton.setBackgroundResource(2131230816);
+                getBinding().editButton.setBackgroundResource(R.drawable.bg_bt_gray);
             }
             // updateAngleView reads the image's width and height for the pivot, and it runs 300 ms
             // later.
@@ -1620,12 +1621,12 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 // re-enable the scan button.
                 case "200":
                     getBinding().scanCutButton.setEnabled(true);
-                    getBinding().statusText.setText(getString(2131820782));
+                    getBinding().statusText.setText(getString(R.string.machine_status_error));
                     pendingCut = false;
                     break;
                 default:
                     getBinding().scanCutButton.setEnabled(true);
-                    getBinding().statusText.setText(getString(2131820782));
+                    getBinding().statusText.setText(getString(R.string.machine_status_error));
                     pendingCut = false;
                     break;
             }
@@ -1642,7 +1643,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 resumePendingCut();
             } else {
                 getBinding().scanCutButton.setEnabled(true);
-                getBinding().statusText.setText(getString(2131820782));
+                getBinding().statusText.setText(getString(R.string.machine_status_error));
                 pendingCut = false;
             }
         }
@@ -1690,7 +1691,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                             checkBox.setEnabled(true);
                             checkBox.setChecked(true);
                         } else {
-                            checkBox.setTextColor(getResources().getColor(2131099767));
+                            checkBox.setTextColor(getResources().getColor(R.color.gray));
                             checkBox.setEnabled(false);
                             checkBox.setChecked(false);
                         }
@@ -1734,16 +1735,16 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     public final void updateAngleView() {
         float angle = (float) (cutAngle / 10.0);
         String anString = String.format(Locale.ROOT, "%.1f", Float.valueOf(angle));
-        getBinding().angleButton.setText(getString(2131821131) + "(" + anString + "°)");
+        getBinding().angleButton.setText(getString(R.string.str_angle) + "(" + anString + "°)");
         if (cutAngle == 0) {
-            getBinding().angleButton.setBackgroundResource(2131099942);
+            getBinding().angleButton.setBackgroundResource(R.color.theme);
             // 主题色
             AppThemeBean appTheme = MApp.appTheme;
             if (appTheme != null && !TextUtils.isEmpty(appTheme.getThemeColor())) {
                 getBinding().angleButton.setBackgroundColor(Color.parseColor(MApp.appTheme.getThemeColor()));
             }
         } else {
-            getBinding().angleButton.setBackgroundResource(2131099924);
+            getBinding().angleButton.setBackgroundResource(R.color.red);
         }
 
         // 每 5° 图片缩小一档
@@ -2044,7 +2045,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         if (!TextUtils.isEmpty(data)) {
             uvCutData = data;
         } else {
-            ToastUtils.showLong(getString(2131820789));
+            ToastUtils.showLong(getString(R.string.machine_status_abnormal));
         }
     }
 
@@ -2052,7 +2053,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         if (!TextUtils.isEmpty(data)) {
             tailCutData = data;
         } else {
-            ToastUtils.showLong(getString(2131820789));
+            ToastUtils.showLong(getString(R.string.machine_status_abnormal));
         }
     }
 
@@ -2103,7 +2104,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
         dialog.show(getSupportFragmentManager(), "profileCustomAddDialog");
         dialog.setData(list, false);
-        dialog.setDialogTitle(getString(2131820651));
+        dialog.setDialogTitle(getString(R.string.str_select_contour));
 
         new DotsToBitmapTask(this, list, 1.0F, false).execute(new String[]{""});
     }
@@ -2279,13 +2280,13 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 LogUtils.d("当前的防窥膜角度信息：" + new Gson().toJson(angle));
                 getBinding().privacyButton.setVisibility(0.0F == angle.getAngle() ? View.GONE : View.VISIBLE);
                 getBinding().privacyText.setText(
-                        context.getResources().getString(2131821291) + " " + angle.getAngle());
+                        context.getResources().getString(R.string.str_privacy_angle) + " " + angle.getAngle());
                 // The cached angle is in degrees and is kept in tenths like cutAngle, so 7.5
                 // becomes 75.
                 privacyAngle = (int) (angle.getAngle() * 10.0F);
             }
         } else {
-            ToastUtils.showLong(getString(2131820789));
+            ToastUtils.showLong(getString(R.string.machine_status_abnormal));
             setResult(404);
             finish();
         }
@@ -2308,7 +2309,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 openProfileCustom();
             }
         } else {
-            ToastUtils.showLong(getString(2131820747));
+            ToastUtils.showLong(getString(R.string.str_no_file));
         }
     }
 
@@ -2328,7 +2329,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 // again.
                 cutData = originalCutData;
                 loadPartImage();
-                getBinding().frontCutButton.setBackgroundResource(2131230816);
+                getBinding().frontCutButton.setBackgroundResource(R.drawable.bg_bt_gray);
                 finishAfterCut = true;
             }
 
@@ -2336,16 +2337,16 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             public void onCancel() {
             }
         });
-        dialog.setContent(getString(2131820702));
+        dialog.setContent(getString(R.string.str_restore_back_cut));
         dialog.show(getSupportFragmentManager(), "customBackDialog");
     }
 
     public final void showRemoveCustomDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(2131821294).setCancelable(false)
-                .setPositiveButton(2131820731,
+        builder.setMessage(R.string.str_remove_custom).setCancelable(false)
+                .setPositiveButton(R.string.confirm_cut_cancel,
                         (dialog1, which) -> onRemoveCustomConfirmed(dialog1, which))
-                .setNegativeButton(2131820730,
+                .setNegativeButton(R.string.str_close,
                         (dialog1, which) -> onRemoveCustomCanceled(dialog1, which));
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -2399,11 +2400,11 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
     }
 
     public final void showCustomConfigDialog() {
-        String[] items = {getString(2131821311), getString(2131821294)};
+        String[] items = {getString(R.string.str_use_custom), getString(R.string.str_remove_custom)};
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setItems(items, (dialog1, which) -> onCustomItemSelected(dialog1, which))
-                .setNegativeButton(2131820730, (dialog1, which) -> cancelCustomItems(dialog1, which))
+                .setNegativeButton(R.string.str_close, (dialog1, which) -> cancelCustomItems(dialog1, which))
                 .create();
         dialog.show();
         DialogHelper.applyStyle(dialog);
@@ -2411,14 +2412,14 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
 
     private void onAutoKnifeRejected() {
         getBinding().scanCutButton.setEnabled(true);
-        ToastUtils.showLong(getString(2131820788));
-        getBinding().statusText.setText(getString(2131820788));
+        ToastUtils.showLong(getString(R.string.str_auto_knife_rejected));
+        getBinding().statusText.setText(getString(R.string.str_auto_knife_rejected));
     }
 
     private void onNormalKnifeRejected() {
         getBinding().scanCutButton.setEnabled(true);
-        ToastUtils.showLong(getString(2131820784));
-        getBinding().statusText.setText(getString(2131820784));
+        ToastUtils.showLong(getString(R.string.str_normal_knife_rejected));
+        getBinding().statusText.setText(getString(R.string.str_normal_knife_rejected));
     }
 
     private void onMaterialBoxChecked(CompoundButton button, boolean isChecked) {
@@ -2570,7 +2571,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                     for (int i = 0; i < materialBoxes.size(); i++) {
                         CheckBox box = materialBoxes.get(i);
                         if (box != null && box instanceof CheckBox) {
-                            box.setTextColor(getResources().getColor(2131099767));
+                            box.setTextColor(getResources().getColor(R.color.gray));
                             box.setEnabled(false);
                             box.setChecked(false);
                         }
@@ -2600,11 +2601,11 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                             // width plus 4 mm. Only the board matching the PAGE size stays
                             // checked.
                             if (width <= maxWidth + 7.0F && width >= minWidth && length >= minLength) {
-                                box.setTextColor(getResources().getColor(2131099771));
+                                box.setTextColor(getResources().getColor(R.color.label_text));
                                 box.setEnabled(true);
                                 box.setChecked(size.equals(pageKey));
                             } else {
-                                box.setTextColor(getResources().getColor(2131099767));
+                                box.setTextColor(getResources().getColor(R.color.gray));
                                 box.setEnabled(false);
                                 box.setChecked(false);
                             }
@@ -2630,7 +2631,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                                     minWidth = filmWidthMm + 4.0F;
                                 }
                                 if (width <= maxWidth + 7.0F && width >= minWidth && length >= minLength) {
-                                    box.setTextColor(getResources().getColor(2131099771));
+                                    box.setTextColor(getResources().getColor(R.color.label_text));
                                     box.setEnabled(true);
                                     if (lastSize.equals(size)) {
                                         box.setChecked(true);
@@ -2688,7 +2689,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         dialog.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onConfirm() {
-                getBinding().statusText.setText(getString(2131821086));
+                getBinding().statusText.setText(getString(R.string.job_status_start));
                 MApp.appHelper.setCutting(true);
                 sendCut(data);
                 if (!dividingCut) {
@@ -2708,8 +2709,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
             }
         });
         dialog.setCancelable(false);
-        dialog.setCancelText(getResources().getString(2131820731));
-        dialog.setContent(getResources().getString(2131820664));
+        dialog.setCancelText(getResources().getString(R.string.confirm_cut_cancel));
+        dialog.setContent(getResources().getString(R.string.confirm_cut_content));
         dialog.show(getSupportFragmentManager(), "customdialog");
     }
 
@@ -2718,7 +2719,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         // value asks for confirmation first, and the record is then submitted from the feedback
         // dialog after "cut_finish".
         if ("0".equals(cutBeforeCheck)) {
-            getBinding().statusText.setText(getString(2131821086));
+            getBinding().statusText.setText(getString(R.string.job_status_start));
             MApp.appHelper.setCutting(true);
             sendCut(data);
             // Dividing cuts are not counted: no history, cut counter, quantity or record.
@@ -2818,8 +2819,8 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
         CheckBox box = new CheckBox(this);
         box.setLayoutParams(params);
         box.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
-        box.setTextColor(getResources().getColor(2131099771));
-        box.setButtonDrawable(2131230849);
+        box.setTextColor(getResources().getColor(R.color.label_text));
+        box.setButtonDrawable(R.drawable.checkbox_button);
         ThemeUtils.applyCheckBoxTheme(this, box);
         box.setText(text);
         box.setTextSize(12.0F);
@@ -2929,7 +2930,7 @@ public class FilmCutActivity extends BaseDataBindingActivity<LayoutActivityFilmC
                 customBackData = savePath;
                 cutData = savePath;
                 finishAfterCut = false;
-                Drawable drawable = getResources().getDrawable(2131230813);
+                Drawable drawable = getResources().getDrawable(R.drawable.bg_bt);
                 ThemeUtils.applyImageButtonTheme(getBinding().frontCutButton, drawable);
                 if (part != null) {
                     String fileName = FileUtils.getFileNameNoExtension(part.getIconPath());

@@ -22,6 +22,7 @@ import app.util2.LoadingManager;
 import app.util2.ThemeUtils;
 
 import cn.obdavo.blecutter.MApp;
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.base.BaseDataBindingActivity;
 import cn.obdavo.blecutter.databinding.LayoutActivityHprtPrintBinding;
 import cn.obdavo.blecutter.imageeditlibrary.editimage.EditImageActivity;
@@ -81,7 +82,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
 
     @Override
     public int getLayoutId() {
-        return 2131493000;
+        return R.layout.layout_activity_hprt_print;
     }
 
     private void registerPrinterListenersOnUi() {
@@ -148,7 +149,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
         // 加载打印背景图片等
         loadPrintImages();
         if (TextUtils.isEmpty(filePath) || !FileUtils.isFileExists(filePath)) {
-            ToastUtils.showLong(getString(2131821267));
+            ToastUtils.showLong(getString(R.string.print_file_missing));
             finish();
             return;
         }
@@ -157,7 +158,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
             bitmap = BitmapFactory.decodeFile(origFilePath);
             getBinding().ivPicture.setImageBitmap(bitmap);
         } else {
-            ToastUtils.showLong(getString(2131821267));
+            ToastUtils.showLong(getString(R.string.print_file_missing));
             finish();
         }
         // 默认按钮不可点击
@@ -192,23 +193,23 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
     public void onClick(View v) {
         MApp.getInstance().snapFloat();
         switch (v.getId()) {
-            case 2131296490:
+            case R.id.hprt_search:
                 showSearchDialog();
                 break;
-            case 2131296506:
+            case R.id.hprt_bluetooth:
                 showBluetoothDialog();
                 break;
             // 选择打印机
-            case 2131297028:
+            case R.id.hprt_printer_name:
                 showPrinterChoice();
                 break;
 
-            case 2131296494:
+            case R.id.hprt_layout_print:
                 onPreviewClicked();
                 break;
 
             // 开始打印
-            case 2131297024:
+            case R.id.hprt_print:
                 startPrint();
                 break;
         }
@@ -282,7 +283,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
     // 打印机连接监听
     public final void connectPrinter() {
         if (printer == null) {
-            ToastUtils.showLong(getString(2131821274));
+            ToastUtils.showLong(getString(R.string.printer_not_selected));
             return;
         }
         // Any previous connection and pending subscription are dropped first, so only one connect
@@ -403,7 +404,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
     // 注册打印机监听器
     public final void registerPrinterListeners() {
         if (printer == null) {
-            ToastUtils.showLong(getString(2131821274));
+            ToastUtils.showLong(getString(R.string.printer_not_selected));
             return;
         }
         LogUtils.e("PrintStatus");
@@ -435,50 +436,50 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
                 String msg = "";
                 switch (status) {
                     case 0:
-                        msg = getString(2131820829);
+                        msg = getString(R.string.hprt_status_ready);
                         break;
                     case 1:
-                        msg = getString(2131820832);
+                        msg = getString(R.string.hprt_status_printing);
                         break;
                     case 2:
-                        msg = getString(2131820833);
+                        msg = getString(R.string.hprt_status_started);
                         printReady = true;
                         printFinished = false;
                         printError = false;
                         finishAfterPrint = false;
                         break;
                     case 3:
-                        msg = getString(2131820834);
+                        msg = getString(R.string.hprt_status_finished);
                         printFinished = true;
                         printError = false;
                         break;
                     case 4:
-                        msg = getString(2131820830);
+                        msg = getString(R.string.hprt_status_finished_low);
                         printFinished = true;
                         printError = false;
                         break;
                     case 5:
-                        msg = getString(2131820825);
+                        msg = getString(R.string.hprt_status_finished_cut);
                         printFinished = true;
                         printError = false;
                         break;
                     case 6:
-                        msg = getString(2131820831);
+                        msg = getString(R.string.hprt_status_finished_cooling);
                         printFinished = true;
                         printError = false;
                         break;
                     case 7:
-                        msg = getString(2131820828);
+                        msg = getString(R.string.hprt_status_error_closed);
                         printError = true;
                         finishAfterPrint = true;
                         break;
                     case 8:
-                        msg = getString(2131820827);
+                        msg = getString(R.string.hprt_status_paper_error);
                         printError = true;
                         finishAfterPrint = false;
                         break;
                     case 15:
-                        msg = getString(2131820826);
+                        msg = getString(R.string.hprt_status_ribbon_used_up);
                         printError = true;
                         finishAfterPrint = false;
                         break;
@@ -496,9 +497,9 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
     public final void loadPrintImages() {
         // Resource images and black and green text are the defaults. Each theme value replaces its
         // default only when it is non-empty.
-        finishDrawable = getResources().getDrawable(2131231152);
-        waitDrawable = getResources().getDrawable(2131231153);
-        failedDrawable = getResources().getDrawable(2131231151);
+        finishDrawable = getResources().getDrawable(R.drawable.u_prepare_finish);
+        waitDrawable = getResources().getDrawable(R.drawable.u_prepare_wait);
+        failedDrawable = getResources().getDrawable(R.drawable.u_prepare_failed);
 
         textColor = Color.BLACK;
         selTextColor = Color.GREEN;
@@ -538,7 +539,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
 
     public final void showPrinterChoice() {
         AlertDialog.Builder build = new AlertDialog.Builder(this);
-        build.setTitle(getString(2131821326));
+        build.setTitle(getString(R.string.printer_none_selected));
         List<String> list = new ArrayList<>();
         for (CP4Printer p : MApp.printers) {
             list.add(p.getName());
@@ -556,18 +557,18 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
 
     public void startPrint() {
         if (printer == null) {
-            ToastUtils.showLong(getString(2131821274));
+            ToastUtils.showLong(getString(R.string.printer_not_selected));
             return;
         }
         if (TextUtils.isEmpty(filePath) || !FileUtils.isFileExists(filePath)) {
-            ToastUtils.showLong(getString(2131821269));
+            ToastUtils.showLong(getString(R.string.print_page_missing));
             return;
         }
 
         // The print button stays disabled until resetPrintingUi, which keeps a second tap from
         // starting another thread.
         getBinding().btnPrint.setEnabled(false);
-        LoadingManager.getInstance().showLoading(HPRTPrintActivity.this, getString(2131820743));
+        LoadingManager.getInstance().showLoading(HPRTPrintActivity.this, getString(R.string.diaphragm_checking));
         LogUtils.v("-----------1");
         printThread = new Thread(() -> {
             runPrintLoop();
@@ -605,7 +606,7 @@ public class HPRTPrintActivity extends BaseDataBindingActivity<LayoutActivityHpr
             connectPrinter();
         } else {
             // A null printer only resets the label, icon and colour. The stored address is kept.
-            getBinding().tvPrinterName.setText(getString(2131821326));
+            getBinding().tvPrinterName.setText(getString(R.string.printer_none_selected));
             getBinding().ivConnectState.setImageBitmap(null);
             getBinding().tvPrinterName.setTextColor(textColor);
         }

@@ -12,6 +12,7 @@ import app.util2.QrConfigFactory;
 
 import cn.bertsir.zbar.Qr.ScanResult;
 import cn.bertsir.zbar.QrManager;
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.base.BaseDataBindingActivity;
 import cn.obdavo.blecutter.data.bean.event.MessageEvent;
 import cn.obdavo.blecutter.data.net.ApiRequests;
@@ -43,7 +44,7 @@ public class HeatPrintRechargeActivity extends BaseDataBindingActivity<LayoutAct
 
     @Override
     public int getLayoutId() {
-        return 2131493011;
+        return R.layout.layout_activity_print_recharge;
     }
 
     @Override

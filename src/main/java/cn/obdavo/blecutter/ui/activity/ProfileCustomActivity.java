@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.obdavo.blecutter.MApp;
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.base.BaseDataBindingActivity;
 import cn.obdavo.blecutter.data.bean.ProfileCustomBean;
 import cn.obdavo.blecutter.data.bean.event.MessageEvent;
@@ -92,7 +93,7 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
 
     @Override
     public int getLayoutId() {
-        return 2131493013;
+        return R.layout.layout_activity_profile_custom;
     }
 
     /**
@@ -102,7 +103,7 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
     public final void setupRecyclerView() {
         getBinding().recyclerView.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new ProfileCustomAdapter(2131492977, profileList, true);
+        adapter = new ProfileCustomAdapter(R.layout.item_profile_custom_list, profileList, true);
         getBinding().recyclerView.setAdapter(adapter);
 
         // 点击选中逻辑
@@ -110,7 +111,7 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
                 -> toggleSelection(adapter1, view, position));
 
         // 删除点击
-        adapter.addChildClickViewIds(2131296786);
+        adapter.addChildClickViewIds(R.id.profile_delete);
         adapter.setOnItemChildClickListener((adapter1, view, position)
                 -> removeItem(adapter1, view, position));
     }
@@ -181,13 +182,13 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
 
             String initialText = "";
         if (ProfileEditView.dragTop == pointType) {
-            initialText = getString(2131821313);
+            initialText = getString(R.string.str_edge_top);
         } else if (ProfileEditView.dragBottom == pointType) {
-            initialText = getString(2131821298);
+            initialText = getString(R.string.str_edge_bottom);
         } else if (ProfileEditView.dragLeft == pointType) {
-            initialText = getString(2131821301);
+            initialText = getString(R.string.str_edge_left);
         } else if (ProfileEditView.dragRight == pointType) {
-            initialText = getString(2131821307);
+            initialText = getString(R.string.str_edge_right);
         }
 
         dialog.setInitialText(initialText);
@@ -213,10 +214,10 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
                 DotsToBitmapTask dotsToBitmapTask=new DotsToBitmapTask(ProfileCustomActivity.this,getBinding().profileEditView.getmConverterPaths(),getBinding().profileEditView.getmScale(),false);
                 dotsToBitmapTask.execute(new String[]{""});
             } else {
-                ToastUtils.showLong(getString(2131821299));
+                ToastUtils.showLong(getString(R.string.str_contour_empty));
             }
         } else {
-            ToastUtils.showLong(getString(2131821299));
+            ToastUtils.showLong(getString(R.string.str_contour_empty));
         }
     }
 
@@ -248,22 +249,22 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
             case 0:
             case 1:
                 if (ProfileEditView.dragLeft == pointType) {
-                    message = getString(2131821300) + value + "mm";
+                    message = getString(R.string.str_move_left) + value + "mm";
                 } else if (ProfileEditView.dragRight == pointType) {
-                    message = getString(2131821306) + value + "mm";
+                    message = getString(R.string.str_move_right) + value + "mm";
                 } else if (ProfileEditView.dragTop == pointType) {
-                    message = getString(2131821312) + value + "mm";
+                    message = getString(R.string.str_move_top) + value + "mm";
                 } else if (ProfileEditView.dragBottom == pointType) {
-                    message = getString(2131821303) + value + "mm";
+                    message = getString(R.string.str_move_bottom) + value + "mm";
                 }
                 break;
             case 7:
                 float scaleFactor = value - 1.0f;
-                String action = scaleFactor > 0 ? getString(2131821293) : getString(2131821302);
+                String action = scaleFactor > 0 ? getString(R.string.str_enlarge) : getString(R.string.str_shrink);
                 // Example: 1.01 gives scaleFactor 0.01, shown as "0.01" after the enlarge text.
                 // 0.99 gives -0.01, shown as "0.01" after the shrink text. Locale.ROOT keeps '.'
                 // as the decimal separator.
-                message = action + String.format(Locale.ROOT, "%.2f", Math.abs(scaleFactor)) + getString(2131821308);
+                message = action + String.format(Locale.ROOT, "%.2f", Math.abs(scaleFactor)) + getString(R.string.str_times);
                 break;
         }
 
@@ -298,24 +299,24 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
         // The up and down buttons return early, so they never change the mode button colors.
         MApp.getInstance().snapFloat();
         int viewId = v.getId();
-        if (viewId == 2131296732) {
+        if (viewId == R.id.adjustDownButton) {
             adjustDown();
             return;
         }
 
-        if (viewId == 2131296719) {
+        if (viewId == R.id.adjustUpButton) {
             adjustUp();
             return;
         }
 
         if (customColors) {
-            if (viewId == 2131297389) {
+            if (viewId == R.id.adjModeZeroButton) {
                 getBinding().profileEditView.setAdjMode(0);
                 getBinding().adjModeZeroButton.setBackgroundColor(Color.parseColor(selectedBgColor));
                 getBinding().adjModeZeroButton.setTextColor(Color.parseColor(selectedTextColor));
                 getBinding().adjModeOneButton.setBackgroundColor(Color.parseColor(unselectedBgColor));
                 getBinding().adjModeOneButton.setTextColor(Color.parseColor(unselectedTextColor));
-            } else if (viewId == 2131297335) {
+            } else if (viewId == R.id.adjModeOneButton) {
                 getBinding().profileEditView.setAdjMode(1);
                 getBinding().adjModeOneButton.setBackgroundColor(Color.parseColor(selectedBgColor));
                 getBinding().adjModeOneButton.setTextColor(Color.parseColor(selectedTextColor));
@@ -323,17 +324,17 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
                 getBinding().adjModeZeroButton.setTextColor(Color.parseColor(unselectedTextColor));
             }
         } else {
-            if (viewId == 2131297389) {
+            if (viewId == R.id.adjModeZeroButton) {
                 getBinding().profileEditView.setAdjMode(0);
-                getBinding().adjModeZeroButton.setBackgroundColor(getResources().getColor(2131099942));
+                getBinding().adjModeZeroButton.setBackgroundColor(getResources().getColor(R.color.theme));
                 getBinding().adjModeZeroButton.setTextColor(Color.WHITE);
-                getBinding().adjModeOneButton.setBackgroundColor(getResources().getColor(2131099703));
+                getBinding().adjModeOneButton.setBackgroundColor(getResources().getColor(R.color.cecece));
                 getBinding().adjModeOneButton.setTextColor(Color.BLACK);
-            } else if (viewId == 2131297335) {
+            } else if (viewId == R.id.adjModeOneButton) {
                 getBinding().profileEditView.setAdjMode(1);
-                getBinding().adjModeOneButton.setBackgroundColor(getResources().getColor(2131099942));
+                getBinding().adjModeOneButton.setBackgroundColor(getResources().getColor(R.color.theme));
                 getBinding().adjModeOneButton.setTextColor(Color.WHITE);
-                getBinding().adjModeZeroButton.setBackgroundColor(getResources().getColor(2131099703));
+                getBinding().adjModeZeroButton.setBackgroundColor(getResources().getColor(R.color.cecece));
                 getBinding().adjModeZeroButton.setTextColor(Color.BLACK);
             }
         }
@@ -398,16 +399,16 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
             if (overType == 0) {
                 startExport();
             } else if (5 == overType) {
-                ToastUtils.showLong(getString(2131821315));
+                ToastUtils.showLong(getString(R.string.str_max_points));
             } else if (6 == overType) {
-                ToastUtils.showLong(getString(2131821314));
+                ToastUtils.showLong(getString(R.string.str_min_points));
             }
 
         }
     }
 
     public void startExport() {
-        LoadingManager.getInstance().showLoading(this, getString(2131820743));
+        LoadingManager.getInstance().showLoading(this, getString(R.string.diaphragm_checking));
         // The export directory must exist before saveExportBitmap and saveProfileText write into
         // it.
         FileUtils.createOrExistsDir(AppPaths.rootDir + "prCustom/");
@@ -451,11 +452,11 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
                 profileDotsTask.execute(new String[]{""});
             } else {
                 LoadingManager.getInstance().dismiss();
-                ToastUtils.showLong(getString(2131820738));
+                ToastUtils.showLong(getString(R.string.str_save_failed));
             }
         } else {
             LoadingManager.getInstance().dismiss();
-            ToastUtils.showLong(getString(2131820738));
+            ToastUtils.showLong(getString(R.string.str_save_failed));
         }
     }
 
@@ -468,9 +469,9 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
             getBinding().adjModeZeroButton.setTextColor(Color.parseColor(unselectedTextColor));
         } else {
             getBinding().profileEditView.setAdjMode(1);
-            getBinding().adjModeOneButton.setBackgroundColor(getResources().getColor(2131099942));
+            getBinding().adjModeOneButton.setBackgroundColor(getResources().getColor(R.color.theme));
             getBinding().adjModeOneButton.setTextColor(Color.WHITE);
-            getBinding().adjModeZeroButton.setBackgroundColor(getResources().getColor(2131099703));
+            getBinding().adjModeZeroButton.setBackgroundColor(getResources().getColor(R.color.cecece));
             getBinding().adjModeZeroButton.setTextColor(Color.BLACK);
         }
     }
@@ -484,9 +485,9 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
             getBinding().adjModeOneButton.setTextColor(Color.parseColor(unselectedTextColor));
         } else {
             getBinding().profileEditView.setAdjMode(0);
-            getBinding().adjModeZeroButton.setBackgroundColor(getResources().getColor(2131099942));
+            getBinding().adjModeZeroButton.setBackgroundColor(getResources().getColor(R.color.theme));
             getBinding().adjModeZeroButton.setTextColor(Color.WHITE);
-            getBinding().adjModeOneButton.setBackgroundColor(getResources().getColor(2131099703));
+            getBinding().adjModeOneButton.setBackgroundColor(getResources().getColor(R.color.cecece));
             getBinding().adjModeOneButton.setTextColor(Color.BLACK);
         }
     }
@@ -506,7 +507,7 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
             boolean success = FileIOUtils.writeFileFromString(filePath, s);
 
             if (success) {
-                ToastUtils.showLong(getString(2131820762));
+                ToastUtils.showLong(getString(R.string.str_save_success));
                 Intent intent = new Intent();
                 intent.putExtra("savePath", filePath);
                 // The caller started this with request code 1 and reads "savePath" from this
@@ -514,10 +515,10 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
                 setResult(1, intent);
                 finish();
             } else {
-                ToastUtils.showLong(getString(2131820738));
+                ToastUtils.showLong(getString(R.string.str_save_failed));
             }
         } else {
-            ToastUtils.showLong(getString(2131820738));
+            ToastUtils.showLong(getString(R.string.str_save_failed));
         }
         LoadingManager.getInstance().dismiss();
     }
@@ -591,11 +592,11 @@ public class ProfileCustomActivity extends BaseDataBindingActivity<LayoutActivit
     }
 
     private void showMaxPointsWarning() {
-        ToastUtils.showLong(getString(2131821315));
+        ToastUtils.showLong(getString(R.string.str_max_points));
     }
 
     private void showMinPointsWarning() {
-        ToastUtils.showLong(getString(2131821314));
+        ToastUtils.showLong(getString(R.string.str_min_points));
     }
 
 

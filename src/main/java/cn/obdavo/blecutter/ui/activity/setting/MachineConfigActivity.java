@@ -102,7 +102,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
 
     @Override
     public int getLayoutId() {
-        return 2131493008;
+        return R.layout.layout_activity_machine_config;
     }
 
 
@@ -169,7 +169,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
         getBinding().standardValueEdit.setText(KeyValueStore.getInstance().getInt("N_standard", 100) + "");
         int cutNumber = KeyValueStore.getInstance().getInt("N_cutNumber2", 0);
         // Shown as "<label> <count> N", for example "<label> 12 N".
-        getBinding().cutNumberText.setText(getString(2131821338) + " " + cutNumber + " N");
+        getBinding().cutNumberText.setText(getString(R.string.machine_cut_count) + " " + cutNumber + " N");
 
         int is_net_speech = KeyValueStore.getInstance().getInt("IS_NET_SPEECH", 0);
         getBinding().netSpeechLayout.setVisibility(is_net_speech == 1 ? View.VISIBLE : View.GONE);
@@ -188,12 +188,12 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
     public final void setupTextInputs() {
         //微调下刀压力
         getBinding().holeForceSlider.setThemeData(MApp.appTheme);
-        getBinding().holeForceSlider.setTitle(getString(2131821352));
+        getBinding().holeForceSlider.setTitle(getString(R.string.machine_hole_force));
         getBinding().holeForceSlider.setBladeForceListening(MachineConfigActivity::saveHoleBladeForce);
 
         //微调下刀速度
         getBinding().holeSpeedSlider.setThemeData(MApp.appTheme);
-        getBinding().holeSpeedSlider.setTitle(getString(2131821354));
+        getBinding().holeSpeedSlider.setTitle(getString(R.string.machine_hole_speed));
         getBinding().holeSpeedSlider.setCompactMode(true);
         getBinding().holeSpeedSlider.setBladeForceListening(MachineConfigActivity::saveHoleSpeed);
         // Posted so the slider values are set after the view has been laid out.
@@ -239,7 +239,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                             sendCommand(CommandBuilder.rcbmCommand(value));
                             KeyValueStore.getInstance().putInt("original_system_tool_nose", pressure);
                         } else {
-                            ToastUtils.showLong(getString(2131820910) + "(1~1500)");
+                            ToastUtils.showLong(getString(R.string.machine_pressure_out_of_range) + "(1~1500)");
                         }
                     }
                 }
@@ -262,7 +262,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                             sendCommand(CommandBuilder.rcbmCommand(value));
                             KeyValueStore.getInstance().putInt("original_system_position_hole_tool_nose", pressure);
                         } else {
-                            ToastUtils.showLong(getString(2131820910) + "(1~1500)");
+                            ToastUtils.showLong(getString(R.string.machine_pressure_out_of_range) + "(1~1500)");
                         }
                     }
                 }
@@ -292,7 +292,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                         sendCommand(CommandBuilder.pressureCommand(pressure));
                         KeyValueStore.getInstance().putInt("original_system_cut_pressure", pressure);
                     } else {
-                        ToastUtils.showLong(getString(2131820910) + "(1~" + maxPressure + ")");
+                        ToastUtils.showLong(getString(R.string.machine_pressure_out_of_range) + "(1~" + maxPressure + ")");
                     }
                 }
             }
@@ -317,7 +317,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                     if (pressure >= 1 && pressure <= maxPressure) {
                         KeyValueStore.getInstance().putInt("position_hole_blade_force", pressure);
                     } else {
-                        ToastUtils.showLong(getString(2131820910) + "(1~" + maxPressure + ")");
+                        ToastUtils.showLong(getString(R.string.machine_pressure_out_of_range) + "(1~" + maxPressure + ")");
                     }
                 }
             }
@@ -329,8 +329,8 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
      * the img/ folder under AppPaths.rootDir.
      */
     public final void loadGearDrawables() {
-        gearSelDrawable = getResources().getDrawable(2131230897);
-        gearUselDrawable = getResources().getDrawable(2131230896);
+        gearSelDrawable = getResources().getDrawable(R.drawable.ic_album_blue);
+        gearUselDrawable = getResources().getDrawable(R.drawable.ic_album_black);
 
         //自定义刀速度背景选中
         if (MApp.appTheme != null) {
@@ -392,7 +392,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                     if (number >= 10 && number <= 500) {
                         KeyValueStore.getInstance().putInt("N_standard", number);
                     } else {
-                        ToastUtils.showLong(getString(2131820908));
+                        ToastUtils.showLong(getString(R.string.machine_standard_out_of_range));
                     }
                 }
             }
@@ -910,7 +910,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
             case R.id.btn_j:    //亮度+
                 increaseBrightness();
                 break;
-            case 2131296390:    //亮度-
+            case R.id.btn_brightness_down:    //亮度-
                 decreaseBrightness();
                 break;
 
@@ -953,7 +953,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                         public void onConfirm() {
                             // Resets the stored cut count and the label to 0.
                             KeyValueStore.getInstance().putInt("N_cutNumber2", 0);
-                            getBinding().cutNumberText.setText(MachineConfigActivity.this.getString(2131821338) + " " + 0 + " N");
+                            getBinding().cutNumberText.setText(MachineConfigActivity.this.getString(R.string.machine_cut_count) + " " + 0 + " N");
                         }
 
                         @Override
@@ -962,7 +962,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                     });
                 }
 
-                customDialog.setContent(getString(2131820708));
+                customDialog.setContent(getString(R.string.machine_reset_cut_count));
 
                 customDialog.show(getSupportFragmentManager(), "customdialog");
                 break;
@@ -1070,7 +1070,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
         } else if (serialData.startsWith("RCMD=10,")) {
             if (serialData.contains("RCMD=10,1;")) {
                 MApp.appHelper.setCutting(true);
-                ToastUtils.showShort(getString(2131820796));
+                ToastUtils.showShort(getString(R.string.str_cutting));
             } else if (serialData.contains("RCMD=10,0;")) {
                 // The challenge must be a second ';' segment with a number in its second field.
                 // For example, "RCMD=10,0;X,12345" passes 12345 to JniUtils.getHandshake.
@@ -1078,13 +1078,13 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                 // A bare "RCMD=10,0;" splits into one part, because trailing empty strings are
                 // dropped, and shows the error toast.
                 if (fillPS.length != 2) {
-                    ToastUtils.showShort(getString(2131820795) + " " + getString(2131820789));
+                    ToastUtils.showShort(getString(R.string.start_sended) + " " + getString(R.string.machine_status_abnormal));
                     return;
                 }
                 String psTEmp = fillPS[1];
                 String[] fillPSSS = psTEmp.split(",");
                 if (fillPSSS.length < 2 || TextUtils.isEmpty(fillPSSS[1])) {
-                    ToastUtils.showShort(getString(2131820795) + getString(2131820789));
+                    ToastUtils.showShort(getString(R.string.start_sended) + getString(R.string.machine_status_abnormal));
                     return;
                 }
                 long p1 = Long.parseLong(fillPSSS[1]);
@@ -1215,10 +1215,10 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                     }
                     break;
                 case "200":
-                    ToastUtils.showLong(getString(2131820782));
+                    ToastUtils.showLong(getString(R.string.machine_status_error));
                     break;
                 default:
-                    ToastUtils.showLong(getString(2131820782));
+                    ToastUtils.showLong(getString(R.string.machine_status_error));
 
                     break;
             }
@@ -1240,7 +1240,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
                     toolNoseDialog.get().applyToolNose();
                 }
             } else {
-                ToastUtils.showLong(getString(2131820782));
+                ToastUtils.showLong(getString(R.string.machine_status_error));
             }
         }
 
@@ -1270,7 +1270,7 @@ public class MachineConfigActivity extends BaseDataBindingActivity<LayoutActivit
             // Toast only when the new time is non-empty and equals the stored one. An empty or
             // different time posts insert_privacy_angle, which onEvent handles.
             if (!TextUtils.isEmpty(privacyDataTime) && (TextUtils.isEmpty(privacyDataTime) || privacyDataTime.equals(currentPrivacyAngleDataTime))) {
-                ToastUtils.showLong(context.getResources().getString(2131821236));
+                ToastUtils.showLong(context.getResources().getString(R.string.machine_privacy_data_current));
             } else {
                 EventBus.getDefault().post(new MessageEvent<>("insert_privacy_angle"));
             }

@@ -107,6 +107,6 @@ public class StatisticsActivity extends BaseDataBindingActivity<LayoutActivitySt
         super.onCreate(savedInstanceState);
         initTabs();
         getBinding().setAppTheme(MApp.appTheme);
-        getBinding().setTitle(getString(2131821401));
+        getBinding().setTitle(getString(R.string.statistics_title));
     }
 }

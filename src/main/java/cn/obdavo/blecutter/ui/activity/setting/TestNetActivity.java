@@ -232,7 +232,7 @@ public class TestNetActivity extends BaseDataBindingActivity<LayoutActivityTestN
      * The latency observer dismisses this loading dialog once measureNetworkDelay sets a value.
      */
     public final void startNetworkTest() {
-        String loadingText = getResources().getString(2131820743);
+        String loadingText = getResources().getString(R.string.diaphragm_checking);
         LoadingManager.getInstance().showLoading(TestNetActivity.this, loadingText);
         showWifiInfo();
         ApiRequests.measureNetworkDelay(latency);

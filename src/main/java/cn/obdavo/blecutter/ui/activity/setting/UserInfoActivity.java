@@ -55,12 +55,12 @@ public class UserInfoActivity extends BaseDataBindingActivity<LayoutActivityUser
 
                 // An email is required. Name and mobile are sent as typed, even when empty.
                 if(TextUtils.isEmpty(userEmail)){
-                    ToastUtils.showShort(getResources().getString(2131821435));
+                    ToastUtils.showShort(getResources().getString(R.string.user_info_email_empty));
                 }else{
                     // Accepts an address only if it has a valid email form and is at most 29
                     // characters long.
                     if(!RegexUtils.isEmail(userEmail) || userEmail.length() >= 30){
-                        ToastUtils.showShort(getResources().getString(2131821437));
+                        ToastUtils.showShort(getResources().getString(R.string.user_info_email_invalid));
                     }else{
                         saveUserInfo(userName,userMobile,userEmail);
                     }
@@ -105,9 +105,9 @@ public class UserInfoActivity extends BaseDataBindingActivity<LayoutActivityUser
         // An empty or absent email means no profile is stored. The fields are left blank and the
         // button gets the first label.
         if (TextUtils.isEmpty(userEmail)) {
-            getBinding().btnSubmit.setText(2131820756);
+            getBinding().btnSubmit.setText(R.string.user_info_submit);
         } else {
-            getBinding().btnSubmit.setText(2131820764);
+            getBinding().btnSubmit.setText(R.string.user_info_update);
             getBinding().etName.setText(userName);
             getBinding().etMobile.setText(userMobile);
             getBinding().etEmail.setText(userEmail);
@@ -126,18 +126,18 @@ public class UserInfoActivity extends BaseDataBindingActivity<LayoutActivityUser
                         getBinding().etName.setText("");
                         getBinding().etMobile.setText("");
                         getBinding().etEmail.setText("");
-                        ToastUtils.showLong(getString(2131820749));
+                        ToastUtils.showLong(getString(R.string.user_info_saved));
                     }else {
-                        ToastUtils.showLong(getString(2131820748));
+                        ToastUtils.showLong(getString(R.string.user_info_save_failed));
                     }
                 }else {
                     if (respons) {
                         // After a successful save, the button switches to the same label used when
                         // a stored email exists.
-                        getBinding().btnSubmit.setText(2131820764);
-                        ToastUtils.showLong(getString(2131820749));
+                        getBinding().btnSubmit.setText(R.string.user_info_update);
+                        ToastUtils.showLong(getString(R.string.user_info_saved));
                     } else {
-                        ToastUtils.showLong(getString(2131820748));
+                        ToastUtils.showLong(getString(R.string.user_info_save_failed));
                     }
                 }
             }
