@@ -278,7 +278,7 @@ public class DataTxtDownloadProgressDialog extends BaseDataBindingDialogFragment
                 // The data time is stored only after every insert has run.
                 KeyValueStore.getInstance().putString("data_time", txtBean.getVersionDateTime());
                 EventBus.getDefault().post("classifyDBData");
-                ToastUtils.showShort(2131820792);
+                ToastUtils.showShort(R.string.str_download_success);
                 dismiss();
             } else {
                 dismiss();

@@ -289,7 +289,7 @@ public class DataUpdateProgressDialog extends BaseDataBindingDialogFragment<Layo
             }
 
             // Reached only without cancellation, because every cancel check returns earlier.
-            ToastUtils.showShort(2131820792);
+            ToastUtils.showShort(R.string.str_download_success);
             KeyValueStore.getInstance().putString("data_time", dataUpdateBean.getVersionDateTime());
             // Main lists the new catalogue when it shows again.
             MApp.needRefreshClassify = true;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.bertsir.zbar.QrManager;
 import cn.obdavo.blecutter.MApp;
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.base.BaseDataBindingDialogFragment;
 import cn.obdavo.blecutter.databinding.LayoutDialogImgCodeBinding;
 
@@ -26,7 +27,7 @@ public class ImgCodeDialog extends BaseDataBindingDialogFragment<LayoutDialogImg
 
     @Override
     public int getLayoutId() {
-        return 2131493046;
+        return R.layout.layout_dialog_img_code;
     }
 
     @Override

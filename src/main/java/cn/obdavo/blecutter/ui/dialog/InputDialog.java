@@ -3,6 +3,7 @@ package cn.obdavo.blecutter.ui.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.base.BaseDataBindingDialogFragment;
 import cn.obdavo.blecutter.databinding.LayoutDialogInputBinding;
 
@@ -23,7 +24,7 @@ public class InputDialog extends BaseDataBindingDialogFragment<LayoutDialogInput
 
     @Override
     public int getLayoutId() {
-        return 2131493047;
+        return R.layout.layout_dialog_input;
     }
 
     @Override

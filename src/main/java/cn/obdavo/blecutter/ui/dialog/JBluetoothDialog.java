@@ -146,7 +146,7 @@ public class JBluetoothDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         // Inflated with the activity's inflater, so activity must be set before the dialog is
         // created.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131492936, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_hprt_buletooths, null, false);
         setContentView(binding.getRoot());
         binding.setAppTheme(MApp.appTheme);
         configureWindow();
@@ -171,19 +171,19 @@ public class JBluetoothDialog extends AppCompatDialog {
 
     public final void configureNetwork(BleDevice device, String ssid, String psw)
     {
-        LoadingManager.getInstance().showLoading(activity,activity.getString(2131820743));
+        LoadingManager.getInstance().showLoading(activity,activity.getString(R.string.diaphragm_checking));
         AvocadoConfigureCallback callback = new AvocadoConfigureCallback() {
 
             @Override
             public void onStartFailed(String msg) {
                 LoadingManager.getInstance().dismiss();
-                ToastUtils.showLong(getContext().getString(2131820842)+":"+msg);
+                ToastUtils.showLong(getContext().getString(R.string.bluetooth_connect_failed)+":"+msg);
                 dismiss();
             }
 
             @Override
             public void onStartConnect() {
-                ToastUtils.showLong(getContext().getString(2131820841));
+                ToastUtils.showLong(getContext().getString(R.string.bluetooth_connect_tip));
 
             }
 
@@ -192,11 +192,11 @@ public class JBluetoothDialog extends AppCompatDialog {
                 // A failed authentication stops configuration and hides loading, but the dialog
                 // stays open.
                 if (!isAuthenticated) {
-                    ToastUtils.showLong(getContext().getString(2131820835));
+                    ToastUtils.showLong(getContext().getString(R.string.bluetooth_conn_auth_failed));
                     LoadingManager.getInstance().dismiss();
                     AvocadoManager.getInstance().stopConfigure();
                 } else {
-                    ToastUtils.showLong(getContext().getString(2131820836));
+                    ToastUtils.showLong(getContext().getString(R.string.bluetooth_conn_auth_success));
                 }
             }
 
@@ -207,10 +207,10 @@ public class JBluetoothDialog extends AppCompatDialog {
                 // the dialog. 4 or any other value stops configuration but leaves the dialog open.
                 LogUtils.e("配网结果 isSuccess = " + isSuccess + " " + cmd[0]);
                 if (cmd[0] == 1) {
-                    ToastUtils.showShort(getContext().getString(2131820838));
+                    ToastUtils.showShort(getContext().getString(R.string.bluetooth_conn_connecting));
 
                 } else if (cmd[0] == 2) {
-                    ToastUtils.showShort(getContext().getString(2131820840));
+                    ToastUtils.showShort(getContext().getString(R.string.bluetooth_conn_succeed));
                     String ip = "";
                     if (cmd.length == 5) {
                         for (int i = 1; i < cmd.length; i++) {
@@ -233,10 +233,10 @@ public class JBluetoothDialog extends AppCompatDialog {
 
                     dismiss();
                 } else if (cmd[0] == 4) {
-                    ToastUtils.showShort(getContext().getString(2131820839));
+                    ToastUtils.showShort(getContext().getString(R.string.bluetooth_conn_failed));
                     AvocadoManager.getInstance().stopConfigure();
                 } else {
-                    ToastUtils.showShort(getContext().getString(2131820839));
+                    ToastUtils.showShort(getContext().getString(R.string.bluetooth_conn_failed));
                     AvocadoManager.getInstance().stopConfigure();
                 }
             }
@@ -244,10 +244,10 @@ public class JBluetoothDialog extends AppCompatDialog {
             @Override
             public void onConnected(boolean isConnectedSuccess, BleDevice bleDevice, BleException e) {
                 if (!isConnectedSuccess) {
-                    ToastUtils.showLong(getContext().getString(2131820837));
+                    ToastUtils.showLong(getContext().getString(R.string.bluetooth_conn_inform_failed));
                         AvocadoManager.getInstance().stopConfigure();
                 } else {
-                    ToastUtils.showLong(getContext().getString(2131820843));
+                    ToastUtils.showLong(getContext().getString(R.string.bluetooth_conn_inform_success));
                 }
                 // Loading is hidden whether or not the connection succeeded.
                 LoadingManager.getInstance().dismiss();
@@ -256,11 +256,11 @@ public class JBluetoothDialog extends AppCompatDialog {
             @Override
             public void onSendInfo(boolean sendInfoSuccess) {
                 if (!sendInfoSuccess) {
-                    ToastUtils.showLong(getContext().getString(2131820835));
+                    ToastUtils.showLong(getContext().getString(R.string.bluetooth_conn_auth_failed));
                         LoadingManager.getInstance().dismiss();
                     AvocadoManager.getInstance().stopConfigure();
                 } else {
-                    ToastUtils.showLong(getContext().getString(2131820836));
+                    ToastUtils.showLong(getContext().getString(R.string.bluetooth_conn_auth_success));
                 }
             }
         };

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 
 import cn.obdavo.blecutter.MApp;
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.databinding.DialogPrintHelpJBinding;
 import cn.obdavo.blecutter.ui.activity.setting.WebActivity;
 
@@ -26,7 +27,7 @@ public class JPrintHelpDialog extends AppCompatDialog {
 
     public JPrintHelpDialog(Context context) {
         // Uses a fixed dialog style. The context is kept for inflating the layout.
-        super(context, 2131886620);
+        super(context, R.style.Theme_Light_Dialog);
         this.context = context;
     }
 
@@ -63,7 +64,7 @@ public class JPrintHelpDialog extends AppCompatDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492945, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_print_help_j, null, false);
         setContentView(binding.getRoot());
         binding.setTheme(MApp.appTheme);
         DialogHelper.applyStyle(this);
