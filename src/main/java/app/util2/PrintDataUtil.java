@@ -3,6 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.data.bean.dbBean.AppendBean;
 import cn.obdavo.blecutter.data.bean.dbBean.OfflinePrintBean;
 
@@ -48,64 +49,64 @@ public class PrintDataUtil {
         String errorMessage = "";
         switch (errorCode) {
             case -7001:
-                errorMessage = context.getResources().getString(2131820855);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7001);
                 break;
             case -7002:
-                errorMessage = context.getResources().getString(2131820856);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7002);
                 break;
             case -7101:
-                errorMessage = context.getResources().getString(2131820857);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7101);
                 break;
             case -7102:
-                errorMessage = context.getResources().getString(2131820858);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7102);
                 break;
             case -7103:
-                errorMessage = context.getResources().getString(2131820859);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7103);
                 break;
             case -7104:
-                errorMessage = context.getResources().getString(2131820860);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7104);
                 break;
             case -7105:
-                errorMessage = context.getResources().getString(2131820861);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7105);
                 break;
             case -7106:
-                errorMessage = context.getResources().getString(2131820862);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7106);
                 break;
             case -7107:
-                errorMessage = context.getResources().getString(2131820863);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7107);
                 break;
             case -7108:
-                errorMessage = context.getResources().getString(2131820864);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7108);
                 break;
             case -7201:
-                errorMessage = context.getResources().getString(2131820865);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7201);
                 break;
             case -7202:
-                errorMessage = context.getResources().getString(2131820866);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7202);
                 break;
             case -7203:
-                errorMessage = context.getResources().getString(2131820867);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7203);
                 break;
             case -7204:
-                errorMessage = context.getResources().getString(2131820868);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7204);
                 break;
             case -7205:
-                errorMessage = context.getResources().getString(2131820869);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7205);
                 break;
             case -7206:
-                errorMessage = context.getResources().getString(2131820870);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7206);
                 break;
             case -7301:
-                errorMessage = context.getResources().getString(2131820871);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7301);
                 break;
             case -7302:
-                errorMessage = context.getResources().getString(2131820872);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7302);
                 break;
             case -7303:
-                errorMessage = context.getResources().getString(2131820873);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7303);
                 break;
             case -7304:
-                errorMessage = context.getResources().getString(2131820874);
+                errorMessage = context.getResources().getString(R.string.j_print_error_7304);
                 break;
         }
         return errorMessage;

@@ -1460,7 +1460,7 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
             } else if (selectAlternate) {
                 template = BitmapFactory.decodeResource(resources, R.drawable.template_unboundedsharing);
             } else {
-                template = BitmapFactory.decodeResource(resources, 2131230876);
+                template = BitmapFactory.decodeResource(resources, R.drawable.eidt_bg);
             }
             Bitmap output = Bitmap.createBitmap(template.getWidth(), template.getHeight(), Bitmap.Config.ARGB_8888);
             output.eraseColor(Color.WHITE);
@@ -1751,17 +1751,17 @@ public class EditImageActivity extends BaseDataBindingActivity<LayoutActivityIma
                     template = decodeScaledResource(resources, R.drawable.print_type_2);
                 } else if (190 == sizeType) {
                     boolean isType3 = typeCodes.get(selectedTypeIndex).equals("3");
-                    bannerView.setImageDrawable(getResources().getDrawable(2131230879));
+                    bannerView.setImageDrawable(getResources().getDrawable(R.drawable.eidt_bgsj_min));
                     if (isType3) {
                         previewView.setImageBitmap(layoutFBitmap);
                     } else {
                         previewView.setImageBitmap(layoutEBitmap);
                     }
-                    template = BitmapFactory.decodeResource(resources, 2131230874);
+                    template = BitmapFactory.decodeResource(resources, R.drawable.edit_draw_bgsj);
                 } else {
-                    bannerView.setImageDrawable(getResources().getDrawable(2131230877));
+                    bannerView.setImageDrawable(getResources().getDrawable(R.drawable.eidt_bg_min));
                     previewView.setImageBitmap(layoutDBitmap);
-                    template = BitmapFactory.decodeResource(resources, 2131230873);
+                    template = BitmapFactory.decodeResource(resources, R.drawable.edit_draw_bg);
                 }
                 // The decoded template becomes the working bitmap that startExportTask later hands
                 // to ExportTask. It is passed with commit=false, so revision is not bumped.

@@ -135,7 +135,7 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
                 // hidden until a failed result shows it again.
                 if (!TextUtils.isEmpty(imageBase64)) {
                     getBinding().btnUpload.setVisibility(View.GONE);
-                    LoadingManager.getInstance().showLoading(context, context.getString(2131820800));
+                    LoadingManager.getInstance().showLoading(context, context.getString(R.string.ai_image_working));
                     ApiRequests.cartoonizeImage(imageBase64, region, resultLiveData);
                 }
             }
@@ -169,7 +169,7 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
                 byte[] decodedBytes = Base64.decode(resultImage, Base64.DEFAULT);
                 Bitmap bmp = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                 if (BitmapSaver.saveBitmap(MApp.getInstance(), bmp)) {
-                    ToastUtils.showLong(v.getContext().getString(2131820799));
+                    ToastUtils.showLong(v.getContext().getString(R.string.ai_image_saved));
                 }
             }
         });
@@ -189,7 +189,7 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
                     getBinding().layoutResult.setVisibility(View.VISIBLE);
                     getBinding().btnAddToCanvas.setVisibility(View.VISIBLE);
                 } else {
-                    ToastUtils.showLong(getString(2131820797));
+                    ToastUtils.showLong(getString(R.string.ai_image_failed));
                     getBinding().layoutResult.setVisibility(View.INVISIBLE);
                     getBinding().btnAddToCanvas.setVisibility(View.GONE);
                     getBinding().btnUpload.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class ImageProcessActivity extends BaseDataBindingActivity<LayoutActivity
                     // this same encoded image.
                     imageBase64 = encodeFileToBase64(picPath);
                     if (!TextUtils.isEmpty(imageBase64)) {
-                        LoadingManager.getInstance().showLoading(context, context.getString(2131820800));
+                        LoadingManager.getInstance().showLoading(context, context.getString(R.string.ai_image_working));
                         ApiRequests.cartoonizeImage(imageBase64, region, resultLiveData);
                     }
                 }

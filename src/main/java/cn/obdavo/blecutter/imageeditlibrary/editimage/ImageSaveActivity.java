@@ -94,7 +94,7 @@ public class ImageSaveActivity extends BaseDataBindingActivity<LayoutActivitySav
         this.prompt = getIntent().getStringExtra("prompt");
         this.style = getIntent().getStringExtra("style");
         // The first generation request starts as soon as the screen opens.
-        LoadingManager.getInstance().showLoading(context, context.getString(2131820800));
+        LoadingManager.getInstance().showLoading(context, context.getString(R.string.ai_image_working));
         ApiRequests.generateImage(this.token, this.prompt, this.size, this.style, listLiveData);
     }
 
@@ -102,7 +102,7 @@ public class ImageSaveActivity extends BaseDataBindingActivity<LayoutActivitySav
         getBinding().btnRegenerate.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                LoadingManager.getInstance().showLoading(context, context.getString(2131820800));
+                LoadingManager.getInstance().showLoading(context, context.getString(R.string.ai_image_working));
                 // Reruns the request with the same intent values. The observer then replaces the
                 // shown list.
                 ApiRequests.generateImage(ImageSaveActivity.this.token, prompt, size, style, listLiveData);
@@ -126,10 +126,10 @@ public class ImageSaveActivity extends BaseDataBindingActivity<LayoutActivitySav
             @SuppressLint("ResourceType")
             @Override
             public void onDebouncedClick(View v) {
-                getBinding().ivSelectMode.setImageResource(2131230892);
-                getBinding().ivSelectMode.setBackgroundResource(2131230814);
-                getBinding().ivPreviewMode.setImageResource(2131230893);
-                getBinding().ivPreviewMode.setBackgroundResource(2131099948);
+                getBinding().ivSelectMode.setImageResource(R.drawable.ic_ai_img_arrange_1_white);
+                getBinding().ivSelectMode.setBackgroundResource(R.drawable.bg_bt_5);
+                getBinding().ivPreviewMode.setImageResource(R.drawable.ic_ai_img_arrange_2);
+                getBinding().ivPreviewMode.setBackgroundResource(R.color.transparent);
                 getBinding().rvSelect.setVisibility(View.VISIBLE);
                 getBinding().layoutPreview.setVisibility(View.GONE);
                 // Switching mode changes how the shared adapter binds items, so every row is
@@ -143,10 +143,10 @@ public class ImageSaveActivity extends BaseDataBindingActivity<LayoutActivitySav
             @SuppressLint("ResourceType")
             @Override
             public void onDebouncedClick(View v) {
-                getBinding().ivPreviewMode.setImageResource(2131230894);
-                getBinding().ivPreviewMode.setBackgroundResource(2131230814);
-                getBinding().ivSelectMode.setImageResource(2131230891);
-                getBinding().ivSelectMode.setBackgroundResource(2131099948);
+                getBinding().ivPreviewMode.setImageResource(R.drawable.ic_ai_img_arrange_2_white);
+                getBinding().ivPreviewMode.setBackgroundResource(R.drawable.bg_bt_5);
+                getBinding().ivSelectMode.setImageResource(R.drawable.ic_ai_img_arrange_1);
+                getBinding().ivSelectMode.setBackgroundResource(R.color.transparent);
                 getBinding().rvSelect.setVisibility(View.GONE);
                 getBinding().layoutPreview.setVisibility(View.VISIBLE);
                 adapter.setSelectMode(false);
@@ -169,7 +169,7 @@ public class ImageSaveActivity extends BaseDataBindingActivity<LayoutActivitySav
                 byte[] decodedBytes = Base64.decode(item.b64_image, Base64.DEFAULT);
                 Bitmap bmp = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                 if (BitmapSaver.saveBitmap(MApp.getInstance(), bmp)) {
-                    ToastUtils.showLong(v.getContext().getString(2131820799));
+                    ToastUtils.showLong(v.getContext().getString(R.string.ai_image_saved));
                 }
             }
         });
@@ -190,7 +190,7 @@ public class ImageSaveActivity extends BaseDataBindingActivity<LayoutActivitySav
                     showPreviewImage(list.get(0).b64_image);
                     getBinding().setImageList(list);
                 } else {
-                    ToastUtils.showLong(getString(2131820797));
+                    ToastUtils.showLong(getString(R.string.ai_image_failed));
                 }
                 LoadingManager.getInstance().dismiss();
             }
