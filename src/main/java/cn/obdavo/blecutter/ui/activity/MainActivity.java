@@ -100,6 +100,7 @@ import com.cut.cutjni.JniUtils;
 import com.epson.isv.eprinterdriver.Ctrl.EPrintManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
 import io.reactivex.disposables.Disposable;
@@ -755,7 +756,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
             // 纵向滚动
             getBinding()
                     .noticeBanner.setAdapter(adapter)
-                    .setOrientation(1)
+                    .setOrientation(Banner.VERTICAL)
                     .setUserInputEnabled(false)
                     .setOnBannerListener((item, position) -> onNoticeBannerClick(item, position));
         }
@@ -1372,7 +1373,7 @@ public class MainActivity extends BaseDataBindingActivity<LayoutActivityMainBind
         int speechType = KeyValueStore.getInstance()
                                       .getInt("IS_NET_SPEECH", 0);
         if (!isSpeech || speechType == 0) {
-        } else if (Build.VERSION.SDK_INT < 26 || Settings.canDrawOverlays(context)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Settings.canDrawOverlays(context)) {
             try {
                 SpeechOverlay.getInstance()
                              .showMic();
