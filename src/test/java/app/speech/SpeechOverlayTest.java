@@ -57,23 +57,8 @@ public class SpeechOverlayTest {
 
     @Test
     public void aCandidateOpensItsFilmsAndTheSpentBalanceStopsVoice() throws Exception {
-        FreshApp.reset();
-        SpeechOverlay.instance = null;
+        BackendServer backend = loggedInWithVoice(1);
         KeyValueStore store = KeyValueStore.getInstance();
-        BackendServer backend = new BackendServer().start(0);
-        backend.setPaid("0012345678", 0, 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowSettings.setCanDrawOverlays(true);
-        ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(recogniser);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        Robolectric.buildActivity(StartActivity.class).setup();
-        store.putString("URL", backend.url() + "/");
-        store.putString("DEVNO", "0012345678");
-        store.putBoolean("IS_speech", true);
-        ApiRequests.loginDevice(null);
-        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             assertTrue(until(() -> MApp.typeThreeList != null && main.get().getBinding().rvType.getAdapter().getItemCount() == 4, 30000));
@@ -111,23 +96,8 @@ public class SpeechOverlayTest {
      */
     @Test
     public void onlyShutDownShutsTheCutterDownAndLogsOut() throws Exception {
-        FreshApp.reset();
-        SpeechOverlay.instance = null;
+        BackendServer backend = loggedInWithVoice(2);
         KeyValueStore store = KeyValueStore.getInstance();
-        BackendServer backend = new BackendServer().start(0);
-        backend.setPaid("0012345678", 0, 2);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowSettings.setCanDrawOverlays(true);
-        ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(recogniser);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        Robolectric.buildActivity(StartActivity.class).setup();
-        store.putString("URL", backend.url() + "/");
-        store.putString("DEVNO", "0012345678");
-        store.putBoolean("IS_speech", true);
-        ApiRequests.loginDevice(null);
-        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             assertTrue(until(() -> main.get().getBinding().rvType.getAdapter().getItemCount() == 4, 30000));
@@ -150,5 +120,30 @@ public class SpeechOverlayTest {
         Bundle heard = new Bundle();
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(text)));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+    }
+
+    /**
+     * A fresh app with the phone's recogniser and voice on, its device logged in to a new backend
+     * stand-in with the given paid voice uses (test code).
+     */
+    private static BackendServer loggedInWithVoice(int voices) throws Exception {
+        FreshApp.reset();
+        SpeechOverlay.instance = null;
+        KeyValueStore store = KeyValueStore.getInstance();
+        BackendServer backend = new BackendServer().start(0);
+        backend.setPaid("0012345678", 0, voices);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(recogniser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        Robolectric.buildActivity(StartActivity.class).setup();
+        store.putString("URL", backend.url() + "/");
+        store.putString("DEVNO", "0012345678");
+        store.putBoolean("IS_speech", true);
+        ApiRequests.loginDevice(null);
+        assertTrue(until(() -> store.getInt("MaxWidth", 0) > 0, 10000));
+        return backend;
     }
 }
