@@ -56,8 +56,7 @@ public class FilmCutTask extends AsyncTask<String, Integer, String> {
         // onPostExecute still shows them.
         if (temp) {
             this.width = model.getWidth();
-            // Width and height come from different model getters.
-            this.height = model.getHeightInches();
+            this.height = model.getHeight();
             //所有轮廓
             this.contours = model.getAllPointLists();
             this.lines = model.getScaledPointStrings();

@@ -105,6 +105,17 @@ public class AvocadoManagerTest {
         assertTrue(printer.job(first.jobId).cancelled);
     }
 
+    /** A print file that is gone is reported as a job not created. */
+    @Test
+    public void aMissingPrintFileIsReportedNotCreated() throws Exception {
+        File gone = File.createTempFile("page", ".jpg");
+        gone.delete();
+        Send send = new Send();
+        AvocadoManager.getInstance().createJob(gone.getPath(), 1, send);
+        await(() -> send.createError != null);
+        assertFalse(send.created);
+    }
+
     private void connect(int port, String mac, boolean expected) throws Exception {
         NsdServiceInfo info = new NsdServiceInfo();
         info.setServiceName("Photo Printer");

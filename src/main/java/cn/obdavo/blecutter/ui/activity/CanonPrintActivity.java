@@ -73,8 +73,8 @@ public class CanonPrintActivity extends BaseDataBindingActivity<LayoutActivityCa
     public final JobCallback jobCallback = new JobCallback() {
         @Override
         public void onJobChanged(CanonPrintJob changed) {
-            // isBusy() is true once the job has ended (succeeded, failed or canceled).
-            if (changed.isBusy()) {
+            // A job that is no longer busy has ended (succeeded, failed or canceled).
+            if (!changed.isBusy()) {
                 runOnUiThread(() -> onJobEnded(changed));
             }
         }
@@ -221,7 +221,7 @@ public class CanonPrintActivity extends BaseDataBindingActivity<LayoutActivityCa
             ToastUtils.showLong(getString(R.string.canon_file_missing));
             return;
         }
-        if (job != null && !job.isBusy() && job.getStatus() != CanonPrintJob.PrintJobStatus.Idle) {
+        if (job != null && job.isBusy()) {
             return; // a job is still running
         }
         getBinding().typeButton.setEnabled(false);

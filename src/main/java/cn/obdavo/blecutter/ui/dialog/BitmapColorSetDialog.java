@@ -2,6 +2,8 @@ package cn.obdavo.blecutter.ui.dialog;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import cn.obdavo.blecutter.R;
 import cn.obdavo.blecutter.base.BaseDataBindingDialogFragment;
 import cn.obdavo.blecutter.databinding.LayoutDialogBitmapColorSetBinding;
@@ -32,8 +34,8 @@ public class BitmapColorSetDialog extends BaseDataBindingDialogFragment<LayoutDi
             @Override
             public void onClick(View view) {
 
-                // If any field fails to parse, the exception is caught, no callback is made, and
-                // the dialog still closes below. Without a listener nothing is parsed.
+                // If any field fails to parse, no callback is made and the dialog stays open with
+                // a message. Without a listener nothing is parsed.
                 try {
                     if (listener != null) {
                         String LowGainVal = getBinding().etLowGainVal.getText().toString();
@@ -57,9 +59,10 @@ public class BitmapColorSetDialog extends BaseDataBindingDialogFragment<LayoutDi
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    ToastUtils.showShort(R.string.input_error);
+                    return;
                 }
 
-                // Runs whether the values were accepted or not.
                 dismiss();
 
             }

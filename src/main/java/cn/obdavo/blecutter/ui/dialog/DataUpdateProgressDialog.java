@@ -50,9 +50,10 @@ public class DataUpdateProgressDialog extends BaseDataBindingDialogFragment<Layo
 
     @Override
     public void dismiss() {
-        // The background task also calls this when it finishes. cancel(true) interrupts the
-        // worker, and the loops check isCancelled before each item.
-        super.dismiss();
+        // The background task also calls this when it finishes, also after the screen has saved
+        // its state. cancel(true) interrupts the worker, and the loops check isCancelled before
+        // each item.
+        super.dismissAllowingStateLoss();
         if (updateTask != null) {
             updateTask.cancel(true);
         }

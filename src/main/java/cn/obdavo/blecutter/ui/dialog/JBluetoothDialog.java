@@ -317,7 +317,8 @@ public class JBluetoothDialog extends AppCompatDialog {
         });
     }
 
-    protected JBluetoothDialog() {
-        super(null);
+    protected JBluetoothDialog(AppCompatActivity activity) {
+        super(activity);
+        this.activity = activity;
     }
 }

@@ -49,6 +49,10 @@ public class SelectOpClerkDialog extends BaseDataBindingDialogFragment<LayoutDia
         this.clerks = clerks;
     }
 
+    /** Made again by the system when the screen is recreated; it has no clerks then and closes. */
+    public SelectOpClerkDialog() {
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.layout_dialog_sel_clerk;
@@ -56,6 +60,10 @@ public class SelectOpClerkDialog extends BaseDataBindingDialogFragment<LayoutDia
 
     @Override
     public void initView() {
+        if (clerks == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         getDialog().setCanceledOnTouchOutside(false);
 
         // 设置取消按钮点击事件
@@ -69,7 +77,7 @@ public class SelectOpClerkDialog extends BaseDataBindingDialogFragment<LayoutDia
         getBinding().tvTitle.setText(title);
 
         // Names are built in clerks order, so a spinner position is also an index into clerks.
-        SpinnerAdapter adapter = new SpinnerAdapter(context, getLoginNames(), R.layout.layout_id_list_item);
+        SpinnerAdapter adapter = new SpinnerAdapter(requireContext(), getLoginNames(), R.layout.layout_id_list_item);
         getBinding().spClerk.setAdapter(adapter);
         getBinding().spClerk.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -45,7 +45,15 @@ public class CameraPreview extends FrameLayout implements TextureView.SurfaceTex
     }
 
     public void setContinuousFocus(boolean enabled) {
-        cameraManager.stepZoom(enabled);
+        Camera camera = cameraManager.camera;
+        if (camera != null) {
+            Camera.Parameters parameters = camera.getParameters();
+            String mode = enabled ? Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE : Camera.Parameters.FOCUS_MODE_AUTO;
+            if (parameters.getSupportedFocusModes().contains(mode)) {
+                parameters.setFocusMode(mode);
+                camera.setParameters(parameters);
+            }
+        }
     }
 
     public void releaseCamera() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.gallanor.avocado.lib.RequestListener;
 import com.gallanor.avocado.lib.crypto.FileNameUtils;
+import com.gallanor.laser.GallanorError;
 import com.gallanor.laser.protocol.util.RequestIdGenerator;
 
 import java.util.ArrayList;
@@ -72,7 +73,12 @@ public class PrinterCommands {
 
         PrintJobBean printJobBean = new PrintJobBean();
 
-        printJobBean.setFile_size(FileBytes.readFileBytes(path).length);
+        byte[] fileBytes = FileBytes.readFileBytes(path);
+        if (fileBytes == null) {
+            listener.onResponse(false, null, new GallanorError("read file error"));
+            return;
+        }
+        printJobBean.setFile_size(fileBytes.length);
         printJobBean.setCopies(size);
         printJobBean.setChannel(channel);
         printJobBean.setAccount(account);
@@ -110,7 +116,12 @@ public class PrinterCommands {
 
         PrintJobBean printJobBean = new PrintJobBean();
 
-        printJobBean.setFile_size(FileBytes.readFileBytes(uri).length);
+        byte[] fileBytes = FileBytes.readFileBytes(uri);
+        if (fileBytes == null) {
+            listener.onResponse(false, null, new GallanorError("read file error"));
+            return;
+        }
+        printJobBean.setFile_size(fileBytes.length);
         printJobBean.setCopies(size);
         printJobBean.setChannel(528);
         if (TextUtils.isEmpty(uri) || !(uri.endsWith("png") || uri.endsWith("PNG"))) {

@@ -187,4 +187,22 @@ public class PrintScreensTest {
         assertTrue(until(() -> screen.selectedPrinter != null, 10000));
         assertSame(screen.finishImage, screen.getBinding().rightImage.getDrawable());
     }
+
+    /** The clerk list, open when the system ended the app, closes with the screen's return instead of crashing it. */
+    @Test
+    public void theClerkListOpenWhenTheLkScreenIsRestoredCloses() throws Exception {
+        store.putString("LK_SN", "LK-0001");
+        store.putString("LK_KEY", "KEY-0001");
+        store.putString("printUser", "[{\"enable\":1,\"id\":7,\"loginName\":\"Ann\"}]");
+        Intent intent = withPicture(LKPrintActivity.class);
+        ActivityController<LKPrintActivity> screen = Robolectric.buildActivity(LKPrintActivity.class, intent).setup();
+        screen.get().loadSonUsers();
+        idle(200);
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("sonDataSelectDialog").isAdded());
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved);
+        LKPrintActivity again = Robolectric.buildActivity(LKPrintActivity.class, intent).setup(saved).get();
+        idle(200);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("sonDataSelectDialog"));
+    }
 }

@@ -238,14 +238,12 @@ public final class CanonPrintJob {
     /**
      * Checks the job status against the active states.
      *
-     * @return <code>true</code> if this job is neither idle, preparing, printing nor canceling. Otherwise, <code>false</code>.
+     * @return <code>true</code> if this job is preparing, printing or canceling. Otherwise, <code>false</code>.
      */
     public boolean isBusy() {
-        // True only in the terminal states: Canceled, Succeeded and any Failed value.
-        return  ( status != PrintJobStatus.Idle &&
-                status != PrintJobStatus.Preparing &&
-                status != PrintJobStatus.Printing &&
-                status != PrintJobStatus.Canceling );
+        return  ( status == PrintJobStatus.Preparing ||
+                status == PrintJobStatus.Printing ||
+                status == PrintJobStatus.Canceling );
     }
 
     //region loadSettingsFrom

@@ -1,6 +1,7 @@
 package jp.co.fenrovex.android.print.ij.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,7 +85,7 @@ public class CanonPrintTest {
         job.prepare(Uri.fromFile(jpeg), 60, 40, context);
         AtomicReference<CanonPrintJob> ended = new AtomicReference<>();
         JobCallback callback = j -> {
-            if (j.isBusy()) {
+            if (!j.isBusy()) {
                 ended.set(j);
             }
         };
@@ -101,6 +102,7 @@ public class CanonPrintTest {
         CanonPrintJob job = printPage(device);
 
         assertEquals(CanonPrintJob.PrintJobStatus.Succeeded, job.getStatus());
+        assertFalse(job.isBusy());
         assertEquals(1, printer.jobs.size());
         CanonIjPrinter.Job received = printer.jobs.get(0);
         assertTrue(received.ended);
