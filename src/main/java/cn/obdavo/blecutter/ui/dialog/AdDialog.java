@@ -25,12 +25,12 @@ public class AdDialog extends BaseDataBindingDialogFragment<LayoutDialogAdBindin
     public AdClickListener listener;
 
     /**
-     * The banner is destroyed after the dialog is dismissed. The binding may not exist if the
-     * views were never created, hence the null checks.
+     * The banner is destroyed after the dialog is dismissed, also when Main closes it after saving
+     * its state. The binding may not exist if the views were never created, hence the null checks.
      */
     @Override
     public void dismiss() {
-        super.dismiss();
+        super.dismissAllowingStateLoss();
         if (getBinding() != null && getBinding().banner != null) {
             getBinding().banner.destroy();
         }

@@ -10,6 +10,7 @@ import static testutil.Await.until;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -23,6 +24,7 @@ import app.util2.KeyValueStore;
 import backend.BackendServer;
 
 import cn.obdavo.blecutter.R;
+import cn.obdavo.blecutter.data.bean.DataUpdateBean;
 import cn.obdavo.blecutter.data.bean.SetBean;
 import cn.obdavo.blecutter.data.net.ApiRequests;
 import cn.obdavo.blecutter.databinding.ItemClassifyFilmBinding;
@@ -168,6 +170,20 @@ public class SettingActivityTest {
         ItemClassifyFilmBinding logo = DataBindingUtil.getBinding(logos.getBinding().recyclerView.getChildAt(0));
         assertTrue(logo.tvTitle.getText().toString().startsWith("Logo Round"));
         assertTrue(until(() -> logo.ivFilm.getDrawable() != null, 5000));
+    }
+
+    /** Update data that ends after the app went to the background closes its progress dialog. */
+    @Test
+    public void updateDataEndsWhileTheScreenIsStopped() throws Exception {
+        MutableLiveData<DataUpdateBean> catalogue = new MutableLiveData<>();
+        ApiRequests.syncDataUpdate(catalogue);
+        assertTrue(until(() -> catalogue.getValue() != null, 10000));
+        ActivityController<DataUpdateActivity> update = Robolectric.buildActivity(DataUpdateActivity.class).setup();
+        update.get().updateDataLiveData.setValue(catalogue.getValue());
+        update.pause().stop().saveInstanceState(new Bundle());
+        assertTrue(until(() -> !store.getString("data_time", "").isEmpty(), 20000));
+        idle(300);
+        assertFalse(update.get().progressDialogRef.get().isAdded());
     }
 
     /** Main, open from before Update data filled the tables, lists the catalogue when it shows again. */
