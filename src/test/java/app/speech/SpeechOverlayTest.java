@@ -64,11 +64,8 @@ public class SpeechOverlayTest {
             assertTrue(until(() -> MApp.typeThreeList != null && main.get().getBinding().rvType.getAdapter().getItemCount() == 4, 30000));
             View mic = SpeechOverlay.getInstance().micView.findViewById(R.id.icon);
 
-            mic.performClick();
-            Bundle heard = new Bundle();
-            heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("cut iPhone 15 Pro")));
+            say(mic, "cut iPhone 15 Pro");
             SpeechRecognizer listening = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
-            shadowOf(listening).triggerOnResults(heard);
             RecyclerView candidates = SpeechOverlay.getInstance().resultBinding.recyclerView;
             assertTrue(until(() -> candidates.getChildCount() == 2, 5000));
             assertEquals("1. Apple iPhone 15 iPhone 15 Pro", ((TextView) candidates.getChildAt(0)).getText().toString());
