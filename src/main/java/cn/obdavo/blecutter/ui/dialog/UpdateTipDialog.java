@@ -38,7 +38,7 @@ public class UpdateTipDialog extends BaseDataBindingDialogFragment<LayoutDialogU
         getDialog().setCanceledOnTouchOutside(false);
         getBinding().tvVersion.setText(getText(R.string.new_version)+" "+updateBean.getAppVersionName());
         getBinding().tvContent.setText(updateBean.getAppContent());
-        if("3".equals(MApp.brandName)){
+        if("3".equals(MApp.updateCheckMode)){
             getBinding().btnIgnore.setVisibility(View.GONE);
         }else{
             getBinding().btnIgnore.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public class UpdateTipDialog extends BaseDataBindingDialogFragment<LayoutDialogU
                 if (listener != null) {
                     dismiss();
                     listener.onUpdate();
-                    if("1".equals(MApp.brandName)){
+                    if("1".equals(MApp.updateCheckMode)){
                         UpdateMarks.mark(updateBean.getAppVersion() + updateBean.getBinVersion());
                     }
                 }
@@ -59,7 +59,7 @@ public class UpdateTipDialog extends BaseDataBindingDialogFragment<LayoutDialogU
     }
 
     private void onDismissClick(View v) {
-        if("1".equals(MApp.brandName)){
+        if("1".equals(MApp.updateCheckMode)){
             UpdateMarks.mark(updateBean.getAppVersion() + updateBean.getBinVersion());
         }
         dismiss();
