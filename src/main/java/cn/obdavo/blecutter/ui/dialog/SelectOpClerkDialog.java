@@ -77,7 +77,7 @@ public class SelectOpClerkDialog extends BaseDataBindingDialogFragment<LayoutDia
         getBinding().tvTitle.setText(title);
 
         // Names are built in clerks order, so a spinner position is also an index into clerks.
-        SpinnerAdapter adapter = new SpinnerAdapter(requireContext(), getLoginNames(), R.layout.layout_id_list_item);
+        SpinnerAdapter adapter = new SpinnerAdapter(context, getLoginNames(), R.layout.layout_id_list_item);
         getBinding().spClerk.setAdapter(adapter);
         getBinding().spClerk.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
